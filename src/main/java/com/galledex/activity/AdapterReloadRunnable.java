@@ -1,0 +1,22 @@
+package com.galledex.activity;
+
+/**
+ * 重新加载消息列表
+ *
+ */
+class AdapterReloadRunnable implements Runnable {
+
+	final ChatActivity activity;
+
+	AdapterReloadRunnable(ChatActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// reload rebuilds the adapter data. AdapterNotifyRunnable only refreshes the data already
+		// loaded.
+		activity.messageAdapter.reload();
+	}
+
+}

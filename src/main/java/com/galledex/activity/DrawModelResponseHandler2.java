@@ -1,0 +1,37 @@
+package com.galledex.activity;
+
+import com.galledex.beans.UserMsg;
+import com.galledex.network.HttpResponseHandler;
+import com.google.gson.Gson;
+
+import org.apache.http.Header;
+
+/**
+ * Handles the reply to saving a new mode. On failure, a body of "1" sends the save again.
+ */
+class DrawModelResponseHandler2 extends HttpResponseHandler {
+    final DrawModelActivity activity;
+
+    DrawModelResponseHandler2(DrawModelActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        String result = new String(responseBody);
+        Gson gson = new Gson();
+        UserMsg model = gson.fromJson(result, UserMsg.class);
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        if (responseBody != null) {
+            String result = new String(responseBody);
+            if ("1".equals(result)) {
+                // The retry has no limit, so each "1" failure starts another request.
+                activity.saveModeToServer();
+            } else if ("-100".equals(result)) {
+            }
+        }
+    }
+}

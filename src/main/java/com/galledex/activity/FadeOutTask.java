@@ -1,0 +1,30 @@
+package com.galledex.activity;
+
+import android.media.AudioManager;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+
+import com.galledex.hackbuteer.R;
+
+/**
+ * Final step of ending a call: restores normal audio mode, fades the root layout and closes the
+ * activity.
+ */
+class FadeOutTask implements Runnable {
+    final CallEndTask parent;
+
+    FadeOutTask(CallEndTask parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void run() {
+        parent.parent.owner.activity.setMode(AudioManager.MODE_NORMAL);
+        Animation anim = new AlphaAnimation(1.0F, 0.0F);
+        anim.setDuration(800L);
+        parent.parent.owner.activity.findViewById(R.id.root_layout).startAnimation(anim);
+        // finish() is called right after the 800 ms fade starts, so the fade only shows while the
+        // closing transition runs.
+        parent.parent.owner.activity.finish();
+    }
+}

@@ -1,0 +1,32 @@
+package com.galledex.activity;
+
+import com.galledex.db.FriendApplyBean;
+
+import java.util.Comparator;
+
+/**
+ * Sorts friend requests newest first by add time.
+ */
+class FriendApplyTimeComparator implements Comparator {
+
+    final NewFriendsMsgActivity activity;
+
+    FriendApplyTimeComparator(NewFriendsMsgActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public int compare(Object lhs, Object rhs) {
+        FriendApplyBean lhsBean = (FriendApplyBean) lhs;
+        FriendApplyBean rhsBean = (FriendApplyBean) rhs;
+        return compareAddTime(lhsBean, rhsBean);
+    }
+
+    public int compareAddTime(FriendApplyBean a, FriendApplyBean b) {
+        // The long difference is cast to int, so gaps above about 2.1e9 overflow and can flip the
+        // order.
+        return (int) (b.getAddTime() - a.getAddTime());
+
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.galledex.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.galledex.bean.VersionPostBean;
+import com.galledex.utils.ApkFileUtils;
+import com.galledex.utils.VersionUtils;
+
+/**
+ * Handles the version check result and offers an update when the server version sorts after the
+ * running one.
+ */
+class MiniLaunchVersionHandler extends Handler {
+
+    final MiniLaunchActivity activity;
+
+    MiniLaunchVersionHandler(MiniLaunchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            // Message 10001 is ignored; every other code is treated as carrying a VersionPostBean
+            // in obj.
+            case 10001: {
+                break;
+            }
+            default: {
+                activity.versionPost = (VersionPostBean) msg.obj;
+                // A null or empty remote version means no update information, so nothing is done.
+                if (activity.versionPost.version != null && !"".equals(activity.versionPost.version)) {
+                    String runningVersion = VersionUtils.getVersionName(activity);
+                    String remoteVersion = activity.versionPost.version;
+                    // This is a plain string comparison, so "1.10" sorts before "1.9".
+                    if (runningVersion.compareTo(remoteVersion) < 0) {
+                        String filename = ApkFileUtils.apkDir + "hackbuteer.apk";
+                        // An older downloaded package is deleted first so the new download does
+                        // not collide with it.
+                        if (ApkFileUtils.exists(filename)) {
+                            ApkFileUtils.delete(filename);
+                        }
+                        activity.showUpdateDialog();
+                    }
+                }
+            }
+        }
+    }
+}

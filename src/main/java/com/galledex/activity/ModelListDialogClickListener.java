@@ -1,0 +1,34 @@
+package com.galledex.activity;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.galledex.views.DialogHorizontalView;
+
+/**
+ * Closes the reconnect dialog and resets its custom view first, so it is clean if the dialog is
+ * shown again.
+ */
+class ModelListDialogClickListener implements View.OnClickListener {
+
+    final ModelListActivity activity;
+    final DialogHorizontalView view;
+    final AlertDialog dialog;
+
+    ModelListDialogClickListener(
+            ModelListActivity activity,
+            DialogHorizontalView dialogViewReConnect,
+            AlertDialog dialog) {
+        this.activity = activity;
+        this.view = dialogViewReConnect;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        // The view is reset before the dialog is cancelled.
+        view.reset();
+        dialog.cancel();
+
+    }
+}

@@ -1,0 +1,52 @@
+package com.galledex.activity;
+
+import android.content.Intent;
+
+import com.galledex.hackbuteer.PlayMusicApplication;
+import com.easemob.EMCallBack;
+
+/**
+ * Runs after the chat SDK logs out: clears the stored login, disconnects the device and opens
+ * login.
+ */
+class MySettingLogoutCallback implements EMCallBack{
+
+    final MySettingActivity activity;
+
+    MySettingLogoutCallback(MySettingActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onSuccess() {
+        // Each stored account field is reset to an empty or zero value so the next start sees no
+        // user.
+        activity.settings.setToken("");
+        activity.settings.setRefreshToken("");
+        activity.settings.setUserId(0);
+        activity.settings.setNickname("");
+        activity.settings.setAvatar("");
+        activity.settings.setAutoLogin(false);
+        activity.settings.setPhone("");
+        activity.settings.setGender(0);
+        // loginState 1 is the value used after logout.
+        PlayMusicApplication.loginState = 1;
+        activity.bleManager.disconnect();
+        activity.clearLoginState();
+        Intent intent = new Intent(activity, LoginActivity.class);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * On a logout error nothing is cleared and the user stays on this screen.
+     */
+    @Override
+    public void onError(int code, String message) {
+
+    }
+
+    @Override
+    public void onProgress(int progress, String status) {
+
+    }
+}

@@ -1,0 +1,41 @@
+package com.galledex.activity;
+
+import com.galledex.beans.UserMsg;
+import com.galledex.db.OrgasmRecord;
+import com.galledex.network.HttpResponseHandler;
+import com.google.gson.Gson;
+
+import org.apache.http.Header;
+
+/**
+ * On success, marks every OrgasmRecord with flag 1 for all rows.
+ */
+class ShakeOrgasmResponseHandler extends HttpResponseHandler {
+    final ShakeActivity activity;
+
+    ShakeOrgasmResponseHandler(ShakeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+        String result = new String(arg2);
+        Gson gson = new Gson();
+        UserMsg msg = gson.fromJson(result, UserMsg.class);
+        OrgasmRecord record = new OrgasmRecord();
+        record.setFlag(1);
+        record.updateAll();
+    }
+
+    @Override
+    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+        if (arg2 != null) {
+            String result = new String(arg2);
+            if ("1".equals(result)) {
+                // A failure body of "1" retries the orgasm record upload.
+                activity.uploadOrgasmRecords();
+            } else if ("-100".equals(result)) {
+            }
+        }
+    }
+}

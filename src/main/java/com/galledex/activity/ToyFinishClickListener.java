@@ -1,0 +1,19 @@
+package com.galledex.activity;
+
+import android.view.View;
+
+/**
+ * Close button on the toy screen.
+ */
+class ToyFinishClickListener implements View.OnClickListener {
+    ToyFinishClickListener(ToyActivity toyActivity){
+        activity = toyActivity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        activity.finish();
+    }
+
+    final ToyActivity activity;
+}

@@ -1,0 +1,30 @@
+package com.galledex.activity;
+
+import com.galledex.hackbuteer.R;
+import com.galledex.utils.ShowToast;
+
+/**
+ * Shows a failure toast when the request errored; it uses the same messages as a rejection.
+ */
+class UploadErrorRunnable implements Runnable
+{
+    final PhotoUploadHandler handler;
+    
+    UploadErrorRunnable(PhotoUploadHandler handler)
+    {
+        this.handler = handler;
+    }
+    
+    @Override
+    public void run()
+    {
+        if (!handler.page.hasNewHeadImage)
+        {
+            ShowToast.showToast(handler.page, R.string.person_upload_img_fail);
+        }
+        else
+        {
+            ShowToast.showToast(handler.page, R.string.person_delet_img_fail);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.galledex.activity;
+
+import com.galledex.beans.UserMsg;
+import com.galledex.db.UseRecord;
+import com.galledex.network.HttpResponseHandler;
+import com.google.gson.Gson;
+
+import org.apache.http.Header;
+
+/**
+ * Syncs use records; it behaves the same as UseRecordResponseHandler.
+ */
+class UseRecordSyncHandler extends HttpResponseHandler {
+    final VoiceCallActivity activity;
+
+    UseRecordSyncHandler(VoiceCallActivity voiceCallActivity) {
+        activity = voiceCallActivity;
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        // A failure body of exactly "1" starts another upload; other bodies do nothing.
+        if (responseBody != null) {
+            String json = new String(responseBody);
+            if ("1".equals(json)) {
+                activity.uploadUseRecords();
+            } else if ("-100".equals(json)) {
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        // Success sets flag 1 on all UseRecord rows, no matter what the response says.
+        String json = new String(responseBody);
+        Gson gson = new Gson();
+        UserMsg msg = gson.fromJson(json, UserMsg.class);
+        UseRecord record = new UseRecord();
+        record.setFlag(1);
+        record.updateAll();
+    }
+}

@@ -1,0 +1,44 @@
+package com.galledex.activity;
+
+import com.galledex.beans.UserMsg;
+import com.galledex.db.UseRecord;
+import com.galledex.network.HttpResponseHandler;
+import com.google.gson.Gson;
+
+import org.apache.http.Header;
+
+/**
+ * Marks use records as uploaded on success; a failure body of "1" retries the upload.
+ */
+class VideoCallUseRecordResponseHandler extends HttpResponseHandler {
+    VideoCallUseRecordResponseHandler(VideoCallActivity videoCallActivity) {
+        activity = videoCallActivity;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, byte[] response) {
+        String content = new String(response);
+        Gson gson = new Gson();
+        UserMsg userMsg = gson.fromJson(content, UserMsg.class);
+        // updateAll with only flag set marks every use record row with flag 1, not just one
+        // record.
+        UseRecord recordState = new UseRecord();
+        recordState.setFlag(1);
+        recordState.updateAll();
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers,
+                          byte[] errorResponse, Throwable e) {
+        if (errorResponse != null) {
+            String content = new String(errorResponse);
+            // The body is compared as an exact string; "-100" and all other bodies do nothing.
+            if ("1".equals(content)) {
+                activity.uploadUseRecords();
+            } else if ("-100".equals(content)) {
+            }
+        }
+    }
+
+    final VideoCallActivity activity;
+}

@@ -1,0 +1,3 @@
+package com.galledex.adapter;
+
+class ContactListStub {}

@@ -1,0 +1,7 @@
+package com.galledex.adapter;
+
+/**
+ * Package-private class with no members.
+ */
+class EmptyStubA {
+}

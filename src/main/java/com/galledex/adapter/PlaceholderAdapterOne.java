@@ -1,0 +1,8 @@
+package com.galledex.adapter;
+
+/**
+ * Empty class with no members.
+ */
+class PlaceholderAdapterOne {
+
+}

@@ -1,0 +1,7 @@
+package com.galledex.adapter;
+
+/**
+ * Empty class with no members.
+ */
+class PlaceholderAdapterThree  {
+}

@@ -1,0 +1,29 @@
+package com.galledex.adapter;
+
+import com.easemob.chat.EMMessage;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Timer ticks run on the Timer's own thread, so each tick posts the voice row update to the UI
+ * thread.
+ */
+class VoiceSendProgressTimerTask extends TimerTask {
+
+    final ChatMessageAdapter adapter;
+    final EMMessage message;
+    final Timer timer;
+    final ChatMessageAdapter.MessageViewHolder holder;
+
+    VoiceSendProgressTimerTask(ChatMessageAdapter adapter, ChatMessageAdapter.MessageViewHolder holder, EMMessage message, Timer timer) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.message = message;
+        this.timer = timer;
+    }
+
+    public void run() {
+        this.adapter.activity.runOnUiThread(new VoiceSendProgressUpdateTask(this));
+    }
+}

@@ -1,0 +1,7 @@
+package com.galledex.ble;
+
+/**
+ * Has no members.
+ */
+public class UnusedStub {
+}

@@ -1,0 +1,19 @@
+package com.galledex.fragment;
+
+/**
+ * Loads app data off the UI thread, then refreshes the count on the UI thread.
+ */
+class ConversationLoadThread extends Thread {
+    final HBChatMessageFragment fragment;
+
+    ConversationLoadThread(HBChatMessageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        fragment.app.loadData();
+        // getActivity() returns null once the fragment is detached, so this call then throws.
+        fragment.getActivity().runOnUiThread(new ConversationRefreshRunnable(this));
+    }
+}

@@ -1,0 +1,43 @@
+package com.galledex.fragment;
+
+import com.galledex.beans.UserMsg;
+import com.galledex.db.OrgasmRecord;
+import com.galledex.network.HttpResponseHandler;
+import com.google.gson.Gson;
+
+import org.apache.http.Header;
+
+/**
+ * Handles the server reply to a music orgasm record upload.
+ */
+class MusicOrgasmRecordResponseHandler extends HttpResponseHandler {
+    final HBMusicFragment musicFragment;
+
+    MusicOrgasmRecordResponseHandler(HBMusicFragment fragment) {
+        musicFragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        String json = new String(responseBody);
+        Gson gson = new Gson();
+        UserMsg msg = gson.fromJson(json, UserMsg.class);
+        // updateAll with only flag set marks every stored orgasm record with flag 1.
+        OrgasmRecord record = new OrgasmRecord();
+        record.setFlag(1);
+        record.updateAll();
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        // Only a failure body equal to "1" starts the upload again; a null body or any other value
+        // does nothing.
+        if(responseBody != null) {
+            String state = new String(responseBody);
+            if("1".equals(state)) {
+                musicFragment.uploadOrgasmRecords();
+            } else if("-100".equals(state)) {
+            }
+        }
+    }
+}

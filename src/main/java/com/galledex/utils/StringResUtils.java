@@ -1,0 +1,10 @@
+package com.galledex.utils;
+
+import android.content.Context;
+
+public class StringResUtils {
+
+	public static String getStringResource(Context mContext,int id){
+		return mContext.getResources().getString(id);
+	}
+}

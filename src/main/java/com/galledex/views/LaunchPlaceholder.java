@@ -1,0 +1,7 @@
+package com.galledex.views;
+
+/**
+ * Has no members.
+ */
+class LaunchPlaceholder {
+}
