@@ -3,11 +3,11 @@
 declares keeps the id that ResourceIds.java (the app's resource table) gives it, and ids.xml
 beside it, which declares the view ids that layouts and menus make with @+id/ so that those
 ids can be fixed too. The build runs it before aapt, from the project's root."""
-import glob, os, re
+import glob, os, re, sys
 import xml.etree.ElementTree as ET
 
 RES = "src/main/res"
-OUT = "target/generated-res/values"
+OUT = (sys.argv[1] if len(sys.argv) > 1 else "target/generated-res") + "/values"
 TABLE = "src/main/java/com/galledex/hackbuteer/ResourceIds.java"
 TYPES = {1: "attr", 2: "drawable", 3: "mipmap", 4: "layout", 5: "anim", 6: "xml", 7: "raw",
          8: "array", 9: "dimen", 10: "string", 11: "style", 12: "color", 13: "integer",

@@ -19,15 +19,15 @@ class AcceptReceiveListener implements View.OnClickListener {
 		AppLogger.debug("ChatActivity", "jordan..onActivityResult().同意接收指令");
 		// Commands are accepted even when the device is not in mode 2. In that case the not-ready
 		// handler runs after the dialog closes.
-		activity.acceptCommands = true;
+		activity.acceptedCommand = true;
 		view.close();
-		activity.commandDialog.cancel();
-		activity.commandDialog = null;
-		activity.commandDialogAnswered = true;
+		activity.linkDialog.cancel();
+		activity.linkDialog = null;
+		activity.agreeDialogShown = true;
 		// Reaching this point means the user has already been asked, so only the device state is
 		// reported.
-		if (activity.deviceController.getMode() != 2){
-			activity.onDeviceNotReady();
+		if (activity.connection.getConnectionState() != 2){
+			activity.showDisconnectDialog();
 		}
 	}
 

@@ -32,7 +32,7 @@ class AcceptReceiveListener2 implements View.OnClickListener {
 
         // State 2 means connected; any other state shows the disconnect dialog right after
         // accepting.
-        if (activity.deviceManager.getState() != 2) {
+        if (activity.deviceManager.getConnectionState() != 2) {
             activity.showDisconnectDialog();
         }
     }

@@ -20,7 +20,7 @@ class AddContactThread3 extends Thread {
     public void run() {
         try {
             // The request message is the session user name followed by the Add_a_friend string.
-            EMContactManager.getInstance().addContact(username, this.activity.session.getUserName() + this.activity.getResources().getString(R.string.Add_a_friend));
+            EMContactManager.getInstance().addContact(username, this.activity.session.getUsername() + this.activity.getResources().getString(R.string.Add_a_friend));
         } catch (EaseMobException e) {
             // Failures are only logged; the user gets no feedback.
             e.printStackTrace();

@@ -18,7 +18,7 @@ class AddFriendResponseHandler2 extends HttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // chatFragment may still be null if the reply arrives before the fragment is created.
         if (this.task.activity.chatFragment != null) {
-            this.task.activity.chatFragment.refreshList();
+            this.task.activity.chatFragment.refreshFriendList();
         }
 
     }

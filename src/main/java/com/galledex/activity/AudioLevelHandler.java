@@ -25,6 +25,6 @@ class AudioLevelHandler extends Handler {
 		if(msg.what>=4){
 			msg.what = 4;
 		}
-		activity.micImage.setImageDrawable(activity.micImages[msg.what]);
+		activity.micImage.setImageDrawable(activity.recordAnimFrames[msg.what]);
 	}
 }

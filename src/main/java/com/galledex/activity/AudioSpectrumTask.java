@@ -3,7 +3,7 @@ package com.galledex.activity;
 import java.util.TimerTask;
 
 /**
- * Timer task that polls the Bluetooth manager for power data and forwards it.
+ * Timer task that polls the audio visualiser for power data and forwards it.
  */
 class AudioSpectrumTask extends TimerTask
 {
@@ -17,10 +17,10 @@ class AudioSpectrumTask extends TimerTask
     @Override
     public void run()
     {
-        if (activity.app.bluetoothManager != null)
+        if (activity.app.visualizer != null)
         {
             int[] dataR;
-            dataR = activity.app.bluetoothManager.getFormattedData(1, 1);
+            dataR = activity.app.visualizer.getFormattedData(1, 1);
             // An empty result is skipped so sendPowerLevel only ever gets data.
             if (dataR.length >= 1)
             {

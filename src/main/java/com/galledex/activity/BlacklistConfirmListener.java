@@ -16,13 +16,13 @@ class BlacklistConfirmListener implements ConfirmDialog.ChoiceListener
     
     
     @Override
-    public void onChoice(int paramInt)
+    public void onChoiceSelected(int paramInt)
     {
         if (paramInt == 1)
         {
             new AddToBlackListThread(this).start();
             // The activity is told right away, without waiting for the thread to finish.
-            this.owner.chatActivity.onFriendBlacklisted(this.owner.chatActivity.friend);
+            this.owner.chatActivity.deleteFriend(this.owner.chatActivity.friend);
         }
     }
 }

@@ -27,12 +27,12 @@ class BluetoothConnectRunnable implements Runnable {
     @Override
     public void run() {
         if(!activity.foundDevices.contains(bt)) {
-            activity.connectPanel.setActive(true);
+            activity.connectPanel.setVisible(true);
             activity.normalText.setVisibility(View.VISIBLE);
             activity.normalText.setText(activity.getResources().getString(R.string.plugin_launch_connect_hint));
             activity.searchText.setVisibility(View.GONE);
             activity.foundDevices.add(bt);
-            activity.connectPanel.setDevices(activity.foundDevices);
+            activity.connectPanel.updateDeviceList(activity.foundDevices);
             activity.animateConnectPanelIn();
         }
         // Runs for every device, including duplicates, so the search and cancel buttons stay

@@ -72,8 +72,8 @@ class CallStateUpdater implements Runnable {
                 String nickName = owner.activity.userSettings.getNickname();
                 String age = owner.activity.userSettings.getAge() + "";
                 String icon = owner.activity.userSettings.getAvatarUrl();
-                String sex = owner.activity.userSettings.getUserId() + "";
-                String city = owner.activity.userSettings.getCity();
+                String sex = owner.activity.userSettings.getSex() + "";
+                String city = owner.activity.userSettings.getLocation();
 
                 // Sends the local user's profile to the peer as a chat command once the call is
                 // accepted.

@@ -182,7 +182,7 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
     private VoiceRecorder voiceRecorder;
     private File cameraFile;
     private ProgressBar loadMoreProgress;
-    boolean businessMiss;
+    boolean isLoading;
     EMConversation conversation;
     private GroupListener groupListener;
     private RoomChangeListener roomListener;
@@ -199,7 +199,7 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
     private View groupContainer;
     private View voiceModeButton;
     View keyboardModeButton;
-    private View pressToSpeakButton;
+    View pressToSpeakButton;
     RelativeLayout editLayout;
     PasteEditText editText;
     ImageView emoticonsNormal;
@@ -221,7 +221,7 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
     private String nickName;
     PlayMusicApplication app;
     private String playingMode;
-    private boolean stateFlag;
+    boolean receiveModeEnabled;
     boolean acceptedCommand;
     ArrayList<FriendBean> friendList;
     AlertDialog linkDialog;
@@ -238,7 +238,7 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
      * Page size for loading older messages from the store.
      */
     private final int pageSize = 20;
-    boolean initialized = true;
+    boolean haveMoreData = true;
     private String lastState = "0";
     // 发给服务端名称
     private String deviceName = "";
@@ -247,7 +247,7 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
      * Passed to VoiceRecorder in initViews.
      */
     private Handler voiceHandler = new AudioLevelHandler(this);
-    Handler chatHandler = new ChatUiHandler(this);
+    Handler friendApplyHandler = new FriendApplyHandler(this);
     private boolean active = true;
     private BroadcastReceiver applyReceiver = new ApplyFriendReceiver(this);
 
@@ -354,10 +354,10 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
                 // Then either the pending mode is replayed, or the device is told to suspend when
                 // no mode is waiting.
                 if (connection.getConnectionState() == 2) {
-                    String suid = userSession.getUidNum(); // 自己用户id
+                    String suid = userSession.getUserId(); // 自己用户id
                     String smotor = "" + userSession.getMotorNum();
                     String snickname = userSession.getNickname();
-                    String ssex = "" + userSession.getSexNum();
+                    String ssex = "" + userSession.getSex();
                     String sDeviceName = userSession.getDeviceName();
                     AppLogger.info(TAG, "lumen....向好友发送基本信息");
                     ChatCommandSender.sendUserInfo(chatUserId, "用户信息", suid, smotor, sDeviceName, snickname, ssex);
@@ -401,10 +401,10 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
                     AppLogger.info(TAG, "lumen....name=" + data.getStringExtra("cmd_name") + " cmd=" + data.getStringExtra("cmd"));
                     String selectMode = data.getStringExtra("cmd");
                     String modeName = data.getStringExtra("cmd_name");
-                    String suid = userSession.getUidNum(); // 自己用户id
+                    String suid = userSession.getUserId(); // 自己用户id
                     String smotor = "" + userSession.getMotorNum();
                     String snickname = userSession.getNickname();
-                    String ssex = "" + userSession.getSexNum();
+                    String ssex = "" + userSession.getSex();
                     String sDeviceName = userSession.getDeviceName();
                     // Sends the chosen mode to the peer together with the user's own uid, motor
                     // count, device name, nickname and sex.
@@ -596,8 +596,8 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
         super.onPause();
         unregisterListeners();
         // 如果正在语音播放，停止语音播放
-        if (VoicePlayClickListener.sPlaying && VoicePlayClickListener.sCurrent != null) {
-            VoicePlayClickListener.sCurrent.stopPlaying();
+        if (VoicePlayClickListener.s_isPlaying && VoicePlayClickListener.s_currentPlayListener != null) {
+            VoicePlayClickListener.s_currentPlayListener.stopPlayVoice();
         }
         try {
             if (voiceRecorder.isRecording()) {
@@ -628,7 +628,7 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
             deviceImage.setVisibility(View.GONE);
         } else {
             deviceImage.setVisibility(View.VISIBLE);
-            Picasso.with(ChatActivity.this).load(friend.getDeviceImg()).a(R.drawable.empty_photo).b(R.drawable.empty_photo).b().into(deviceImage);
+            Picasso.with(ChatActivity.this).load(friend.getDeviceImg()).placeholder(R.drawable.empty_photo).error(R.drawable.empty_photo).fit().into(deviceImage);
         }
 
         massageLayout = findViewById(R.id.layMassage);
@@ -723,7 +723,7 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
 
         // 设置刷新器
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.chat_swipe_layout);
-        refreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
+        refreshLayout.setColorScheme(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
         refreshLayout.setOnRefreshListener(new SwipeRefreshListener(this));
 
     }
@@ -812,7 +812,7 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
 
         final ProgressDialog pd = ProgressDialog.show(this, "", getString(R.string.joining));
 
-        EMChatManager.getInstance().joinChatRoom(chatUserId, new JoinChatRoomCallback(this, pd));
+        EMChatManager.getInstance().joinChatRoom(chatUserId, new ChatRoomJoinCallback(this, pd));
     }
 
     /**
@@ -839,9 +839,9 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
     // 好友关系判断
     private boolean checkFriendship() {
         boolean isFriend = false;
-        if (app.friends.size() > 0) {
-            for (int i = 0; i < app.friends.size(); i++) {
-                if (app.friends.get(i).getFid().equals(friend.getFid())) {
+        if (app.friendList.size() > 0) {
+            for (int i = 0; i < app.friendList.size(); i++) {
+                if (app.friendList.get(i).getFid().equals(friend.getFid())) {
                     isFriend = true;
                 }
             }
@@ -850,7 +850,7 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
             ConfirmDialog dialog = new ConfirmDialog(ChatActivity.this, R.style.dialog, getResources().getString(R.string.chat_isfriend_dialog_msg), getResources().getString(R.string.chat_isfriend_dialog_title), getResources().getString(R.string.chat_isfriend_dialog_cancel), getResources().getString(R.string.chat_isfriend_dialog_commit));
             // 提示邀请好友
             dialog.setCanceledOnTouchOutside(false);
-            dialog.setOnButtonClickListener(new ChatInviteDialogListener(ChatActivity.this));
+            dialog.setChoiceListener(new ChatInviteDialogListener(ChatActivity.this));
             dialog.show();
         }
 
@@ -983,7 +983,7 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
         AppLogger.info(TAG, "lumen...AddContact()...添加好友");
         Map<String, String> map = new HashMap<String, String>();
         map.put("to_uid", uid);
-        map.put("token", UserSession.getInstance(this).getTokenNum());
+        map.put("token", UserSession.getInstance(this).getToken());
         String data = new Gson().toJson(map).toString();
         // The body is a JSON map of the target uid and the session token.
         ApiClient.request(this, "/api.php?m=feeling&a=addFriend", data, new AddFriendResponseHandler(this));
@@ -1024,20 +1024,20 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
     public void deleteFriend(FriendBean fb) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("to_uid", fb.getFid());
-        map.put("token", userSession.getTokenNum());
+        map.put("token", userSession.getToken());
         String data = new Gson().toJson(map).toString();
         ApiClient.request(this, "/api.php?m=feeling&a=delFriend", data, new DeleteFriendResponseHandler(this, fb));
     }
 
     /**
-     * Sends whatever PlayMusicApplication.reportContent holds at call time, against the friend's
+     * Sends whatever PlayMusicApplication.reportReason holds at call time, against the friend's
      * userId.
      */
     public void reportUser() {
         Map<String, String> mapreport = new HashMap<String, String>();
-        mapreport.put("content", PlayMusicApplication.reportContent);
+        mapreport.put("content", PlayMusicApplication.reportReason);
         mapreport.put("report_uid", userId);
-        mapreport.put("token", UserSession.getInstance(ChatActivity.this).getTokenNum());
+        mapreport.put("token", UserSession.getInstance(ChatActivity.this).getToken());
         String dataadd = new Gson().toJson(mapreport).toString();
         ApiClient.submitReport(ChatActivity.this, dataadd, new AddBlacklistResponseHandler(this));
 
@@ -1135,15 +1135,15 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
                 // connects (see onActivityResult).
                 pendingSession = mode_cmd_ty;
                 startIndex = cmds[2].indexOf(":") + 1;
-                PlayMusicApplication.friendUid = cmds[2].substring(startIndex);
+                PlayMusicApplication.remoteUid = cmds[2].substring(startIndex);
                 startIndex = cmds[3].indexOf(":") + 1;
-                PlayMusicApplication.friendMotorNum = cmds[3].substring(startIndex);
+                PlayMusicApplication.remoteUserType = cmds[3].substring(startIndex);
                 startIndex = cmds[4].indexOf(":") + 1;
-                PlayMusicApplication.friendDeviceName = cmds[4].substring(startIndex);
+                PlayMusicApplication.remoteDeviceName = cmds[4].substring(startIndex);
                 startIndex = cmds[5].indexOf(":") + 1;
-                PlayMusicApplication.friendNickname = cmds[5].substring(startIndex);
+                PlayMusicApplication.remoteNickname = cmds[5].substring(startIndex);
                 startIndex = cmds[6].indexOf(":") + 1;
-                PlayMusicApplication.friendSex = cmds[6].substring(startIndex);
+                PlayMusicApplication.remoteSex = cmds[6].substring(startIndex);
                 if (cmds.length > 6) {
                     // 如果弹出了拒绝同意界面，就不弹了
                     if (!agreeDialogShown) {
@@ -1769,9 +1769,9 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
         final TextView connectDialogText = (TextView) connectDialogWindow.findViewById(R.id.connect_dialog_text);
         connectDialogText.setText(R.string.hb_fragment_music_disconnect);
         final Button connectDialogBtnCancel = (Button) connectDialogWindow.findViewById(R.id.connect_dialog_cancel);
-        connectDialogBtnCancel.setOnClickListener(new ConnectCancelListener(this, connectDialogView, connectDialog));
+        connectDialogBtnCancel.setOnClickListener(new DialogHorizontalCancelListener(this, connectDialogView, connectDialog));
         final Button connectDialogBtnCommit = (Button) connectDialogWindow.findViewById(R.id.connect_dialog_commit);
-        connectDialogBtnCommit.setOnClickListener(new ConnectCommitListener(this, connectDialog));
+        connectDialogBtnCommit.setOnClickListener(new OpenLaunchListener(this, connectDialog));
     }
 
     final void showLinkDialog(String man, String woman) {
@@ -1790,9 +1790,9 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
             final TextView linkDialogText = (TextView) linkDialogWindow.findViewById(R.id.connect_dialog_text);
             linkDialogText.setText(R.string.Remote_request);
             final Button linkDialogBtnCancel = (Button) linkDialogWindow.findViewById(R.id.connect_dialog_cancel);
-            linkDialogBtnCancel.setOnClickListener(new LinkCancelListener(this, linkDialogView));
+            linkDialogBtnCancel.setOnClickListener(new RejectReceiveListener(this, linkDialogView));
             final Button linkDialogBtnCommit = (Button) linkDialogWindow.findViewById(R.id.connect_dialog_commit);
-            linkDialogBtnCommit.setOnClickListener(new LinkCommitListener(this, linkDialogView));
+            linkDialogBtnCommit.setOnClickListener(new AcceptReceiveListener(this, linkDialogView));
         }
     }
 
@@ -2040,7 +2040,7 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
             map.put("userRecordList", saveUseRecordList);
         else
             map.put("userRecordList", planeUseRecordList);
-        map.put("token", UserSession.getInstance(this).getTokenNum());
+        map.put("token", UserSession.getInstance(this).getToken());
         Gson gson = new Gson();
         // Nothing is sent when offline, and this method never changes the stored records.
         if (NetworkUtils.isNetworkAvailable(ChatActivity.this)) {
@@ -2074,7 +2074,7 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
         map.put("device_type", UserSession.getInstance(this).getDeviceId());
         map.put("device_id", UserSession.getInstance(this).getDeviceAddress());
         map.put("orgasmRecordList", orgasmRecordList);
-        map.put("token", UserSession.getInstance(this).getTokenNum());
+        map.put("token", UserSession.getInstance(this).getToken());
         Gson gson = new Gson();
         if (NetworkUtils.isNetworkAvailable(ChatActivity.this))
             ApiClient.uploadOrgasmRecords(ChatActivity.this, gson.toJson(map).toString(), new OrgasmRecordUploadHandler(this));
@@ -2083,7 +2083,7 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
     public void loadFriendInfo(String uid) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("keyword", uid);
-        map.put("token", UserSession.getInstance(this).getTokenNum());
+        map.put("token", UserSession.getInstance(this).getToken());
         String data = new Gson().toJson(map).toString();
         ApiClient.request(this, "/api.php?m=Feeling&a=friend", data, new FriendSearchHandler(this, uid));
     }
@@ -2095,10 +2095,10 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
      */
     final void saveChatRecord(String uid) {
         boolean hasRecord = false;
-        int num = app.getChatRecordList().size();
+        int num = app.getChatRecords().size();
         if (num > 0) {
             for (int i = 0; i < num; i++) {
-                ChatMessageRecord cm = (ChatMessageRecord) app.getChatRecordList().get(i);
+                ChatMessageRecord cm = (ChatMessageRecord) app.getChatRecords().get(i);
                 if (cm.getUid().equals(chatUserId)) {
                     FriendBean fb = friendList.get(0);
                     ContentValues values = new ContentValues();
@@ -2123,7 +2123,7 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
             if (!hasRecord) {
                 FriendBean fb = friendList.get(0);
                 ChatMessageRecord saveList = new ChatMessageRecord();
-                saveList.setMy_uid(userSession.getUidNum());
+                saveList.setMy_uid(userSession.getUserId());
                 saveList.setUid(uid);
                 saveList.setSignature(fb.getSignature());
                 saveList.setSex(fb.getSex());
@@ -2131,13 +2131,13 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
                 saveList.setHead_img(fb.getHeadImg());
                 saveList.setNickname(fb.getNickName());
                 saveList.save();
-                app.getChatRecordList().add(saveList);
+                app.getChatRecords().add(saveList);
 
             }
         } else {
             FriendBean fb = friendList.get(0);
             ChatMessageRecord saveList = new ChatMessageRecord();
-            saveList.setMy_uid(userSession.getUidNum());
+            saveList.setMy_uid(userSession.getUserId());
             saveList.setUid(uid);
             saveList.setSignature(fb.getSignature());
             saveList.setSex(fb.getSex());
@@ -2146,7 +2146,7 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
             saveList.setNickname(fb.getNickName());
             saveList.save();
 
-            app.getChatRecordList().add(saveList);
+            app.getChatRecords().add(saveList);
 
         }
         // 好友同步
@@ -2205,13 +2205,15 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
     }
 
     class GroupListener implements GroupChangeListener {
+        final ChatActivity chatActivity = ChatActivity.this;
+
         private GroupListener() {
         }
 
         @Override
         public void onUserRemoved(String groupId, String groupName) {
             // Group callbacks are moved to the UI thread before they touch the screen.
-            runOnUiThread(new GroupUserRemovedRunnable(this, groupId));
+            runOnUiThread(new GroupRemovedRunnable(this, groupId));
         }
 
         @Override
@@ -2228,7 +2230,7 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
 
         @Override
         public void onGroupDestroy(String groupId, String groupName) {
-            runOnUiThread(new GroupDestroyedRunnable(this, groupId));
+            runOnUiThread(new ChatClosedRunnable(this, groupId));
         }
 
         @Override
@@ -2258,8 +2260,8 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
                     try {
                         v.setPressed(true);
                         // Any voice message that is playing stops before recording starts.
-                        if (VoicePlayClickListener.sPlaying)
-                            VoicePlayClickListener.sCurrent.stopPlaying();
+                        if (VoicePlayClickListener.s_isPlaying)
+                            VoicePlayClickListener.s_currentPlayListener.stopPlayVoice();
 
                         recordingContainer.setVisibility(View.VISIBLE);
                         recordingHint.setText(getString(R.string.move_up_to_cancel));

@@ -1,10 +1,10 @@
 package com.galledex.activity;
 
 class ChatClosedRunnable implements Runnable {
-    final ChatActivity.ChatActivityEventListener activity;
+    final ChatActivity.GroupListener activity;
     final String groupId;
 
-    ChatClosedRunnable(ChatActivity.ChatActivityEventListener activity, String groupId) {
+    ChatClosedRunnable(ChatActivity.GroupListener activity, String groupId) {
         this.activity = activity;
         this.groupId = groupId;
     }
@@ -12,7 +12,7 @@ class ChatClosedRunnable implements Runnable {
     @Override
     public void run() {
         // Only the chat currently open is closed. Events for other ids are ignored.
-        if (activity.chatActivity.chatId.equals(groupId)) {
+        if (activity.chatActivity.chatUserId.equals(groupId)) {
             activity.chatActivity.finish();
         }
     }

@@ -17,6 +17,6 @@ class ChatInitRunnable  implements Runnable
     
     public void run()
     {
-        chatActivity.initChat(PlayMusicApplication.chatTargetId, "" +this.chatActivity.userSession.getUserCode());
+        chatActivity.showLinkDialog(PlayMusicApplication.remoteSex, "" +this.chatActivity.userSession.getSex());
     }
 }

@@ -16,7 +16,7 @@ class ChatInviteDialogListener implements ConfirmDialog.ChoiceListener{
         this.chatActivity = chatActivity;
     }
     @Override
-    public void onChoice(int which) {
+    public void onChoiceSelected(int which) {
         if(which == 2)
         {
             ProgressDialog progressDialog = new ProgressDialog(chatActivity);

@@ -17,14 +17,14 @@ class ChatRoomJoinSuccessRunnable implements Runnable {
         callback.dialog.dismiss();
         // The room is looked up again after joining. When it has no name, the chat id is used as
         // the title.
-        callback.activity.chatRoom = EMChatManager.getInstance().getChatRoom(callback.activity.chatId);
+        callback.activity.chatRoom = EMChatManager.getInstance().getChatRoom(callback.activity.chatUserId);
         if (callback.activity.chatRoom != null) {
             ((TextView) callback.activity.findViewById(R.id.name)).setText(callback.activity.chatRoom.getName());
         } else {
-            ((TextView) callback.activity.findViewById(R.id.name)).setText(callback.activity.chatId);
+            ((TextView) callback.activity.findViewById(R.id.name)).setText(callback.activity.chatUserId);
         }
         // The conversation is set up before the message list, which reads it.
-        callback.activity.initConversation();
-        callback.activity.initMessageList();
+        callback.activity.onConversationInit();
+        callback.activity.onListViewCreation();
     }
 }

@@ -22,12 +22,12 @@ class CommandDispatchTask implements Runnable {
 		// other value is ignored.
 		switch (what) {
 		case 3:
-			activity.onDeviceReady();
+			activity.showConnectDialog();
 			break;
 		case 4:
 			// An empty data array would throw here.
 			if (data[0] == 2)
-				activity.handleDeviceData(data);
+				ChatActivity.saveDeviceRecord(activity, data);
 			break;
 		}
 	}

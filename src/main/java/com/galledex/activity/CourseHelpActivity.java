@@ -33,12 +33,12 @@ public class CourseHelpActivity extends SwipeBackActivity {
 	 * The user id is read and passed along, but buildHelpUrl does not put it in the URL.
 	 */
 	private void loadHelpUrl() {
-		int userId = UserSession.getInstance(this).getUid();
+		String userId = UserSession.getInstance(this).getUserId();
 		String helperUrl = buildHelpUrl(userId);
 		webView.loadUrl(helperUrl);
 	}
 	
-	private String buildHelpUrl(int userId) {
+	private String buildHelpUrl(String userId) {
 		int lang = 2;
 		String locale = getResources().getConfiguration().locale.toString();
 		// Assumes the locale string has at least two characters; a shorter one makes substring

@@ -20,7 +20,7 @@ class CustomDeleteConfirmListener implements ConfirmDialog.ChoiceListener {
     }
 
     @Override
-    public void onChoice(int btnUsed) {
+    public void onChoiceSelected(int btnUsed) {
         if (btnUsed == 2) {
             // The local row is matched on user, device and mode id together.
             int ret = DataSupport.deleteAll(CustomModeType.class, "userId=? and deviceId=?  and modeId=?", type.getUserId(), type.getDeviceId(), type.getModeId());

@@ -185,7 +185,7 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 		listAdapter = new CustomModeAdapter(this, customModes);
 		listView.setAdapter(listAdapter);
 		
-		listAdapter.setItemListener(new CustomListItemClickListener(this));
+		listAdapter.setListener(new CustomListItemClickListener(this));
 		
 	}
 
@@ -194,7 +194,7 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 	 * 
 	 * @param customModeId
 	 */
-	private void deleteCustomMode(String customModeId)
+	final void deleteCustomMode(String customModeId)
 	{
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("id", customModeId);
@@ -211,7 +211,7 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 	private void uploadDeviceInfo()
 	{
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("device_type", deviceInfo.getDeviceType());
+		params.put("device_type", deviceInfo.getDeviceId());
 		params.put("device_id", deviceInfo.getDeviceId());
 		params.put("token", deviceInfo.getToken());
 		Gson gson = new Gson();
@@ -229,7 +229,7 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 		List<UseRecord> useRecords = DataSupport.where("flag=?","0").find(UseRecord.class);
 		List<PlaneUseRecord> planeUseRecords = null;
 		List<UseRecord> useRecordList = null;
-		deviceType = UserSession.getInstance(this).getDeviceType();
+		deviceType = UserSession.getInstance(this).getDeviceId();
 
 		// Types 14 to 17 upload as plane records, and every other type uploads as full use
 		// records.
@@ -277,7 +277,7 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 		}
 		Map<String, Object> params = new HashMap<String, Object>();
 
-		params.put("device_type", UserSession.getInstance(this).getDeviceType());
+		params.put("device_type", UserSession.getInstance(this).getDeviceId());
 		params.put("device_id", UserSession.getInstance(this).getDeviceId());
 		if (deviceType == 14 || deviceType == 15 || deviceType == 16 || deviceType == 17) {//平面按摩
 			params.put("userRecordList", planeUseRecords);
@@ -321,7 +321,7 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 		}
 		if (upOrgasmRecords.size() != 0) {
 			Map<String, Object> params = new HashMap<String, Object>();
-			params.put("device_type", UserSession.getInstance(this).getDeviceType());
+			params.put("device_type", UserSession.getInstance(this).getDeviceId());
 			params.put("device_id", UserSession.getInstance(this).getDeviceId());
 			params.put("orgasmRecordList", upOrgasmRecords);
 			params.put("token", UserSession.getInstance(this).getToken());
@@ -342,7 +342,7 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 		// Emptied first so each reload replaces the list instead of adding to it.
 		customModes.clear();
 		List<CustomModeType> modes = DataSupport.where("userId=? and deviceId=?",
-		        deviceInfo.getUserId(), deviceInfo.getDeviceId()).find(CustomModeType.class);
+		        deviceInfo.getUserId(), deviceInfo.getDeviceAddress()).find(CustomModeType.class);
 		customModes.addAll(modes);
 		// When no modes are stored, upModes keeps its old contents and uploadModeList sends those.
 		if (customModes.size() > 0)
@@ -376,7 +376,7 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 		String defaultModeList = null;
 		// Picks which default mode resource to use from the mapped device family; unknown values
 		// fall back to the generic list.
-		int deviceTypeB = DeviceUtils.mapTypeCodeB(deviceInfo.getDeviceType());
+		int deviceTypeB = DeviceUtils.mapTypeCodeB(deviceInfo.getDeviceId());
 		switch (deviceTypeB) {
 			case 2:
 				defaultModeList = getResources().getString(R.string.default_mode_iv_list);
@@ -405,7 +405,7 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 			{
 				CustomModeType customModeType = new CustomModeType();
 				customModeType.setUserId(deviceInfo.getUserId());
-				customModeType.setDeviceId(deviceInfo.getDeviceId());
+				customModeType.setDeviceId(deviceInfo.getDeviceAddress());
 				customModeType.setModeId(IdGenerator.generateId());
 				customModeType.setModeName(defaultModes.get(i).modeName);
 				customModeType.setClassId(1);
@@ -443,14 +443,14 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 				editButton.setText(R.string.hb_massage_custom_list_edit);
 				// 显示增加模式
 				addLayout.setVisibility(View.VISIBLE);
-				listAdapter.setEditMode(false);
+				listAdapter.setEditAll(false);
 			}
 			else
 			{
 				// 变成完成
 				addLayout.setVisibility(View.GONE);
 				editButton.setText(R.string.hb_massage_custom_list_edit_complete);
-				listAdapter.setEditMode(true);
+				listAdapter.setEditAll(true);
 			}
 			editMode = !editMode;
 
@@ -553,7 +553,7 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 	// 切换设备通知状态
 	private void setStateFlag(boolean enable) {
 		// Turns device notifications on or off; onData only receives data while they are on.
-		connectionManager.setCharacteristicNotification(AppConstants.SERVICE_FFF0_ALT_UUID,
+		connectionManager.setNotification(AppConstants.SERVICE_FFF0_ALT_UUID,
 				AppConstants.NOTIFY_CHAR_UUID, enable);
 	}
 
@@ -566,7 +566,7 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 		// 向服务器提交数据
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("device_id", deviceInfo.getDeviceId());
-		params.put("device_type", deviceInfo.getDeviceType());
+		params.put("device_type", deviceInfo.getDeviceId());
 		params.put("mode_list", upModes);
 		params.put("token", deviceInfo.getToken());
 		Gson gson = new Gson();
@@ -579,7 +579,7 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 
 	private void sendCommand(String command)
 	{
-		AppLogger.debug(TAG,"alden...sendCommandToDevice()...cmd="+command+" productNum="+deviceInfo.getProductNum()) ;
+		AppLogger.debug(TAG,"alden...sendCommandToDevice()...cmd="+command+" productNum="+deviceInfo.getMotorNum()) ;
 		DirectiveCommands sequenceCommands = DirectiveCommands.getInstance();
 		// Locks on HBMassageFragment.class so command sequences from the two screens cannot
 		// interleave.
@@ -599,7 +599,7 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 			for (int i = 0; i < cmds.length; i++) {
 				// Frame type 6 is used by default, and 12 when the protocol type is 3.
 				int frameType = 6;
-				if (deviceInfo.getProtocolType() == 3) {
+				if (deviceInfo.getMotorNum() == 3) {
 					frameType = 12;
 				}
 				byte[] bytes = sequenceCommands.buildEncryptedCommand(frameType,i,cmds[i],CustomListActivity.this);
@@ -673,7 +673,7 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 	/**
 	 * Needs at least 5 bytes (6 for type 16); index 0 is skipped.
 	 */
-	private void saveSensorRecord(byte[] bytes) {
+	final void saveSensorRecord(byte[] bytes) {
 		String[] dec = new String[bytes.length];
 		for (int i = 0; i < bytes.length; i++) {
 			// Each byte is masked to 0 to 255 before going through hex text, so decode returns the
@@ -681,7 +681,7 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 			dec[i] = "0x" + Integer.toHexString(0xFF & bytes[i]);
 			dec[i] = dec[i].toUpperCase();
 		}
-		if ( UserSession.getInstance(this).getDeviceType() == 16){
+		if ( UserSession.getInstance(this).getDeviceId() == 16){
 			int gX = Integer.decode(dec[1]);
 			int gY = Integer.decode(dec[2]);
 			int gZ = Integer.decode(dec[3]);
@@ -689,7 +689,7 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 			int gWarningZ = Integer.decode(dec[5]);
 			GZeroRecord gZeroRecord = new GZeroRecord();
 			// The device type, not a device id, is stored in the deviceId column.
-			gZeroRecord.setDeviceId(UserSession.getInstance(this).getDeviceType() + "");
+			gZeroRecord.setDeviceId(UserSession.getInstance(this).getDeviceId() + "");
 			gZeroRecord.setStartDate(new Date().getTime() / 1000);
 			gZeroRecord.setPressure1(gX);
 			gZeroRecord.setPressure2(gY);
@@ -706,7 +706,7 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 			int gZ = Integer.decode(dec[3]);
 			int gSpeed = Integer.decode(dec[4]);
 			ZeroRecord zeroRecord = new ZeroRecord();
-			zeroRecord.setDeviceId(UserSession.getInstance(this).getDeviceType() + "");
+			zeroRecord.setDeviceId(UserSession.getInstance(this).getDeviceId() + "");
 			zeroRecord.setStartDate(new Date().getTime() / 1000);
 			// Axes subtract 256: 255 gives -1 and 128 gives -128, which is the usual
 			// two's-complement byte.

@@ -24,7 +24,7 @@ class CustomListDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The view is stopped before cancelling, so it is not left running once the dialog is
         // gone.
-        dialogView.stop();
+        dialogView.stopProgress();
         dialog.cancel();
     }
 }

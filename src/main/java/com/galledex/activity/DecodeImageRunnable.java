@@ -2,7 +2,7 @@ package com.galledex.activity;
 
 import android.util.DisplayMetrics;
 
-import com.galledex.utils.ImageCache;
+import com.galledex.utils.BitmapCache;
 import com.easemob.util.ImageUtils;
 
 /**
@@ -32,7 +32,7 @@ class DecodeImageRunnable implements Runnable {
         } else {
             callback.activity.photoView.setImageBitmap(callback.activity.bitmap);
             // 缓存到内存
-            ImageCache.getInstance().put(callback.activity.localPath,
+            BitmapCache.getInstance().put(callback.activity.localPath,
                     callback.activity.bitmap);
             // Set only after a successful decode; a failed decode leaves it unchanged.
             callback.activity.finishOnBack = true;

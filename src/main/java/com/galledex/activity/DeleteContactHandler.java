@@ -25,12 +25,12 @@ class DeleteContactHandler extends HttpResponseHandler {
         AppLogger.info("HBMainActivity", "ferris...delContact()...onSuccess()");
         // Only rows for this user and this fid are deleted. Other accounts on the same device keep
         // theirs.
-        DataSupport.deleteAll(FriendApplyBean.class, "userId=? and fid=?", new String[]{this.activity.userPrefs.getUsername(), this.fid});
+        DataSupport.deleteAll(FriendApplyBean.class, "userId=? and fid=?", this.activity.userPrefs.getUserId(), this.fid);
         // Both calls are skipped when the chat fragment has not been created, since there is no
         // list to update.
         if (this.activity.chatFragment != null) {
-            this.activity.chatFragment.refreshList();
-            this.activity.chatFragment.reloadList();
+            this.activity.chatFragment.refreshFriendList();
+            this.activity.chatFragment.refreshFriends2();
         }
 
     }

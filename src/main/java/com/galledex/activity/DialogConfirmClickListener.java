@@ -6,7 +6,7 @@ import android.view.View;
 import com.galledex.views.DialogHorizontalView;
 
 /**
- * Commits the selection made in the horizontal dialog view, then closes the dialog.
+ * Stops the horizontal dialog view's progress animation, then closes the dialog.
  */
 class DialogConfirmClickListener implements View.OnClickListener
 {
@@ -25,7 +25,7 @@ class DialogConfirmClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         // this.view is the dialog's view, not the clicked view parameter that shadows it.
-        this.view.commitSelection();
+        this.view.stopProgress();
         dialog.cancel();
     }
 }

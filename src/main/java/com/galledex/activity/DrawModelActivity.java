@@ -34,7 +34,7 @@ import com.galledex.utils.HexUtils;
 import com.galledex.utils.IdGenerator;
 import com.galledex.utils.ShowToast;
 import com.galledex.utils.UserSession;
-import com.galledex.views.CallBackLocationScrollView;
+import com.galledex.lib.view.scrollview.CallBackLocationScrollView;
 import com.galledex.views.CurveKnot;
 import com.galledex.views.CurveView;
 import com.galledex.views.DialogHorizontalView;
@@ -221,10 +221,10 @@ public class DrawModelActivity extends SwipeBackActivity implements View.OnClick
 	 * bg1. The placeholder is shown immediately, then the remote image is loaded over it.
 	 */
 	private void refreshView() {
-		if (!deviceConfig.hasLocalImage()) {
+		if (!deviceConfig.isLocal()) {
 			int bgResid = R.mipmap.hb_massage_draw_show_bg1;
-			AppLogger.info(TAG, "lorin.....deviceId=" + deviceConfig.getDeviceType());
-			switch (deviceConfig.getDeviceType()) {
+			AppLogger.info(TAG, "lorin.....deviceId=" + deviceConfig.getDeviceId());
+			switch (deviceConfig.getDeviceId()) {
 				case 1:
 					break;
 				case 2:
@@ -281,13 +281,13 @@ public class DrawModelActivity extends SwipeBackActivity implements View.OnClick
 					break;
 			}
 			topImage.setImageResource(bgResid);
-			Picasso.with(this).load(deviceConfig.getImageUrl()).a(bgResid).b(bgResid).b().into(topImage);
+			Picasso.with(this).load(deviceConfig.getBgPicPath()).placeholder(bgResid).error(bgResid).fit().into(topImage);
 		} else {
-			topImage.setImageResource(deviceConfig.getLocalImageRes());
+			topImage.setImageResource(deviceConfig.getLocalBgImgRes());
 		}
 		// The motor count decides which curve tabs and spacer frames are visible. Counts outside
 		// 1–3 leave the layout unchanged.
-		switch (deviceConfig.getMotorCount()) {
+		switch (deviceConfig.getMotorNum()) {
 			case 1:
 				curveLayout1.setVisibility(View.VISIBLE);
 				curveLayout2.setVisibility(View.GONE);
@@ -376,7 +376,7 @@ public class DrawModelActivity extends SwipeBackActivity implements View.OnClick
 		}
 		// The cases fall through on purpose. Three motors also configure motors 2 and 1, and two
 		// motors also configure motor 1. Motor 1 always ends up as the selected one.
-		switch (deviceConfig.getMotorCount()) {
+		switch (deviceConfig.getMotorNum()) {
 			case 3:
 				zdyCurve3.setColor_CurvePaint(Color.parseColor("#FF9700"));
 				zdyCurve3.showCurve();
@@ -447,7 +447,7 @@ public class DrawModelActivity extends SwipeBackActivity implements View.OnClick
 					loadingDialog = DialogUtils.createLoadingDialog(this, R.string.plugin_launch_search_hint);
 					loadingDialog.setCanceledOnTouchOutside(false);
 					loadingDialog.show();
-					connectionManager.reconnectDevice(deviceConfig.getDeviceId());
+					connectionManager.reConnectDevice(deviceConfig.getDeviceAddress());
 				} else {
 					if (checkMotorsReady()) {
 						// The toggle only happens once every visible motor has been drawn.
@@ -501,7 +501,7 @@ public class DrawModelActivity extends SwipeBackActivity implements View.OnClick
 					loadingDialog = DialogUtils.createLoadingDialog(this, R.string.plugin_launch_search_hint);
 					loadingDialog.setCanceledOnTouchOutside(false);
 					loadingDialog.show();
-					connectionManager.reconnectDevice(deviceConfig.getDeviceId());
+					connectionManager.reConnectDevice(deviceConfig.getDeviceAddress());
 				} else {
 					if (checkMotorsReady()) {
 						sendBytes(DirectiveCommands.getInstance()
@@ -524,7 +524,7 @@ public class DrawModelActivity extends SwipeBackActivity implements View.OnClick
 		params.put("mode_name", modeName);
 		params.put("mode_val", modeValue);
 		params.put("mode_id", ("" + this.modeId));
-		params.put("device_type", UserSession.getInstance(this).getDeviceType());
+		params.put("device_type", UserSession.getInstance(this).getDeviceId());
 		params.put("token", UserSession.getInstance(this).getToken());
 		String jsonStr = new Gson().toJson(params).toString();
 		ApiClient.updateCustomMode(this, jsonStr, new DrawModelResponseHandler(this));
@@ -532,7 +532,7 @@ public class DrawModelActivity extends SwipeBackActivity implements View.OnClick
 
 	public void saveModeToServer() {
 		Map params = new HashMap();
-		params.put("device_type", UserSession.getInstance(this).getDeviceType());
+		params.put("device_type", UserSession.getInstance(this).getDeviceId());
 		params.put("device_id", UserSession.getInstance(this).getDeviceId());
 		params.put("mode_name", modeName);
 		params.put("mode_val", modeValue);
@@ -551,7 +551,7 @@ public class DrawModelActivity extends SwipeBackActivity implements View.OnClick
 	 * Motor counts outside 1–3 always pass.
 	 */
 	private boolean checkMotorsReady() {
-		int motorNums = deviceConfig.getMotorCount();
+		int motorNums = deviceConfig.getMotorNum();
 		switch (motorNums) {
 			case 1:
 				if (!motor1Drawn) {
@@ -666,7 +666,7 @@ public class DrawModelActivity extends SwipeBackActivity implements View.OnClick
 	 * abandoned as soon as the state stops being 2. The argument must not be null.
 	 */
 	private void sendCommandToDevice2(String str) {
-		AppLogger.info(TAG, "lorin...sendCommandToDevice()...cmd=" + str + " productNum=" + deviceConfig.getProductNum());
+		AppLogger.info(TAG, "lorin...sendCommandToDevice()...cmd=" + str + " productNum=" + deviceConfig.getMotorNum());
 		// This locks on HBMassageFragment.class, so the sequence cannot interleave with any other
 		// block that locks the same class.
 		synchronized (HBMassageFragment.class) {
@@ -685,7 +685,7 @@ public class DrawModelActivity extends SwipeBackActivity implements View.OnClick
 			for (int i = 0; i < motorStrArray.length; i++) {
 				// The first argument is 12 for a three-motor device and 6 for all others. It is
 				// the same for every segment.
-				int motorNums = deviceConfig.getMotorCount() == 3 ? 12 : 6;
+				int motorNums = deviceConfig.getMotorNum() == 3 ? 12 : 6;
 				sendSuccess11 = false;
 				byte[] send = DirectiveCommands.getInstance().buildEncryptedCommand(motorNums, i, motorStrArray[i], this);
 				while (!sendSuccess11) {
@@ -825,8 +825,8 @@ public class DrawModelActivity extends SwipeBackActivity implements View.OnClick
 			// crossTime.
 			CustomModeType mCustomModeType = new CustomModeType();
 			mCustomModeType.setUserId(deviceConfig.getUserId());
-			mCustomModeType.setDeviceId(deviceConfig.getDeviceId());
-			modeId = IdGenerator.generate();
+			mCustomModeType.setDeviceId(deviceConfig.getDeviceAddress());
+			modeId = IdGenerator.generateId();
 			mCustomModeType.setModeId(modeId);
 			mCustomModeType.setModeName(modeName);
 			mCustomModeType.setClassId(1);

@@ -23,7 +23,7 @@ class DrawModelDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The view is stopped before the dialog goes away, so it is not left running.
-        dialogView.stop();
+        dialogView.stopProgress();
         dialog.cancel();
     }
 }

@@ -27,7 +27,7 @@ public class EditDeviceNameActivity extends SwipeBackActivity{
 		app = (PlayMusicApplication) getApplication();
 		// Added to the app-wide activity list and removed again in onDestroy; the two steps must
 		// stay paired.
-		app.activities.add(this);
+		app.activityList.add(this);
         TextView back = (TextView)findViewById(R.id.activity_device_name_back);
         back.setOnClickListener(new EditDeviceNameBackListener(this));
 		this.nameEdit = (EditText)findViewById(R.id.activity_edit_device_name_edit);
@@ -47,7 +47,7 @@ public class EditDeviceNameActivity extends SwipeBackActivity{
 	}
 
 	private void applyInputFilter(){
-		nameEdit.setFilters(new InputFilter[]{new EditDeviceNameCharFilter(this)});
+		nameEdit.setFilters(new InputFilter[]{new EditDeviceNameNoOpFilter(this)});
 	}
 
 
@@ -119,7 +119,7 @@ public class EditDeviceNameActivity extends SwipeBackActivity{
 
 	@Override
 	protected void onDestroy() {
-		app.activities.remove(this);
+		app.activityList.remove(this);
 		super.onDestroy();
 	}
 }

@@ -189,7 +189,7 @@ public class EditHeadImageActivity extends SwipeBackActivity implements View.OnC
     final void refreshUserInfo() {
         String s = userInfo.getAvatarUrl();
         if (!TextUtils.isEmpty(s)) {
-            PlayMusicApplication.imageLoader.display(s, headerImage, PlayMusicApplication.displayOptions, null);
+            PlayMusicApplication.imageLoader.displayImage(s, headerImage, PlayMusicApplication.imageOptions, null);
 
         } else {
             // With no avatar URL, the placeholder follows the stored sex: 2 gets one default
@@ -200,15 +200,15 @@ public class EditHeadImageActivity extends SwipeBackActivity implements View.OnC
         }
 
 
-        userNameText.setText(userInfo.getUserName());
-        String nickName = userInfo.getNickName();
+        userNameText.setText(userInfo.getUsername());
+        String nickName = userInfo.getNickname();
         // A nickname of "0" counts as unset, as does an empty one; both fall back to a label plus
         // the user name.
         if (!TextUtils.isEmpty(nickName) && !"0".equals(nickName)) {
 
             nickNameText.setText(nickName);
         } else {
-            nickNameText.setText(getResources().getString(R.string.activity_user) + userInfo.getUserName());
+            nickNameText.setText(getResources().getString(R.string.activity_user) + userInfo.getUsername());
 
         }
 
@@ -227,7 +227,7 @@ public class EditHeadImageActivity extends SwipeBackActivity implements View.OnC
             emailLabel.setText(getResources().getString(R.string.login_social_tv));
 
         } else {
-            emailValueText.setText(userInfo.getEmailValue());
+            emailValueText.setText(userInfo.getUsername());
         }
 
         // 设置签名
@@ -259,7 +259,7 @@ public class EditHeadImageActivity extends SwipeBackActivity implements View.OnC
             // A new popup is built on every tap of the avatar row.
             avatarPopup = new AvatarPopupWindow(this, avatarClickListener);
 
-            avatarPopup.showAtLocation(findViewById(R.id.fragmrnt_mine_headImage_main),
+            avatarPopup.showAtLocation((View) findViewById(R.id.fragmrnt_mine_headImage_main),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             break;
         }
@@ -324,7 +324,7 @@ public class EditHeadImageActivity extends SwipeBackActivity implements View.OnC
             mPickerDialog.c(16.0F);
             mPickerDialog.b(getResources().getColor(R.color.system_color_white));
 
-            mPickerDialog.a(new LocationPickListener(this));
+            mPickerDialog.a(new LocationPickerCallback(this));
             mPickerDialog.d();
         } else {
 
@@ -343,7 +343,7 @@ public class EditHeadImageActivity extends SwipeBackActivity implements View.OnC
             countriesList.add("Russia");
             countriesList.add("Spain");
             countriesList.add("Italy");
-            // Items are plain strings; the same list goes to WheelListener, so the index it
+            // Items are plain strings; the same list goes to PickerSelectListener, so the index it
             // reports maps back into this list.
             mPickerDialog.a(countriesList);
             mPickerDialog.c(getResources().getString(R.string.cancel));
@@ -355,7 +355,7 @@ public class EditHeadImageActivity extends SwipeBackActivity implements View.OnC
             mPickerDialog.b(getResources().getString(R.string.choose_location));
             mPickerDialog.b(getResources().getColor(R.color.system_color_white));
             mPickerDialog.d(18.0F);
-            mPickerDialog.a(new WheelListener(this, countriesList));
+            mPickerDialog.a(new PickerSelectListener(this, countriesList));
             mPickerDialog.d();
         }
     }

@@ -163,7 +163,7 @@ public class ExerciseActivity extends SwipeBackActivity implements View.OnClickL
 
         deviceManager = UserSession.getInstance(this);
         bleManager = BluetoothService.getInstance();
-        bleManager.registerListener(this);
+        bleManager.setDataListener(this);
 
         resources = this.getResources();
         // Default course length of 180000 ms, i.e. 3 minutes; formatTime shows it as "03:00".
@@ -205,7 +205,7 @@ public class ExerciseActivity extends SwipeBackActivity implements View.OnClickL
     //Enables or disables notification on a given characteristic.
     //@param enabled If true, enable notification.  False otherwise.
     private void setNotifyEnabled(boolean enabled) {
-        bleManager.setCharacteristicNotification(SERVICE_FFF0_ALT_UUID, CHAR_FFF4_UUID, enabled);
+        bleManager.setNotification(SERVICE_FFF0_ALT_UUID, CHAR_FFF4_UUID, enabled);
     }
 
     private void bindViews() {
@@ -421,10 +421,10 @@ public class ExerciseActivity extends SwipeBackActivity implements View.OnClickL
         // motor, runs even when the connection check above failed.
         bleManager.writeCharacteristic(SERVICE_FFF0_ALT_UUID, CHAR_FFF3_ALT_UUID, DirectiveCommands.getInstance().setLevelCommand(5));
         // should start in the STATE_IDLE
-        bleManager.requestCharacteristic(SERVICE_FFF0_UUID, CHAR_FFF3_UUID, null);
+        bleManager.readCharacteristic(SERVICE_FFF0_UUID, CHAR_FFF3_UUID, null);
         state = STATE_IDLE;
 
-        bleManager.requestCharacteristic(SERVICE_FFF0_UUID, CHAR_FFF3_UUID, null);
+        bleManager.readCharacteristic(SERVICE_FFF0_UUID, CHAR_FFF3_UUID, null);
 
         this.startBleMotor();
     }

@@ -31,7 +31,7 @@ class ExpressionClickListener implements AdapterView.OnItemClickListener {
 		try {
 			AppLogger.debug("ChatActivity", "jordan.....表情被点击position="+position+" filename="+filename);
 			// While voice input is showing, emoji clicks are ignored.
-			if (activity.voiceInputView.getVisibility() == View.VISIBLE) {
+			if (activity.pressToSpeakButton.getVisibility() == View.VISIBLE) {
 				return;
 			}
 			// This compares references rather than string contents. It works only when the adapter
@@ -44,15 +44,15 @@ class ExpressionClickListener implements AdapterView.OnItemClickListener {
 				// through reflection. A missing field throws, and the catch below swallows it, so
 				// nothing is inserted.
 				Field field = clz.getField(filename);
-				activity.messageEditText.append(SmileUtils.getSmiledText(activity,
+				activity.editText.append(SmileUtils.getSmiledText(activity,
 						(String) field.get(null)));
 			} else { // 删除文字或者表情
-				if (!TextUtils.isEmpty(activity.messageEditText.getText())) {
+				if (!TextUtils.isEmpty(activity.editText.getText())) {
 
-					int selectionStart = activity.messageEditText.getSelectionStart();// 获取光标的位置
+					int selectionStart = activity.editText.getSelectionStart();// 获取光标的位置
 					// With the cursor at position 0 there is nothing before it to delete.
 					if (selectionStart > 0) {
-						String body = activity.messageEditText.getText().toString()
+						String body = activity.editText.getText().toString()
 								.substring(0, selectionStart);
 						// If the text from the last "[" up to the cursor is a known emoji code,
 						// the whole code is deleted at once. Otherwise only one character is
@@ -63,13 +63,13 @@ class ExpressionClickListener implements AdapterView.OnItemClickListener {
 							CharSequence cs = body.substring(lastIndexOf,
 									selectionStart);
 							if (SmileUtils.containsKey(cs.toString()))
-								activity.messageEditText.getEditableText().delete(
+								activity.editText.getEditableText().delete(
 										lastIndexOf, selectionStart);
 							else
-								activity.messageEditText.getEditableText().delete(
+								activity.editText.getEditableText().delete(
 										selectionStart - 1, selectionStart);
 						} else {
-							activity.messageEditText.getEditableText().delete(
+							activity.editText.getEditableText().delete(
 									selectionStart - 1, selectionStart);
 						}
 					}

@@ -137,7 +137,7 @@ public class ForgetPasswordActivity extends SwipeBackActivity implements View.On
      */
     public void requestVerificationCode(String email) {
         Map<String, String> authParam = new HashMap<>();
-        authParam.put("language", DeviceUtils.getLanguage(this));
+        authParam.put("language", DeviceUtils.getLanguage());
         authParam.put("email", email);
         AppLogger.d("", "tester....getCode()...strParam=" + gson.toJson(authParam).toString());
         ApiClient.request(this, "/api.php?m=feeling&a=getCode", gson.toJson(authParam).toString(), new VerificationCodeResponseHandler(this));

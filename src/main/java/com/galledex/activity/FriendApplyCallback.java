@@ -44,7 +44,7 @@ class FriendApplyCallback implements HttpClient2.ResponseCallback {
                     // reply only supplies the profile fields.
                     bean.setFid(this.fid);
                     bean.setReason(this.reason);
-                    bean.setUserId(this.activity.userPrefs.getUsername());
+                    bean.setUserId(this.activity.userPrefs.getUserId());
                     // State 0 marks a new application that has not been answered yet.
                     bean.setState(0);
                     bean.setHeadImg(item.getString("head_img"));
@@ -55,7 +55,7 @@ class FriendApplyCallback implements HttpClient2.ResponseCallback {
                     // Here sex is read as a string, while a chat record reads it as an int.
                     bean.setSex(item.getString("sex"));
                     bean.save();
-                    this.activity.app.getFriendApplyList().add(bean);
+                    this.activity.app.getApplyList().add(bean);
                     // The application is added to the shared list before the unread count is
                     // recomputed, so the new count includes it.
                     this.activity.updateUnreadCount();

@@ -21,7 +21,7 @@ class FriendApplyDeleteListener implements ConfirmDialog.ChoiceListener
     }
     
     @Override
-    public void onOptionSelected(int option)
+    public void onChoiceSelected(int option)
     {
         // Only option 2 deletes; any other option leaves everything unchanged.
         if (option == 2)
@@ -30,7 +30,7 @@ class FriendApplyDeleteListener implements ConfirmDialog.ChoiceListener
             // together.
             DataSupport.deleteAll(FriendApplyBean.class, "fid=?", friendApply.getFid());
             activity.applyList.remove(friendApply);
-            activity.app.saveFriendApplies();
+            activity.app.reloadFriendApplies();
             activity.app.reloadFriendApplies();
             activity.adapter.notifyDataSetChanged();
         }

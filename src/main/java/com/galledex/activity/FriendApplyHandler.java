@@ -47,13 +47,12 @@ class FriendApplyHandler extends Handler
                 DataSupport
                     .updateAll(FriendApplyBean.class, values, "userId=? and fid=?", this.chatActivity.userSession.getUserId(),
                         friendId);
-                this.chatActivity.friendApplyLayout.setVisibility(View.GONE);
-                // The friend list is cleared and then reloaded so it shows the new state.
-                this.chatActivity.friendListHelper.clearData();
-                this.chatActivity.friendListHelper.loadData();
+                this.chatActivity.addFriendFrame.setVisibility(View.GONE);
+                // The friend requests are reloaded so they show the new state.
+                this.chatActivity.app.reloadFriendApplies();
                 
                 // Only acceptance tells the activity; refusal does not.
-                this.chatActivity.onFriendAgreed(friendId);
+                this.chatActivity.addContact(friendId);
                 break;
             case 2:
                 Toast.makeText(this.chatActivity,
@@ -69,9 +68,8 @@ class FriendApplyHandler extends Handler
                 contentValues.put("state", 2);
                 DataSupport.updateAll(FriendApplyBean.class, contentValues, "userId=? and fid=?",
                     this.chatActivity.userSession.getUserId(), friendId);
-                this.chatActivity.friendApplyLayout.setVisibility(View.GONE);
-                this.chatActivity.friendListHelper.clearData();
-                this.chatActivity.friendListHelper.loadData();
+                this.chatActivity.addFriendFrame.setVisibility(View.GONE);
+                this.chatActivity.app.reloadFriendApplies();
                 break;
             case 4:
                 Toast.makeText(this.chatActivity, this.chatActivity.getResources().getString(R.string.ignore_ed_fail),

@@ -32,7 +32,7 @@ class FriendSearchHandler extends HttpResponseHandler {
 			if (retCodeStr == 1) {
 				JSONArray array = jsonObj.getJSONArray("InfoList");
 				int length = array.length();
-				activity.searchedFriends.clear();
+				activity.friendList.clear();
 				for (int i=0; i<length;i++){
 					// A missing key in any entry throws JSONException and stops the loop. The
 					// entries added before it stay in the list, but no result is shown.
@@ -40,7 +40,7 @@ class FriendSearchHandler extends HttpResponseHandler {
 					FriendBean bean = new FriendBean();
 					// Each result is tied to the current user's id, while the user found is stored
 					// as fid.
-					bean.setUserId(activity.userInfo.getUserId());
+					bean.setUserId(activity.userSession.getUserId());
 					bean.setFid(obj.getString("uid"));
 					bean.setNickName(obj.getString("nickname"));
 					bean.setSex(obj.getInt("sex"));
@@ -48,11 +48,11 @@ class FriendSearchHandler extends HttpResponseHandler {
 					bean.setEmail(obj.getString("email"));
 					bean.setSignature(obj.getString("signature"));
 					bean.setDeviceImg(obj.getString("device_thumb"));
-					activity.searchedFriends.add(bean);
+					activity.friendList.add(bean);
 				}
 				// An empty list shows nothing, so an empty search gives no feedback.
-				if (activity.searchedFriends.size()>0){
-					activity.showSearchResult(keyword);
+				if (activity.friendList.size()>0){
+					activity.saveChatRecord(keyword);
 				}
 			}
 		} catch (JSONException e) {

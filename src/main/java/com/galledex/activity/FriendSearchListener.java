@@ -49,8 +49,8 @@ class FriendSearchListener implements HttpClient2.ResponseCallback {
                     // The record is saved first, then added to the in-memory list, then the UI is
                     // refreshed. This keeps the list and the list view matching what is stored.
                     record.save();
-                    this.activity.app.getRecordList().add(record);
-                    this.activity.chatFragment.refreshList();
+                    this.activity.app.getChatRecords().add(record);
+                    this.activity.chatFragment.refreshFriends2();
                 }
             }
         } catch (JSONException e) {

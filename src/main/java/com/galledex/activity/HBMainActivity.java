@@ -54,7 +54,7 @@ import com.galledex.utils.ActivityUtils;
 import com.galledex.utils.AppConstants;
 import com.galledex.utils.AppLogger;
 import com.galledex.utils.DataRequestRunnable;
-import com.galledex.utils.DeviceInfo;
+import com.galledex.utils.DeviceUtils;
 import com.galledex.utils.DeviceUtils;
 import com.galledex.utils.JsonUtils;
 import com.galledex.utils.PreferenceStore;
@@ -192,6 +192,8 @@ public class HBMainActivity extends BaseFragmentActivity implements View.OnClick
         // 注册一个监听电话通话状态的广播接收者
         registerCallReceiver();
 
+        registerReceiver(broadcastReceiver, new IntentFilter(EMChatManager.getInstance().getCmdMessageBroadcastAction()));
+
         registerContactListener();
 
         loadFriendList();
@@ -213,7 +215,7 @@ public class HBMainActivity extends BaseFragmentActivity implements View.OnClick
     {
         super.onResume();
         AppLogger.info(TAG, "dev....onResume()");
-        ActivityUtils.setCurrentActivity(this, HBMainActivity.class);
+        ActivityUtils.restartIfLanguageChanged(this, HBMainActivity.class);
         if (EMChat.getInstance().isLoggedIn())
         {
             EMChatManager.getInstance().registerEventListener(this);
@@ -250,6 +252,7 @@ public class HBMainActivity extends BaseFragmentActivity implements View.OnClick
         EMChatManager.getInstance().removeConnectionListener(connectionListener);
 
         unregisterReceiver(callReceiver);
+        unregisterReceiver(broadcastReceiver);
 
         EMContactManager.getInstance().removeContactListener();
 
@@ -276,7 +279,7 @@ public class HBMainActivity extends BaseFragmentActivity implements View.OnClick
             else
             {
                 bluetoothManager.disconnectDevice();
-                exitApp();
+                finishAllActivities();
                 ActivityManager am = (ActivityManager) HBMainActivity.this.getSystemService(Context.ACTIVITY_SERVICE);
                 am.restartPackage(HBMainActivity.this.getPackageName());
             }
@@ -414,8 +417,8 @@ public class HBMainActivity extends BaseFragmentActivity implements View.OnClick
         params.put("token", userPrefs.getToken());
         params.put("sex", userPrefs.getSex());
         params.put("device_name", userPrefs.getDeviceName());
-        params.put("device_type", userPrefs.getDeviceType());
-        params.put("device_mac", userPrefs.getDeviceMac());
+        params.put("device_type", userPrefs.getDeviceId());
+        params.put("device_mac", userPrefs.getDeviceAddress());
         Gson gson = new Gson();
         ApiClient.updateDeviceInfo(this, gson.toJson(params).toString(), new UserInfoHandler(this));
     }
@@ -433,14 +436,14 @@ public class HBMainActivity extends BaseFragmentActivity implements View.OnClick
             else
             {
                 currentFragment.onPause();
-                currentFragment.onTabHidden(true, 0);
+                currentFragment.onFragmentChange2(true, 0);
                 transaction.hide(currentFragment).add(R.id.hb_activity_main_content, targetFragment).commit();
             }
         }
         else
         {
             currentFragment.onPause();
-            currentFragment.onTabHidden(true, 0);
+            currentFragment.onFragmentChange2(true, 0);
             targetFragment.onResume();
             transaction.hide(currentFragment).show(targetFragment).commit();
         }
@@ -477,7 +480,7 @@ public class HBMainActivity extends BaseFragmentActivity implements View.OnClick
                 currentCity = currentCity.replace("省", "").replace("市", "");
                 if (!currentCity.equals(""))
                 {
-                    if (userPrefs.isLocationShared())
+                    if (userPrefs.isLocationEnabled())
                     {
                         userPrefs.setLocation(currentCity);
                         // 上报到服务器
@@ -503,21 +506,21 @@ public class HBMainActivity extends BaseFragmentActivity implements View.OnClick
     public void uploadDeviceToken()
     {
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("device_id", userPrefs.getDeviceMac());
-        params.put("device_type", userPrefs.getDeviceType());
+        params.put("device_id", userPrefs.getDeviceAddress());
+        params.put("device_type", userPrefs.getDeviceId());
         params.put("token", userPrefs.getToken());
         Gson gson = new Gson();
         ApiClient.bindDevice(getApplicationContext(), gson.toJson(params).toString(), new RefreshHandler(this));
     }
 
     /**
-     * 全局加载模式数据，排序后缓存到 app.currentModes
+     * 全局加载模式数据，排序后缓存到 app.modeList
      */
     public void loadDisplayModeList()
     {
         AppLogger.info(TAG, "dev..selectDMassageModeList()...");
         String userId = userPrefs.getUserId();
-        String devAddr = userPrefs.getDeviceMac();
+        String devAddr = userPrefs.getDeviceAddress();
         List<ModeTwelveType> modeTwelveTypes = DataSupport.where("userId=? and deviceId=?", userId, devAddr).find(ModeTwelveType.class);
         List<ModeTwelveType> defaultList = JsonUtils.parseList(getResources().getString(R.string.default_display_mode_list),
                 ModeTwelveType.class);
@@ -526,9 +529,9 @@ public class HBMainActivity extends BaseFragmentActivity implements View.OnClick
         if (modeTwelveTypes != null && modeTwelveTypes.size() < 1)
         {
             // 第一次使用情况
-            AppLogger.info(TAG, "dev...该用户第一次使用该产品,deviceId=" + DeviceUtils.toDeviceId(userPrefs.getDeviceType()));
+            AppLogger.info(TAG, "dev...该用户第一次使用该产品,deviceId=" + userPrefs.getDeviceId());
             String displayMode;
-            if (userPrefs.getProductType() == 3)
+            if (userPrefs.getMotorNum() == 3)
             {
                 displayMode = getResources().getString(R.string.default_mode_list);
             }
@@ -586,8 +589,8 @@ public class HBMainActivity extends BaseFragmentActivity implements View.OnClick
         Collections.sort(modeTwelveTypes, new ModePosComparator(this));
 
         // 缓存数据
-        app.currentModes.clear();
-        app.currentModes.addAll(modeTwelveTypes);
+        app.modeList.clear();
+        app.modeList.addAll(modeTwelveTypes);
 
         modeTwelveTypes.clear();
 
@@ -675,7 +678,7 @@ public class HBMainActivity extends BaseFragmentActivity implements View.OnClick
             uploadList.add(upload);
         }
         Map<String, Object> dataMap = new HashMap<String, Object>();
-        dataMap.put("mobileIMEI", DeviceInfo.getInstance(this).getImei());
+        dataMap.put("mobileIMEI", DeviceUtils.getDeviceId(this));
         dataMap.put("sessionId", "");
         dataMap.put("userId", PreferenceStore.getInstance(this).getUserId());
         dataMap.put("deviceId", PreferenceStore.getInstance(this).getDeviceId());
@@ -726,7 +729,7 @@ public class HBMainActivity extends BaseFragmentActivity implements View.OnClick
             cmd_cycle = null;
             while (!writeResult && running)
             {
-                cmd_cycle = DirectiveCommands.getInstance().buildFinishCommand(getApplication());
+                cmd_cycle = DirectiveCommands.getInstance().setCycleForMode(getApplication());
                 writeResult = sendBytes(cmd_cycle);
             }
         }
@@ -761,7 +764,7 @@ public class HBMainActivity extends BaseFragmentActivity implements View.OnClick
             uploadList.add(upload);
         }
         Map<String, Object> dataMap = new HashMap<String, Object>();
-        dataMap.put("mobileIMEI", DeviceInfo.getInstance(this).getImei());
+        dataMap.put("mobileIMEI", DeviceUtils.getDeviceId(this));
         dataMap.put("sessionId", "");
         dataMap.put("userId", PreferenceStore.getInstance(this).getUserId());
         dataMap.put("deviceId", PreferenceStore.getInstance(this).getDeviceId());
@@ -813,12 +816,18 @@ public class HBMainActivity extends BaseFragmentActivity implements View.OnClick
         HttpClient2.getInstance(this).post("http://api.vendor.example/api.php?m=Feeling&a=friend", jsonData, new FriendSearchListener(this));
     }
 
+    /** 处理透传消息的类型（属性 a） */
+    final void parseMsgType(String msgType)
+    {
+        AppLogger.info(TAG, "dev...parseMsgType()...msgType=" + msgType);
+    }
+
     private void registerContactListener()
     {
         EMContactManager.getInstance().setContactListener(new HxContactListener(this));
     }
 
-    private void removeDeletedFriends(List<String> usernameList)
+    final void removeDeletedFriends(List<String> usernameList)
     {
         AppLogger.info(TAG, "dev...friendDel()...usernameList=" + usernameList);
         int friendCount = 0;
@@ -845,13 +854,13 @@ public class HBMainActivity extends BaseFragmentActivity implements View.OnClick
     {
         // 检查是否是从新申请的，防止重复申请
         Log.e("收到申请", "===========" + uid);
-        int applyNewCount = app.getFriendApplies().size();
+        int applyNewCount = app.getApplyList().size();
         FriendApplyBean curApply = null;
         if (applyNewCount > 0)
         {
             for (int i = 0; i < applyNewCount; i++)
             {
-                curApply = (FriendApplyBean) app.getFriendApplies().get(i);
+                curApply = (FriendApplyBean) app.getApplyList().get(i);
                 if (curApply.getFid().equals(uid) && curApply.getState() != 0)
                 {
                     ContentValues values = new ContentValues();
@@ -888,7 +897,7 @@ public class HBMainActivity extends BaseFragmentActivity implements View.OnClick
      *
      * @param friendList
      */
-    private void updateChatList(List<String> friendList)
+    final void updateChatList(List<String> friendList)
     {
         runOnUiThread(new AddFriendsTask(this, friendList));
     }
@@ -903,7 +912,7 @@ public class HBMainActivity extends BaseFragmentActivity implements View.OnClick
             // 获取本地新消息的未读消息数
             unreadCount = EMChatManager.getInstance().getUnreadMsgsCount();
             // 加上好友申请数目
-            unreadCount += app.getFriendApplies().size();
+            unreadCount += app.getApplyList().size();
             runOnUiThread(new RefreshStatusRunnable(this));
         }
         else
@@ -961,6 +970,8 @@ public class HBMainActivity extends BaseFragmentActivity implements View.OnClick
 
     class ConnectionStateListener implements EMConnectionListener
     {
+        final HBMainActivity activity = HBMainActivity.this;
+
         private ConnectionStateListener()
         {
         }

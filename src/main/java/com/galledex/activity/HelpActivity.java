@@ -57,7 +57,7 @@ public class HelpActivity extends SwipeBackActivity {
             }
         }
 
-        int deviceType = UserSession.getInstance(getApplicationContext()).getHelpDeviceType();
+        int deviceType = UserSession.getInstance(getApplicationContext()).getDeviceId();
         // A stored device type of 0 is sent as 1, so the URL never carries device_type=0.
         deviceType = (deviceType == 0) ? 1 : deviceType;
 

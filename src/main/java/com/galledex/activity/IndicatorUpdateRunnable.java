@@ -21,7 +21,7 @@ class IndicatorUpdateRunnable implements Runnable
     public void run()
     {
         // 更新左右滑动的图片
-        page.pictureAdapter.setData(page.bgImages, page.showAddButton);
+        page.pictureAdapter.updatePictures(page.bgImages, page.isOtherUser);
         
         page.dotLayout.removeAllViews();
         // 指示点最多5个
@@ -31,8 +31,9 @@ class IndicatorUpdateRunnable implements Runnable
         page.dotLayout.removeAllViews();
         page.dotViews.clear();
         
-        // 如果显示添加图标则取小
-        if (page.showAddButton && count > 1)
+        // Another user's page has no add button and the pager drops its last picture, so one
+        // dot fewer, as PictureAdapter.getCount.
+        if (page.isOtherUser && count > 1)
         {
             count = count - 1;
         }

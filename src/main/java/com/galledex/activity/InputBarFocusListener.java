@@ -18,14 +18,14 @@ class InputBarFocusListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.inputBar.setBackgroundResource(R.drawable.input_bar_bg_active);
-		activity.bottomPanel.setVisibility(View.GONE);
-		activity.messageEditText.setCursorVisible(true);// 显示输入框中的光标
-		activity.emojiNormalButton.setVisibility(View.VISIBLE);
-		activity.emojiCheckedButton.setVisibility(View.INVISIBLE);
+		activity.editLayout.setBackgroundResource(R.drawable.input_bar_bg_active);
+		activity.moreLayout.setVisibility(View.GONE);
+		activity.editText.setCursorVisible(true);// 显示输入框中的光标
+		activity.emoticonsNormal.setVisibility(View.VISIBLE);
+		activity.emoticonsChecked.setVisibility(View.INVISIBLE);
 		// Opening the keyboard input hides every bottom panel, and the emoji toggle goes back to
 		// its unchecked icon.
-		activity.expressionContainer.setVisibility(View.GONE);
+		activity.faceContainer.setVisibility(View.GONE);
 		activity.buttonContainer.setVisibility(View.GONE);
 	}
 

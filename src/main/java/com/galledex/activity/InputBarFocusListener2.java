@@ -17,9 +17,9 @@ class InputBarFocusListener2 implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            activity.inputBar.setBackgroundResource(R.drawable.input_bar_bg_active);
+            activity.editLayout.setBackgroundResource(R.drawable.input_bar_bg_active);
         } else {
-            activity.inputBar.setBackgroundResource(R.drawable.input_bar_bg_normal);
+            activity.editLayout.setBackgroundResource(R.drawable.input_bar_bg_normal);
         }
     }
 }

@@ -26,7 +26,7 @@ public class InteractionHelpActivity extends Activity implements View.OnClickLis
     }
 
     private void loadHelpPage() {
-        int device_type = UserSession.getInstance(this).getDeviceModel();
+        int device_type = UserSession.getInstance(this).getDeviceId();
         webView.loadUrl(buildHelpUrl(device_type));
     }
 

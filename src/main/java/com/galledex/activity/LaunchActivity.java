@@ -30,6 +30,7 @@ import com.galledex.views.PluginLaunchConnector;
 import com.galledex.views.ProgressWheel;
 import com.galledex.views.RippleLayout;
 import com.easemob.EMConnectionListener;
+import com.easemob.chat.EMChatManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,6 +97,7 @@ public class LaunchActivity extends SwipeBackActivity implements View.OnClickLis
 		bluetoothManager = BluetoothService.getInstance();
 		// This activity becomes the service's single device listener for scan results.
 		bluetoothManager.setDeviceListener(this);
+		EMChatManager.getInstance().addConnectionListener(connectionListener);
 		bindViews();
 		// 初始化上下按钮动画
 		resetAnimations();
@@ -173,6 +175,7 @@ public class LaunchActivity extends SwipeBackActivity implements View.OnClickLis
 		// The scan and the timer are stopped here so that neither keeps calling back into the
 		// destroyed activity.
 		bluetoothManager.stopScan();
+		EMChatManager.getInstance().removeConnectionListener(connectionListener);
 		if (scanTimer != null) {
 			scanTimer.cancel();
 			scanTimer = null;
@@ -660,7 +663,10 @@ public class LaunchActivity extends SwipeBackActivity implements View.OnClickLis
 	}
 
 
+	private final ConnectionListener connectionListener = new ConnectionListener();
+
 	class ConnectionListener implements  EMConnectionListener{
+		final LaunchActivity activity = LaunchActivity.this;
 		
 		private ConnectionListener() {
 		}

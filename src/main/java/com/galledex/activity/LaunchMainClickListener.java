@@ -19,7 +19,7 @@ class LaunchMainClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.bleManager.disconnect();
+		activity.bleManager.disconnectDevice();
 		Intent intent = new Intent(activity, LaunchActivity.class);
 		// Extra "from" = 3 tells LaunchActivity which screen it came from.
 		intent.putExtra("from", 3);

@@ -32,7 +32,7 @@ class LaunchProgressHandler extends Handler {
             if(activity.scanCount < 360) {
                 activity.scanCount++;
                 // 出现点点效果
-                activity.rippleLayout.showDotEffect();
+                activity.rippleLayout.start();
             }
             // At 360 the scan has timed out, so the timer is stopped, the found devices are
             // cleared and the failure view is shown.
@@ -45,7 +45,7 @@ class LaunchProgressHandler extends Handler {
                 }
                 activity.cancelled = true;
                 activity.foundDevices.clear();
-                activity.connectPanel.setDevices(activity.foundDevices);
+                activity.connectPanel.updateDeviceList(activity.foundDevices);
                 activity.showSearchFailed();
             }
         }

@@ -22,22 +22,22 @@ class LoadMoreMessagesRunnable implements Runnable {
 	@Override
 	public void run() {
 		// 拉到顶端才去加载
-		if (refreshListener.activity.messageListView.getFirstVisiblePosition() == 0 && !refreshListener.activity.isLoading
+		if (refreshListener.activity.listView.getFirstVisiblePosition() == 0 && !refreshListener.activity.isLoading
 				&& refreshListener.activity.haveMoreData) {
 			List<EMMessage> messages;
 			try {
 				if (refreshListener.activity.chatType == 1) {
 					// Pages are 20 messages loaded before the oldest message currently shown. This
 					// needs at least one message already loaded.
-					messages = refreshListener.activity.conversation.loadMoreMsgFromDB(refreshListener.activity.messageAdapter.getMessage(0).getMsgId(),
+					messages = refreshListener.activity.conversation.loadMoreMsgFromDB(refreshListener.activity.messageAdapter.getMessageAt(0).getMsgId(),
 							20);
 				} else {
-					messages = refreshListener.activity.conversation.loadMoreGroupMsgFromDB(refreshListener.activity.messageAdapter.getMessage(0).getMsgId(),
+					messages = refreshListener.activity.conversation.loadMoreGroupMsgFromDB(refreshListener.activity.messageAdapter.getMessageAt(0).getMsgId(),
 							20);
 				}
 			} catch (Exception e1) {
 				// If loading fails, the spinner stops and haveMoreData is left unchanged.
-				refreshListener.activity.swipeRefreshLayout.setRefreshing(false);
+				refreshListener.activity.refreshLayout.setRefreshing(false);
 				return;
 			}
 			if (messages.size() > 0) {
@@ -57,7 +57,7 @@ class LoadMoreMessagesRunnable implements Runnable {
 					Toast.LENGTH_SHORT).show();
 		}
 		// The spinner is stopped on every path.
-		refreshListener.activity.swipeRefreshLayout.setRefreshing(false);
+		refreshListener.activity.refreshLayout.setRefreshing(false);
 	}
 
 }

@@ -67,7 +67,7 @@ public class LoadProtectActivity extends SwipeBackActivity {
 
 	}
 
-	public class KeypadAdapter extends BaseAdapter {
+	public static class KeypadAdapter extends BaseAdapter {
 		private ArrayList<String> images = new ArrayList<String>();
 
 		private Context context;

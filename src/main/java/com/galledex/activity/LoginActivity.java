@@ -123,7 +123,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
 	        usernameEdit.setTypeface(Typeface.SANS_SERIF);
 	        passwordEdit.setTypeface(Typeface.SANS_SERIF);
 
-	        usernameEdit.setText(settings.getSavedUsername());
+	        usernameEdit.setText(settings.getUsername());
 	        usernameEdit.addTextChangedListener(new LoginClearTextWatcher(this));
 
 	        findViewById(R.id.login_btn).setOnClickListener(this);
@@ -158,7 +158,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
 			}
 			loggingIn = true;
 			loadingDialog.show();
-			login(currentUsername, PasswordHasher.hashPassword(currentPassword));
+			login(currentUsername, PasswordHasher.hash(currentPassword));
 
 			break;
 		case R.id.login_froget_password://忘记密码
@@ -218,12 +218,12 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
 	        main.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardScrollLayoutListener(this, main, scroll));
 	    }
 
-	 UMAuthListener authListener = new LoginAuthListener(this);
+	 UMAuthListener authListener = new SocialLoginListener(this);
 
 	 /**
 	     * 登录监听器
 	     */
-	 private UMAuthListener oauthListener = new LoginOauthListener(this);
+	 private UMAuthListener oauthListener = new SocialAuthListener(this);
 	 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -240,7 +240,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
 		case REQUEST_REGISTER:
 			loggingIn = true;
 			loadingDialog = DialogUtils.createLoadingDialog(this, R.string.logning);
-			loadingDialog.setOnCancelListener(new RegisterLoginCancelListener(this));
+			loadingDialog.setOnCancelListener(new LoginDialogCancelListener(this));
 			loadingDialog.show();
 			currentUsername = data.getStringExtra("toChatUsername");
 			currentPassword = data.getStringExtra("psw");
@@ -254,7 +254,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
 			AppLogger.debug(TAG, "robin...LoginActivity....onActivityResult()....currentUsername="
 					+currentUsername);
 			
-			login(currentUsername,PasswordHasher.hashPassword(currentPassword));
+			login(currentUsername,PasswordHasher.hash(currentPassword));
 			
 			break;
 		case REQUEST_FORGET_PASSWORD:
@@ -273,7 +273,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
 		int language = DeviceUtils.getLanguage().equals("zh") ? 1 : 2;//语言(1:中文  2:英语)
 		String yyMMdd = new SimpleDateFormat("yyMMdd HH:mm:ss").format(new Date()).replace(" ", "").substring(4, 8);
 		
-		String checkstr = PasswordHasher.hashCheckString(openId + "YOUR_CHECK_SALT" + loginType + yyMMdd);
+		String checkstr = PasswordHasher.hash(openId + "YOUR_CHECK_SALT" + loginType + yyMMdd);
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("registfrom",loginType);
 		map.put("checkstr", checkstr);
@@ -292,7 +292,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
 		map.put("bluetooth_version", "4.3");
 		String parme = new Gson().toJson(map).toString();
 		Log.e("登录参数", "=========" + parme);
-		ApiClient.thirdPartyLogin(this, parme, new ThirdPartyLoginResponseHandler(this));
+		ApiClient.thirdPartyLogin(this, parme, new LoginResponseHandler(this));
 	}
 
 	 public void login(final String username, final String password) {
@@ -309,7 +309,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
 	     * @param uid 用户id
 	     * @param pwd 密码
 	     */
-	    final void loginIM(String uid, String pwd) {
+	    final void loginIM2(String uid, String pwd) {
 	        AppLogger.debug(TAG, "loginIM()...登录环信聊天...uid=" + uid);
 	        EMChatManager.getInstance().login(uid, pwd, new ImLoginCallback(this));
 	    }
@@ -322,7 +322,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
 	        		getResources().getString(R.string.loaction_open_dialog_cancel),
 	        		getResources().getString(R.string.loaction_open_dialog_ok));
 	        dialog.setCanceledOnTouchOutside(false);
-	        dialog.setDialogListener(new LocationDialogListener(this));
+	        dialog.setChoiceListener(new LoginPrimaryChoiceListener(this));
 	        dialog.show();
 	    }
 		
@@ -333,7 +333,7 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
 	        		getResources().getString(R.string.loaction_open_dialog_cancel),
 	        		getResources().getString(R.string.loaction_open_dialog_ok));
 	        dialog.setCanceledOnTouchOutside(false);
-	        dialog.setDialogListener(new NotifyDialogListener(this));
+	        dialog.setChoiceListener(new LoginSecondaryChoiceListener(this));
 	        dialog.show();
 	    }
 	    

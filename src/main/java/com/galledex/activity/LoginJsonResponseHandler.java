@@ -42,15 +42,15 @@ class LoginJsonResponseHandler extends HttpResponseHandler {
             if(retCode == 1) {
                 // Gson is used only after the JSON retCode check passes.
                 UserMsg usermsg = gson.fromJson(s, UserMsg.class);
-                activity.app.userCache.clear();
+                activity.app.friendList.clear();
                 activity.app.resetUserState();
-                activity.app.loadUserState();
+                activity.app.preload();
 
                 activity.settings.setUid("" + usermsg.InfoList.getUid());
                 activity.settings.setNickname(usermsg.InfoList.getNickname());
                 activity.settings.setSex(usermsg.InfoList.getSex());
                 activity.settings.setToken(usermsg.InfoList.getToken());
-                activity.settings.setLoginName(activity.currentUsername);
+                activity.settings.setUsername(activity.currentUsername);
                 // Only the hash of the typed password is stored.
                 activity.settings.setPassword(PasswordHasher.hash(activity.currentPassword));
                 activity.settings.setHeadImg(usermsg.InfoList.getHead_img());

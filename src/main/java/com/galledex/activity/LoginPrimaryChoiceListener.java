@@ -16,11 +16,11 @@ class LoginPrimaryChoiceListener implements ConfirmDialog.ChoiceListener {
      * Result code 2 turns the choice on; any other code, including a cancel, turns it off.
      */
     @Override
-    public void onChoice(int resultCode) {
+    public void onChoiceSelected(int resultCode) {
         if(resultCode == 2) {
-            activity.settings.setPrimaryChoice(true);
+            activity.settings.setLocationEnabled(true);
         } else {
-            activity.settings.setPrimaryChoice(false);
+            activity.settings.setLocationEnabled(false);
         }
     }
 }

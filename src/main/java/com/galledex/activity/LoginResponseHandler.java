@@ -39,9 +39,9 @@ class LoginResponseHandler extends HttpResponseHandler {
             int retCode = thirdRegister.getRetCode();
             if(retCode == 1) {
                 // Cached user data is cleared before the new account's fields are written.
-                activity.app.userCache.clear();
+                activity.app.friendList.clear();
                 activity.app.resetUserState();
-                activity.app.loadUserState();
+                activity.app.preload();
 
                 activity.settings.setUid("" + thirdRegister.InfoList.getUid());
                 activity.settings.setNickname(thirdRegister.InfoList.getNickname());
@@ -49,7 +49,7 @@ class LoginResponseHandler extends HttpResponseHandler {
                 activity.settings.setToken(thirdRegister.InfoList.getToken());
                 activity.settings.setHeadImg(thirdRegister.InfoList.getHead_img());
                 // The social nickname is stored as the login name.
-                activity.settings.setLoginName(activity.nickname);
+                activity.settings.setUsername(activity.nickname);
                 //第三方登录
                 activity.settings.setThirdPartyLogin(true);
                 activity.settings.setAdmin(thirdRegister.InfoList.getIs_admin());

@@ -16,11 +16,11 @@ class LoginSecondaryChoiceListener implements ConfirmDialog.ChoiceListener {
      * Same mapping as the primary choice: only code 2 sets true.
      */
     @Override
-    public void onChoice(int resultCode) {
+    public void onChoiceSelected(int resultCode) {
         if(resultCode == 2) {
-            activity.settings.setSecondaryChoice(true);
+            activity.settings.setNotifyEnabled(true);
         } else {
-            activity.settings.setSecondaryChoice(false);
+            activity.settings.setNotifyEnabled(false);
         }
     }
 }

@@ -70,13 +70,13 @@ public class MassageVoiceActivity extends SwipeBackActivity implements
 				ft.add(R.id.hb_message_voice_content, fragment).commit();
 			} else {
 				currentFragment.onPause();
-				currentFragment.onFragmentChange(true, 0);
+				currentFragment.onFragmentChange2(true, 0);
 				ft.hide(currentFragment)
 						.add(R.id.hb_message_voice_content, fragment).commit();
 			}
 		} else {
 			currentFragment.onPause();
-			currentFragment.onFragmentChange(true, 0);
+			currentFragment.onFragmentChange2(true, 0);
 			fragment.onResume();
 			ft.hide(currentFragment).show(fragment).commit();
 		}

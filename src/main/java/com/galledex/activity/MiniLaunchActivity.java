@@ -470,7 +470,7 @@ public class MiniLaunchActivity extends SwipeBackActivity implements
 				// advancing or restarting the ripple.
 				if (self.progressAngle < 360) {
 					self.progressAngle++;
-					self.rippleLayout.startRipple();
+					self.rippleLayout.start();
 				}
 				// Cancelling here, right after the step that reaches 360, stops the timer at a
 				// full wheel; the timer set up in startSearch is not null by then.

@@ -35,11 +35,11 @@ class MiniLaunchVersionHandler extends Handler {
                     String remoteVersion = activity.versionPost.version;
                     // This is a plain string comparison, so "1.10" sorts before "1.9".
                     if (runningVersion.compareTo(remoteVersion) < 0) {
-                        String filename = ApkFileUtils.apkDir + "hackbuteer.apk";
+                        String filename = ApkFileUtils.APK_DIR + "hackbuteer.apk";
                         // An older downloaded package is deleted first so the new download does
                         // not collide with it.
-                        if (ApkFileUtils.exists(filename)) {
-                            ApkFileUtils.delete(filename);
+                        if (ApkFileUtils.fileExists(filename)) {
+                            ApkFileUtils.deleteFile(filename);
                         }
                         activity.showUpdateDialog();
                     }

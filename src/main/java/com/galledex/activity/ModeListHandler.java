@@ -39,7 +39,7 @@ class ModeListHandler extends HttpResponseHandler {
             if (modeIndexList != null && modeIndexList.size() > 0) {
                 ArrayList modes = new ArrayList();
                 String userId = this.activity.userPrefs.getUsername();
-                String deviceId = this.activity.userPrefs.getDeviceId();
+                String deviceId = this.activity.userPrefs.getDeviceAddress();
                 // The bundled list is parsed once per reply, not once per mode, and is used only
                 // to look up names by mode id.
                 List allModes = JsonUtils.parseList(this.activity.getResources().getString(R.string.mode_list_all), ModeTwelveType.class);
@@ -75,7 +75,7 @@ class ModeListHandler extends HttpResponseHandler {
                 this.activity.app.modeList.addAll(modes);
                 modes.clear();
                 if (this.activity.massageFragment != null) {
-                    this.activity.massageFragment.refreshList();
+                    this.activity.massageFragment.refreshModels();
                 }
             }
         } else {

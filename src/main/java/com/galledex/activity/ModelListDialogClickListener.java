@@ -6,8 +6,7 @@ import android.view.View;
 import com.galledex.views.DialogHorizontalView;
 
 /**
- * Closes the reconnect dialog and resets its custom view first, so it is clean if the dialog is
- * shown again.
+ * Closes the reconnect dialog after stopping its custom view's progress animation.
  */
 class ModelListDialogClickListener implements View.OnClickListener {
 
@@ -26,8 +25,8 @@ class ModelListDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // The view is reset before the dialog is cancelled.
-        view.reset();
+        // The animation is stopped before the dialog is cancelled.
+        view.stopProgress();
         dialog.cancel();
 
     }

@@ -17,7 +17,7 @@ class MusicDisconnectCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.dialogView.stop();
+        activity.dialogView.stopProgress();
         dialog.cancel();
     }
 }

@@ -220,7 +220,7 @@ public class MusicListActivity extends SwipeBackActivity implements View.OnClick
 	 * again.
 	 */
 	final void stopPlayback() {
-		app.audioSampler.stop();
+		app.visualizer.stop();
 		if (null != playbackTask) {
 			playbackTask.cancel();
 		}
@@ -240,7 +240,7 @@ public class MusicListActivity extends SwipeBackActivity implements View.OnClick
 	final void startPlayback() {
 		stopPlayback();
 
-		app.audioSampler.start();
+		app.visualizer.start();
 
 		playbackTimer = new Timer();
 		playbackTask = new MusicListVisualizerTask(this);

@@ -96,7 +96,7 @@ public class MySettingActivity extends SwipeBackActivity implements View.OnClick
 		updateDeviceLayout.setOnClickListener(this);
 
 		// These device types hide the smart option row; every other type shows it.
-		switch (settings.getDeviceType()) {
+		switch (settings.getDeviceId()) {
 		case 3:
 		case 7:
 		case 9:

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Resets the settings dialog view and closes the dialog.
+ * Stops the settings dialog view's animation and closes the dialog.
  */
 class MySettingClearClickListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ class MySettingClearClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.dialogView.reset();
+        activity.dialogView.stopProgress();
         dialog.cancel();
 
     }

@@ -23,15 +23,15 @@ class MySettingLogoutCallback implements EMCallBack{
         // user.
         activity.settings.setToken("");
         activity.settings.setRefreshToken("");
-        activity.settings.setUserId(0);
+        activity.settings.setUid("");
         activity.settings.setNickname("");
-        activity.settings.setAvatar("");
-        activity.settings.setAutoLogin(false);
+        activity.settings.setHeadImg("");
+        activity.settings.setOpenLogin(false);
         activity.settings.setPhone("");
-        activity.settings.setGender(0);
+        activity.settings.setSex(0);
         // loginState 1 is the value used after logout.
         PlayMusicApplication.loginState = 1;
-        activity.bleManager.disconnect();
+        activity.bleManager.disconnectDevice();
         activity.clearLoginState();
         Intent intent = new Intent(activity, LoginActivity.class);
         activity.startActivity(intent);

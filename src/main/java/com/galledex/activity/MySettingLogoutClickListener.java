@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens the launch screen with "from" 1, then resets the dialog view and closes the dialog.
+ * Opens the launch screen with "from" 1, then stops the dialog view's animation and closes the
+ * dialog.
  */
 class MySettingLogoutClickListener implements View.OnClickListener {
 
@@ -22,7 +23,7 @@ class MySettingLogoutClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, LaunchActivity.class);
         intent.putExtra("from", 1);
         activity.startActivity(intent);
-        activity.dialogView.reset();
+        activity.dialogView.stopProgress();
         dialog.cancel();
 
     }

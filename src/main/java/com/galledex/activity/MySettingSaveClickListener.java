@@ -21,13 +21,13 @@ class MySettingSaveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Both writes are issued before the disconnect so they are queued while the link is still
         // up.
-        activity.bleManager.write(AppConstants.SERVICE_FFF0_ALT_UUID,
+        activity.bleManager.writeCharacteristic(AppConstants.SERVICE_FFF0_ALT_UUID,
                 AppConstants.CHAR_FFF3_ALT_UUID,
                 DirectiveCommands.getInstance().setLevelCommand(3));
-        activity.bleManager.write(AppConstants.SERVICE_FFF0_ALT_UUID,
+        activity.bleManager.writeCharacteristic(AppConstants.SERVICE_FFF0_ALT_UUID,
                 AppConstants.CHAR_FFF3_ALT_UUID,
                 DirectiveCommands.getInstance().setMaxCommand(255));
-        activity.bleManager.disconnect();
+        activity.bleManager.disconnectDevice();
         activity.saveDefaultModes();
         activity.finish();
     }

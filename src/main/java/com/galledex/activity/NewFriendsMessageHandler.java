@@ -44,7 +44,7 @@ class NewFriendsMessageHandler extends Handler {
                 // Chat records are reloaded before the list is refreshed so the new friend shows
                 // up.
                 activity.app.reloadChatRecords();
-                activity.app.refreshList();
+                activity.app.reloadFriendApplies();
                 activity.adapter.notifyDataSetChanged();
                 // The friend is added on the server only after the local update.
                 activity.addFriend(fid);
@@ -68,7 +68,7 @@ class NewFriendsMessageHandler extends Handler {
                         activity.userInfo.getUserId(), fid);
 
                 activity.app.reloadChatRecords();
-                activity.app.refreshList();
+                activity.app.reloadFriendApplies();
                 activity.adapter.notifyDataSetChanged();
                 break;
             }

@@ -71,22 +71,7 @@ public class NewFriendsMsgActivity extends SwipeBackActivity implements View.OnC
 		adapter = new NewFriendsMsgAdapter(this, applyList);
 		listView.setAdapter(adapter);
 
-		adapter.setListener(new NewFriendsMsgAdapter.Listener() {
-
-			@Override
-			public void onAgree(FriendApplyBean data) {
-
-			}
-
-			@Override
-			public void onIgnore(FriendApplyBean data) {
-
-			}
-
-			@Override
-			public void onAdd(FriendApplyBean data) {
-			}
-		});
+		adapter.setListener(new FriendApplyClickListener(this));
 
 		loadFriendApplies();
 
@@ -99,7 +84,7 @@ public class NewFriendsMsgActivity extends SwipeBackActivity implements View.OnC
 	private void loadFriendApplies() {
 		// 获得所有的好友申请消息
 		applyList.clear();
-		applyList.addAll(app.getFriendApplyList());
+		applyList.addAll(app.getApplyList());
 		// 排序
 		Collections.sort(applyList, new Comparator<FriendApplyBean>() {
 			@Override

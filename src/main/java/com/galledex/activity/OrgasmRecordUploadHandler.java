@@ -37,7 +37,7 @@ class OrgasmRecordUploadHandler extends HttpResponseHandler {
 			String retStr = new String(responseBody);
 			// Only a body of "1" retries the upload. Everything else is dropped without a retry.
 			if("1".equals(retStr)){
-				activity.uploadOrgasmRecord();
+				activity.uploadOrgasmRecords();
 			}else if("-100".equals(retStr)){
 			}
 		}

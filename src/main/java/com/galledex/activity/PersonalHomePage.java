@@ -98,12 +98,12 @@ public class PersonalHomePage extends SwipeBackActivity
   boolean hasNewHeadImage = false;
   private boolean needsReload = false;
 
-  private void bindUserInfo(UserInfo.Info paramInfo)
+  void bindUserInfo(UserInfo.Info paramInfo)
   {
     // An empty head image URL falls back to a bundled avatar picked by sex (2 gets one image,
     // anything else the other); a null URL would throw here.
     if (!paramInfo.getHead_img().equals(""))
-      PlayMusicApplication.imageLoader.displayImage(paramInfo.getHead_img(), this.headImage, PlayMusicApplication.displayOptions, null);
+      PlayMusicApplication.imageLoader.displayImage(paramInfo.getHead_img(), this.headImage, PlayMusicApplication.imageOptions, null);
     else
       this.headImage.setImageResource(paramInfo.getSex() == 2 ? R.mipmap.default_dvatar_bg : R.mipmap.default_dvatar_bw);
     if (paramInfo.getSex() == 1)
@@ -159,7 +159,7 @@ public class PersonalHomePage extends SwipeBackActivity
       {
         View localView = LayoutInflater.from(this).inflate(R.layout.device_img_item, null, false);
         CircleImg localCircleImg = (CircleImg)localView.findViewById(R.id.toy_img);
-        PlayMusicApplication.imageLoader.displayImage(this.devices.get(i).getApp_thumb(), localCircleImg, PlayMusicApplication.displayOptions, null);
+        PlayMusicApplication.imageLoader.displayImage(this.devices.get(i).getApp_thumb(), localCircleImg, PlayMusicApplication.imageOptions, null);
         this.toyLiner.addView(localView);
       }
     }
@@ -223,7 +223,7 @@ public class PersonalHomePage extends SwipeBackActivity
     // isOtherUser and the bottom action bar depend on comparing the session uid to the intent uid;
     // a missing "uid" extra makes them differ, so the page acts as another user's.
     this.uid = getIntent().getStringExtra("uid");
-    if (this.userSession.getUid().equals(this.uid))
+    if (this.userSession.getUserId().equals(this.uid))
     {
       this.personPageLiner.setVisibility(8);
       this.isOtherUser = false;
@@ -236,7 +236,7 @@ public class PersonalHomePage extends SwipeBackActivity
     this.pictureAdapter = new PictureAdapter(this);
     this.viewPager.setAdapter(this.pictureAdapter);
     this.viewPager.setOnPageChangeListener(this);
-    this.pictureAdapter.setOnPictureClickListener(this);
+    this.pictureAdapter.setListener(this);
   }
 
   private void saveCroppedBitmap(Intent paramIntent)
@@ -315,17 +315,17 @@ public class PersonalHomePage extends SwipeBackActivity
     // After editing, name and head image are refreshed from the session rather than reloaded from
     // the server; a nickname of "0" is treated like an empty one.
     case 1001:
-      if (!TextUtils.isEmpty(this.userSession.getHeadImg()))
-        PlayMusicApplication.imageLoader.displayImage(this.userSession.getHeadImg(), this.headImage, PlayMusicApplication.displayOptions, null);
+      if (!TextUtils.isEmpty(this.userSession.getAvatarUrl()))
+        PlayMusicApplication.imageLoader.displayImage(this.userSession.getAvatarUrl(), this.headImage, PlayMusicApplication.imageOptions, null);
       else if (this.userSession.getSex() == 1)
         this.headImage.setBackgroundResource(R.mipmap.default_dvatar_g);
       else
         this.headImage.setBackgroundResource(R.mipmap.default_dvatar_b);
-      String str = this.userSession.getNickName();
+      String str = this.userSession.getNickname();
       if ((!TextUtils.isEmpty(str)) && (!"0".equals(str)))
         this.nameText.setText(str);
       else
-        this.nameText.setText(getResources().getString(R.string.activity_user) + this.userSession.getUid());
+        this.nameText.setText(getResources().getString(R.string.activity_user) + this.userSession.getUserId());
       break;
     default:
       break;
@@ -343,12 +343,12 @@ public class PersonalHomePage extends SwipeBackActivity
       break;
     // Edit and the own-head-image tap both open the editor only for the signed-in user's own page.
     case R.id.edit:
-      if (this.userSession.getUid().equals(this.uid))
+      if (this.userSession.getUserId().equals(this.uid))
         startActivityForResult(new Intent(this, EditHeadImageActivity.class), 1001);
       break;
     case R.id.headImage:
       AppLogger.info("PersonalHomePage", "robin...点击个人头像");
-      if (this.userSession.getUid().equals(this.uid))
+      if (this.userSession.getUserId().equals(this.uid))
       {
         startActivityForResult(new Intent(this, EditHeadImageActivity.class), 1001);
       }
@@ -357,7 +357,7 @@ public class PersonalHomePage extends SwipeBackActivity
         // Setting needsReload keeps onResume from reloading the profile when returning from the
         // full-size image viewer.
         this.needsReload = true;
-        Intent localIntent6 = new Intent(this, ShowImageActivity.class);
+        Intent localIntent6 = new Intent(this, ShowBigImageActivity.class);
         localIntent6.putExtra("remotepath", this.headImgUrl);
         startActivity(localIntent6);
       }
@@ -384,7 +384,7 @@ public class PersonalHomePage extends SwipeBackActivity
       break;
     case R.id.send_message_liner:
       FriendBean localFriendBean = new FriendBean();
-      localFriendBean.setUserId(this.userSession.getUid());
+      localFriendBean.setUserId(this.userSession.getUserId());
       localFriendBean.setFid(this.uid);
       localFriendBean.setNickName(this.nameText.getText().toString());
       localFriendBean.setSex(this.sex);
@@ -433,7 +433,7 @@ public class PersonalHomePage extends SwipeBackActivity
     // take, delete or close for the tapped position, which is kept for the upload.
     if (this.isOtherUser)
     {
-      Intent localIntent = new Intent(this, ShowImageActivity.class);
+      Intent localIntent = new Intent(this, ShowBigImageActivity.class);
       localIntent.putExtra("remotepath", paramArrayList.get(paramInt));
       startActivity(localIntent);
     }
@@ -466,7 +466,7 @@ public class PersonalHomePage extends SwipeBackActivity
   public void reportUser()
   {
     HashMap localHashMap = new HashMap();
-    localHashMap.put("content", PlayMusicApplication.reportContent);
+    localHashMap.put("content", PlayMusicApplication.reportReason);
     localHashMap.put("report_uid", this.uid);
     localHashMap.put("token", UserSession.getInstance(this).getToken());
     ApiClient.reportUser(this, new Gson().toJson(localHashMap).toString(), new AddBlacklistCallback(this));
@@ -512,7 +512,7 @@ public class PersonalHomePage extends SwipeBackActivity
     HashMap localHashMap = new HashMap();
     // Both branches send the token; only another user's page adds the target uid, so without it
     // the server is asked for the signed-in user's own profile.
-    if (this.userSession.getUid().equals(this.uid))
+    if (this.userSession.getUserId().equals(this.uid))
     {
       localHashMap.put("token", this.userSession.getToken());
     }

@@ -211,7 +211,7 @@ public class PlayMovieActivity extends BaseFragmentActivity implements
 
     @Override
     protected void onDestroy() {
-        app.activityStack.remove(this);
+        app.activityList.remove(this);
         // Records are uploaded only when some play time has accumulated. Both static counters are
         // then reset so the next session starts from zero.
         if (PlayMusicApplication.playDuration > 0) {
@@ -503,7 +503,7 @@ public class PlayMovieActivity extends BaseFragmentActivity implements
      * scheduled again, and startProgressTimer always builds new ones.
      */
     private void stopPlayback() {
-        app.spectrumMonitor.stop();
+        app.visualizer.stop();
         if (progressTask != null) {
             progressTask.cancel();
         }
@@ -520,7 +520,7 @@ public class PlayMovieActivity extends BaseFragmentActivity implements
      */
     private void startProgressTimer() {
         stopPlayback();
-        app.spectrumMonitor.start();
+        app.visualizer.start();
         progressTimer = new Timer();
         progressTask = new AudioSpectrumTask(this);
         progressTimer.schedule(progressTask, 0, 100);
@@ -587,7 +587,7 @@ public class PlayMovieActivity extends BaseFragmentActivity implements
             temp[i] = temp[i].toUpperCase();
         }
         UserSession session=UserSession.getInstance(this);
-        if (session.getDeviceType() == 16) {
+        if (session.getDeviceId() == 16) {
             int pressure1 = Integer.decode(temp[1]);
             int pressure2 = Integer.decode(temp[2]);
             int s_pressure1 = Integer.decode(temp[3]);
@@ -597,7 +597,7 @@ public class PlayMovieActivity extends BaseFragmentActivity implements
             gyro_motor_Num = gyro_motor_Num > 127 ? gyro_motor_Num - 255
                     : gyro_motor_Num;
             GZeroRecord gzr = new GZeroRecord();
-            gzr.setDeviceId(session.getDeviceType() + "");
+            gzr.setDeviceId(session.getDeviceId() + "");
             gzr.setStartDate((new Date()).getTime() / 1000);
             gzr.setPressure1(pressure1);
             gzr.setPressure2(pressure2);
@@ -612,7 +612,7 @@ public class PlayMovieActivity extends BaseFragmentActivity implements
             int gyroZ = Integer.decode(temp[3]);
             int gyrosNum = Integer.decode(temp[4]);
             ZeroRecord zr = new ZeroRecord();
-            zr.setDeviceId(session.getDeviceType() + "");
+            zr.setDeviceId(session.getDeviceId() + "");
             zr.setStartDate((new Date()).getTime() / 1000);
             // For the gyro axes 256 is subtracted in total (255, then 1), so 0xFF gives -1 and
             // 0x80 gives -128.
@@ -683,7 +683,7 @@ public class PlayMovieActivity extends BaseFragmentActivity implements
     public void uploadPlayRecord() {
         Map<String, Object> param = new HashMap<>();
         param.put("device_type", UserSession.getInstance(this)
-                .getDeviceType());
+                .getDeviceId());
         // A start time of 0 means none was recorded, so the current time in seconds is used
         // instead; otherwise milliseconds are converted to seconds.
         param.put("s_time", PlayMusicApplication.sessionStartMillis == 0 ? (int) (System
@@ -712,7 +712,7 @@ public class PlayMovieActivity extends BaseFragmentActivity implements
         List<UseRecord> uploadRecords = null;
         List<PlaneUseRecord> planeUseRecords = null;
         int deviceType = UserSession.getInstance(this)
-                .getDeviceType();
+                .getDeviceId();
         // Device types 14 to 17 use the plane format, where use_time is end minus start and
         // g_times is -1 for every type except 16.
         if (deviceType == 14 || deviceType == 15 || deviceType == 16 || deviceType == 17) {
@@ -754,7 +754,7 @@ public class PlayMovieActivity extends BaseFragmentActivity implements
 
         Map<String, Object> param = new HashMap<>();
         param.put("device_type", UserSession.getInstance(this)
-                .getDeviceType());
+                .getDeviceId());
         param.put("device_id", UserSession.getInstance(this)
                 .getDeviceId());
         if (deviceType == 14 || deviceType == 15 || deviceType == 16 || deviceType == 17)
@@ -794,7 +794,7 @@ public class PlayMovieActivity extends BaseFragmentActivity implements
             return;
         Map<String, Object> param = new HashMap<>();
         param.put("device_type", UserSession.getInstance(this)
-                .getDeviceType());
+                .getDeviceId());
         param.put("device_id", UserSession.getInstance(this)
                 .getDeviceId());
         param.put("orgasmRecordList", uploadRecords);

@@ -22,7 +22,7 @@ class PlayerListener implements VideoPlayer.VideoPlayerListener
     {
         activity.playTimeView.setText(activity.formatTime(progress));
         // progress is in milliseconds; for example 65400 ms is stored as 65 whole seconds.
-        PlayMusicApplication.playSeconds = progress / 1000;
+        PlayMusicApplication.playDuration = progress / 1000;
     }
     
     @Override

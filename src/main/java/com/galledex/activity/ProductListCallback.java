@@ -61,7 +61,7 @@ class ProductListCallback extends HttpResponseHandler
                 }
                 // The adapter is given the list only after the loop, so a JSONException partway
                 // through leaves the list partly filled and the adapter not updated.
-                activity.adapter.setItems(activity.model.products);
+                activity.adapter.setProducts(activity.model.products);
             }
             else
             {

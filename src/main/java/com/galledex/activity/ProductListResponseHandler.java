@@ -43,7 +43,7 @@ class ProductListResponseHandler extends HttpResponseHandler {
             if(retCode == 1) {
                 // Cleared only after retCode is confirmed, so a failed response leaves the earlier
                 // list in place.
-                activity.app.productList.clear();
+                activity.app.products.clear();
                 JSONArray jsonArray = jsonObject.getJSONArray("device_list");
                 for(int i = 0, lenth = jsonArray.length(); i < lenth; i++) {
                     JSONObject temp = jsonArray.getJSONObject(i);
@@ -61,7 +61,7 @@ class ProductListResponseHandler extends HttpResponseHandler {
                     bean.setMotorNum(temp.getInt("motor_num"));
                     // A missing key throws JSONException partway through the loop, so the entries
                     // read before it stay in the list and local products are added after them.
-                    activity.app.productList.add(bean);
+                    activity.app.products.add(bean);
                 }
             } else {
                 AppLogger.error("devlog..LaunchActivity...", "getProductList()....获取产品列表失败retCode=" + device.getRetCode());

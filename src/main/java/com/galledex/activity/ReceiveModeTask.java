@@ -26,8 +26,8 @@ class ReceiveModeTask implements Runnable {
 	public void run() {
 		// Mode 2 is the only mode that gets past this check. In any other mode the prompt and the
 		// command are both skipped.
-		if (activity.deviceController.getMode() != 2){
-			activity.onDeviceNotReady();
+		if (activity.connection.getConnectionState() != 2){
+			activity.showDisconnectDialog();
 			return;
 		}
 		activity.receiveModeEnabled = true;
@@ -39,10 +39,10 @@ class ReceiveModeTask implements Runnable {
 
 		// An empty command sends the device the suspend instruction instead of a remote command.
 		if ("".equals(command)) {
-			activity.sendDeviceCommand(DirectiveCommands.getInstance().suspendTemporaryMode2(activity.getApplicationContext()));
+			ChatActivity.playMode(activity, DirectiveCommands.getInstance().suspendTemporaryMode2(activity.getApplicationContext()));
 		} else {
 			AppLogger.debug("ChatActivity", "jordan...sendCmdToDevice=" + command);
-			activity.sendCmdToDevice(command);
+			activity.sendMessageList(command);
 		}
 	}
 

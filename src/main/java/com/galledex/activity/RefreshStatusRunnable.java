@@ -13,11 +13,11 @@ class RefreshStatusRunnable implements Runnable {
     @Override
     public void run() {
         if (this.activity.unreadCount == 0) {
-            this.activity.notifyCountView.setVisibility(8);
+            this.activity.notifyCountText.setVisibility(8);
         } else if (this.activity.currentFragment != this.activity.chatFragment) {
-            this.activity.notifyCountView.setVisibility(0);
+            this.activity.notifyCountText.setVisibility(0);
         }
 
-        this.activity.chatFragment.refreshStatus();
+        this.activity.chatFragment.notifyFriendApply();
     }
 }

@@ -37,10 +37,10 @@ class RegisterResponseHandler extends HttpResponseHandler {
             if (retCode == 1) {
                 AppLogger.info("", "robin....Register()...retCode==1");
                 Intent intent = new Intent();
-                intent.putExtra("toChatUsername", activity.username);
+                intent.putExtra("toChatUsername", activity.email);
                 intent.putExtra("psw", activity.password);
-                // Sex is encoded as 1 when male is checked, otherwise 2.
-                intent.putExtra("sex", activity.maleButton.isChecked() ? 1 : 2);
+                // Sex as sent: 1 when the first button (img_won) is checked, otherwise 2.
+                intent.putExtra("sex", activity.sexFirstButton.isChecked() ? 1 : 2);
                 // Callers must check for result code 200, not RESULT_OK.
                 activity.setResult(200, intent);
                 activity.finish();

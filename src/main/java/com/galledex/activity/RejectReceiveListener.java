@@ -18,12 +18,12 @@ class RejectReceiveListener implements View.OnClickListener {
 	public void onClick(View v) {
 		AppLogger.debug("ChatActivity", "jordan..onActivityResult().拒绝接收指令");
 		view.close();
-		// The dialog reference is cleared once the user has answered. commandDialogAnswered stops
+		// The dialog reference is cleared once the user has answered. agreeDialogShown stops
 		// the question from being asked again, and commands stay refused.
-		activity.commandDialog.cancel();
-		activity.commandDialog = null;
-		activity.acceptCommands = false;
-		activity.commandDialogAnswered = true;
+		activity.linkDialog.cancel();
+		activity.linkDialog = null;
+		activity.acceptedCommand = false;
+		activity.agreeDialogShown = true;
 	}
 
 }

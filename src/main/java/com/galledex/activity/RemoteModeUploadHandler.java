@@ -41,7 +41,7 @@ class RemoteModeUploadHandler extends HttpResponseHandler{
 			// Only a body of "1" triggers a new upload of use records. A null body is logged and
 			// nothing more.
 			if("1".equals(retStr)){
-				activity.uploadUseRecord();
+				activity.uploadUseRecords();
 			}else if("-100".equals(retStr)){
 			}
 		} 	

@@ -17,8 +17,8 @@ class RemoteSexUpdater implements Runnable {
 
     @Override
     public void run() {
-        Log.e("远程语音性别", "======Othersex=====" + PlayMusicApplication.otherSex + "============" + activity.userInfo.getSex());
+        Log.e("远程语音性别", "======Othersex=====" + PlayMusicApplication.remoteSex + "============" + activity.userInfo.getSex());
         // The local sex is passed as a string, the same way the call-info command sends it.
-        activity.showLinkRequestDialog(PlayMusicApplication.otherSex, activity.userInfo.getSex() + "", activity.headImgUrl);
+        activity.showLinkRequestDialog(PlayMusicApplication.remoteSex, activity.userInfo.getSex() + "", activity.headImgUrl);
     }
 }

@@ -21,7 +21,7 @@ class ReportCancelClickListener2 implements View.OnClickListener
     {
         PlayMusicApplication.reportReason = "";
         // Restores the default report type of 1.
-        PlayMusicApplication.reportType = 1;
+        PlayMusicApplication.reportState = 1;
         page.reportDialog.dismiss();
     }
 }

@@ -41,6 +41,6 @@ class ReportReasonCheckListener implements android.widget.RadioGroup.OnCheckedCh
         {
             PlayMusicApplication.reportReason = this.chatActivity.getResources().getString(R.string.report_user_btn5).toString();
         }
-        this.chatActivity.onReportReasonChecked();
+        this.chatActivity.reportAndDismiss();
     }
 }

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Resets the dial view and closes the dialog.
+ * Stops the dialog view's animation and closes the dialog.
  */
 class ResetExerciseClickListener implements View.OnClickListener {
 	final ExerciseActivity activity;
@@ -18,7 +18,7 @@ class ResetExerciseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.horizontalDialogView.reset();
+		activity.horizontalDialogView.stopProgress();
 		dialog.cancel();
 	}
 }

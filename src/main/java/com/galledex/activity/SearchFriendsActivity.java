@@ -282,13 +282,13 @@ public class SearchFriendsActivity extends SwipeBackActivity implements View.OnC
 			long id) {
 		//说明：search_friend_head在ListView中占一个ID位置
 		FriendBean bean = friendBeans.get(position - 2);
-		if (bean.getFid().equals(session.getUid())) {
+		if (bean.getFid().equals(session.getUserId())) {
 			ShowToast.showToast(this, R.string.canont_with_meaage_my);
 		} else {
 			// A local chat record is created only when none exists for this user pair, so repeated
 			// clicks never save duplicates.
 			List<ChatMessageRecord> data = DataSupport
-					.where("my_uid=? and uid=?", session.getUid(),
+					.where("my_uid=? and uid=?", session.getUserId(),
 							bean.getFid())
 					.find(ChatMessageRecord.class);
 			// The query already filters on uid, so any returned row matches and the loop only
@@ -304,7 +304,7 @@ public class SearchFriendsActivity extends SwipeBackActivity implements View.OnC
 			}
 			if (!flag) {
 				ChatMessageRecord record = new ChatMessageRecord();
-				record.setMy_uid(session.getUid());
+				record.setMy_uid(session.getUserId());
 				record.setUid(bean.getFid());
 				record.setSignature(bean.getSignature());
 				record.setSex(bean.getSex());

@@ -27,9 +27,9 @@ import com.galledex.hackbuteer.PlayMusicApplication;
 import com.galledex.hackbuteer.R;
 import com.galledex.network.ApiClient;
 import com.galledex.utils.BleConstants;
-import com.galledex.utils.LogUtil;
-import com.galledex.utils.NetworkUtil;
-import com.galledex.utils.PreferenceHelper;
+import com.galledex.utils.AppLogger;
+import com.galledex.utils.NetworkUtils;
+import com.galledex.utils.UserSession;
 import com.galledex.views.DialogHorizontalView;
 import com.galledex.views.KXVerticalProgressBar;
 import com.google.gson.Gson;
@@ -134,7 +134,7 @@ public class ShakeActivity extends SwipeBackActivity implements View.OnClickList
      * command for each of indexes 0, 1 and 2 with the same other arguments.
      */
     private void startMotor() {
-        LogUtil.d(TAG, "robin...startBLEMotor()");
+        AppLogger.d(TAG, "robin...startBLEMotor()");
         deviceManager.writeCharacteristic(BleConstants.SERVICE_FFF0_ALT_UUID, BleConstants.CHAR_FFF3_ALT_UUID,
                 DirectiveCommands.getInstance().setLevelCommand(4));
         deviceManager.writeCharacteristic(BleConstants.SERVICE_FFF0_ALT_UUID, BleConstants.CHAR_FFF3_ALT_UUID,
@@ -149,7 +149,7 @@ public class ShakeActivity extends SwipeBackActivity implements View.OnClickList
      * Sends brightness commands for 0, 1 and 2 to the same characteristic that startMotor writes.
      */
     private void stopMotor() {
-        LogUtil.d(TAG, "robin...stopBLEMotor()");
+        AppLogger.d(TAG, "robin...stopBLEMotor()");
         deviceManager.writeCharacteristic(BleConstants.SERVICE_FFF0_ALT_UUID, BleConstants.CHAR_FFF3_ALT_UUID,
                 DirectiveCommands.getInstance().setBrightnessCommand(0));
         deviceManager.writeCharacteristic(BleConstants.SERVICE_FFF0_ALT_UUID, BleConstants.CHAR_FFF3_ALT_UUID,
@@ -163,7 +163,7 @@ public class ShakeActivity extends SwipeBackActivity implements View.OnClickList
         super.onResume();
         sensorManager.registerListener(sensorListener, gyroscopeSensor, SensorManager.SENSOR_DELAY_NORMAL);
         if (powerProgressBar != null) {
-            powerProgressBar.setProgress(app.powerLevel);
+            powerProgressBar.setProgress(deviceManager.getSignalLevel());
         }
         // The start commands are written on every resume, whether or not the device reports a
         // connected state.
@@ -209,7 +209,7 @@ public class ShakeActivity extends SwipeBackActivity implements View.OnClickList
     final void uploadUseRecords() {
         Map<String, Object> jsonMap = null;
         List<UseRecord> list = DataSupport.where("flag=?", "0").find(UseRecord.class);
-        int type = PreferenceHelper.getInstance(this).getDeviceType();
+        int type = UserSession.getInstance(this).getDeviceId();
         List<UseRecord> useRecords = null;
         List<PlaneUseRecord> planeUseRecords = null;
         if (type == 14 || type == 15 || type == 16 || type == 17) {
@@ -255,17 +255,17 @@ public class ShakeActivity extends SwipeBackActivity implements View.OnClickList
         }
 
         jsonMap = new HashMap<String, Object>();
-        jsonMap.put("device_type", PreferenceHelper.getInstance(this).getDeviceType());
-        jsonMap.put("device_id", PreferenceHelper.getInstance(this).getDeviceId());
+        jsonMap.put("device_type", UserSession.getInstance(this).getDeviceId());
+        jsonMap.put("device_id", UserSession.getInstance(this).getDeviceId());
         if (type == 14 || type == 15 || type == 16 || type == 17) {
             jsonMap.put("userRecordList", planeUseRecords);
         } else {
             jsonMap.put("userRecordList", useRecords);
         }
-        jsonMap.put("token", PreferenceHelper.getInstance(this).getToken());
+        jsonMap.put("token", UserSession.getInstance(this).getToken());
 
         Gson gson = new Gson();
-        if (NetworkUtil.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             // The type check must match the one used when the list was built. Otherwise the wrong
             // list would be null under "userRecordList".
             if (type == 14 || type == 15 || type == 16 || type == 17) {
@@ -298,13 +298,13 @@ public class ShakeActivity extends SwipeBackActivity implements View.OnClickList
         }
 
         Map<String, Object> jsonMap = new HashMap<String, Object>();
-        jsonMap.put("device_type", PreferenceHelper.getInstance(this).getDeviceType());
-        jsonMap.put("device_id", PreferenceHelper.getInstance(this).getDeviceId());
+        jsonMap.put("device_type", UserSession.getInstance(this).getDeviceId());
+        jsonMap.put("device_id", UserSession.getInstance(this).getDeviceId());
         jsonMap.put("orgasmRecordList", records);
-        jsonMap.put("token", PreferenceHelper.getInstance(this).getToken());
+        jsonMap.put("token", UserSession.getInstance(this).getToken());
 
         Gson gson = new Gson();
-        if (NetworkUtil.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             ApiClient.uploadOrgasmRecords(this, gson.toJson(jsonMap).toString(),
                     new ShakeOrgasmResponseHandler(this));
         }
@@ -548,7 +548,7 @@ public class ShakeActivity extends SwipeBackActivity implements View.OnClickList
             String hv = "0x" + Integer.toHexString(v);
             text[index] = hv.toUpperCase();
         }
-        if (PreferenceHelper.getInstance(this).getDeviceType() == 16) {
+        if (UserSession.getInstance(this).getDeviceId() == 16) {
             int gyroX = Integer.decode(text[1]);
             int gyroY = Integer.decode(text[2]);
             int gyroZ = Integer.decode(text[3]);
@@ -564,7 +564,7 @@ public class ShakeActivity extends SwipeBackActivity implements View.OnClickList
                 gyrosNum = GNum;
             }
             GZeroRecord record = new GZeroRecord();
-            record.setDeviceId("" + PreferenceHelper.getInstance(this).getDeviceType());
+            record.setDeviceId("" + UserSession.getInstance(this).getDeviceId());
             record.setStartDate(new Date().getTime() / 1000);
             record.setPressure1(gyroX);
             record.setPressure2(gyroY);
@@ -580,7 +580,7 @@ public class ShakeActivity extends SwipeBackActivity implements View.OnClickList
             int gyrosNum = Integer.decode(text[4]);
 
             ZeroRecord record = new ZeroRecord();
-            record.setDeviceId("" + PreferenceHelper.getInstance(this).getDeviceType());
+            record.setDeviceId("" + UserSession.getInstance(this).getDeviceId());
             record.setStartDate(new Date().getTime() / 1000);
             // Subtracting 256 is the usual two's-complement reading of a byte: 200 becomes -56 and
             // 255 becomes -1. Values 0..127 are kept as they are.

@@ -17,7 +17,7 @@ class ShakeCancelDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.dialogView.stop();
+        activity.dialogView.stopProgress();
         activity.ready = false;
         dialog.cancel();
     }

@@ -46,7 +46,7 @@ class ShakeSensorListener implements SensorEventListener {
             strongIn2 = 100;
 
         // Written on every sensor event, with no rate limiting.
-        activity.deviceManager.write(AppConstants.SERVICE_FFF0_ALT_UUID, AppConstants.CHAR_FFF3_ALT_UUID, DirectiveCommands.getInstance().buildPresetCommand(strongIn2));
+        activity.deviceManager.writeCharacteristic(AppConstants.SERVICE_FFF0_ALT_UUID, AppConstants.CHAR_FFF3_ALT_UUID, DirectiveCommands.getInstance().buildPresetCommand(strongIn2));
     }
 
     @Override

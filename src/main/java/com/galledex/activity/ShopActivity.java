@@ -10,7 +10,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.galledex.adapter.BannerViewHolder;
 import com.galledex.hackbuteer.R;
 import com.galledex.network.ApiClient;
-import com.galledex.utils.PreferenceHelper;
+import com.galledex.utils.UserSession;
 import com.galledex.views.MallListView;
 import com.google.gson.Gson;
 
@@ -47,7 +47,7 @@ public class ShopActivity extends SwipeBackActivity {
         // Sends 1 for Chinese and 2 for every other language. Only the language code is checked,
         // so any Chinese region gives 1.
         jsonMap.put("language", language.equals("zh") ? 1 : 2);
-        jsonMap.put("token", PreferenceHelper.getInstance(this).getToken());
+        jsonMap.put("token", UserSession.getInstance(this).getToken());
 
         Gson gson = new Gson();
         loadMallData(gson.toJson(jsonMap).toString());

@@ -14,7 +14,7 @@ import com.galledex.hackbuteer.R;
 import com.galledex.utils.StringResUtils;
 import com.galledex.utils.UserSession;
 import com.galledex.views.ChartData;
-import com.galledex.views.StatisticsView;
+import com.galledex.lib.view.statistics.StatisticsView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -130,8 +130,8 @@ public class StatisticChartActivity extends SwipeBackActivity implements View.On
 		ordinateLabel = StringResUtils.getString(this, R.string.hb_statistic_chart_date_ordinate_second);
 		abscissaLabel = StringResUtils.getString(this, R.string.hb_statistic_chart_date_abscissa_hour);
 
-			// Makes the first pushChartData call use setChartData. Every later call uses
-			// applyChartData.
+			// Makes the first pushChartData call use setDataLater. Every later call uses
+			// setData.
 			firstLoad = true;
 
         // 查询第一时间段
@@ -823,13 +823,13 @@ public class StatisticChartActivity extends SwipeBackActivity implements View.On
 	private void pushChartData() {
 		chartData.abscissaLabel = abscissaLabel;
 		chartData.ordinateLabel = ordinateLabel;
-		// The first push hands over the data with setChartData. After that, applyChartData updates
+		// The first push hands over the data with setDataLater. After that, setData updates
 		// the same chartData object.
 		if (firstLoad) {
-			chartView.setChartData(chartData);
+			chartView.setDataLater(chartData);
 			firstLoad = false;
         } else {
-			chartView.applyChartData(chartData);
+			chartView.setData(chartData);
         }
 	 }
 

@@ -19,10 +19,10 @@ class TouchHidePanelListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		// Returns false so the touch still reaches the list for scrolling.
 		activity.hideKeyboard();
-		activity.bottomPanel.setVisibility(View.GONE);
-		activity.emojiNormalButton.setVisibility(View.VISIBLE);
-		activity.emojiCheckedButton.setVisibility(View.INVISIBLE);
-		activity.expressionContainer.setVisibility(View.GONE);
+		activity.moreLayout.setVisibility(View.GONE);
+		activity.emoticonsNormal.setVisibility(View.VISIBLE);
+		activity.emoticonsChecked.setVisibility(View.INVISIBLE);
+		activity.faceContainer.setVisibility(View.GONE);
 		activity.buttonContainer.setVisibility(View.GONE);
 		return false;
 	}

@@ -17,7 +17,7 @@ class UpdateProgressRunnable implements Runnable {
         // The value stops at 360 and the ripple stops with it, but the updates keep posting.
         if (activity.progressValue < 360) {
             activity.progressValue++;
-            activity.rippleLayout.startRipple();
+            activity.rippleLayout.start();
         }
         // Always reposts, so the loop runs until the handler's callbacks are removed.
         activity.handler.postDelayed(activity.updateRunnable, 500);

@@ -37,7 +37,7 @@ class UseRecordUploadHandler extends HttpResponseHandler {
 			String retStr = new String(responseBody);
 			// A body of exactly "1" retries the upload. "-100" and any other body are ignored.
 			if("1".equals(retStr)){
-				activity.uploadUseRecord();
+				activity.uploadUseRecords();
 			}else if("-100".equals(retStr)){
 			}
 		} 

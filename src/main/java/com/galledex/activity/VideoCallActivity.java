@@ -182,9 +182,9 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 				//如果好有有头像，则显示其头像
 				if (!TextUtils.isEmpty(friend.getHeadImg())) {
 					Picasso.with(this).load(friend.getHeadImg())
-							.a(friend.getSex()==1?R.mipmap.default_dvatar_g:R.mipmap.default_dvatar_b)
-							.b(friend.getSex()==1?R.mipmap.default_dvatar_g:R.mipmap.default_dvatar_b)
-							.b().into(headImage);
+							.placeholder(friend.getSex()==1?R.mipmap.default_dvatar_g:R.mipmap.default_dvatar_b)
+							.error(friend.getSex()==1?R.mipmap.default_dvatar_g:R.mipmap.default_dvatar_b)
+							.fit().into(headImage);
 				}
 				//否则显示默认头像
 				else{
@@ -319,8 +319,8 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 			// without one, the device is paused.
 			if(deviceManager.getConnectionState()==BluetoothProfile.STATE_CONNECTED){
 				//向好友发送个人信息
-				String nickName=userSettings.getUid();
-				String sex=userSettings.getUserType()+"";
+				String nickName=userSettings.getUserId();
+				String sex=userSettings.getMotorNum()+"";
 				String headImg=userSettings.getNickname();
 				String password=userSettings.getSex()+"";
 				String devName=userSettings.getDeviceName();
@@ -659,8 +659,8 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 					String modeCommand = mType.modeCommand;
 					String modeName = mType.modeName;
 					//发送按摩指令
-					String nickName=userSettings.getUid();
-					String sex=userSettings.getUserType()+"";
+					String nickName=userSettings.getUserId();
+					String sex=userSettings.getMotorNum()+"";
 					String headImg=userSettings.getNickname();
 					String password=userSettings.getSex()+"";
 					String devName=userSettings.getDeviceName();
@@ -719,8 +719,8 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
                 voiceControlLayout.setVisibility(View.VISIBLE);
 				localSurfaceView.setVisibility(View.VISIBLE);
 				//向好友发送个人信息
-				String nickName=userSettings.getUid();
-				String sex=userSettings.getUserType()+"";
+				String nickName=userSettings.getUserId();
+				String sex=userSettings.getMotorNum()+"";
 				String headImg=userSettings.getNickname();
 				String password=userSettings.getSex()+"";
 				String devName=userSettings.getDeviceName();
@@ -752,7 +752,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 		// remoteSex is filled from the friend's command message, and parseInt throws if it is
 		// missing or not a number.
 		map.put("sex", Integer.parseInt(PlayMusicApplication.remoteSex));
-		map.put("device_type", userSettings.getDeviceType()+"");
+		map.put("device_type", userSettings.getDeviceId()+"");
 		map.put("device_name", PlayMusicApplication.remoteDeviceName);
 		// Times are in epoch seconds. With no recorded start time, the start is set to now, but
 		// the upload below is skipped in that case because it requires videoStartTime > 0.

@@ -17,7 +17,7 @@ class VideoCallLoginCallback implements EMCallBack {
 
 	@Override
 	public void onSuccess() {
-		PlayMusicApplication.getInstance().setUserName(PlayMusicApplication.userName);
+		PlayMusicApplication.getInstance().setUserName(PlayMusicApplication.uid);
 		PlayMusicApplication.getInstance().setPassword(
 				PasswordHasher.hash("IM_PASSWORD_PLACEHOLDER"));
 		// If loading fails, the method returns early, so no nickname update or upload happens.
@@ -31,7 +31,7 @@ class VideoCallLoginCallback implements EMCallBack {
 		// 更新当前用户的nickname
 		boolean updatenick = EMChatManager.getInstance()
 				.updateCurrentUserNick(
-						PlayMusicApplication.currentUserNick.trim());
+						PlayMusicApplication.nickName.trim());
 		if (!updatenick) {
 		}
 		// Posting to a view runs the upload on the UI thread.

@@ -3,7 +3,7 @@ package com.galledex.activity;
 import com.galledex.hackbuteer.PlayMusicApplication;
 
 /**
- * Opens the link request dialog with PlayMusicApplication.V and the local user id as a string.
+ * Opens the link request dialog with PlayMusicApplication.remoteSex and the local sex as a string.
  */
 class VideoCallNotifier implements Runnable {
     final VideoCallActivity activity;
@@ -15,8 +15,8 @@ class VideoCallNotifier implements Runnable {
     @Override
     public void run() {
         VideoCallActivity videoCallActivity = activity;
-        String str1 = PlayMusicApplication.V;
-        String str2 = activity.userSettings.getUserId()+"";
+        String str1 = PlayMusicApplication.remoteSex;
+        String str2 = activity.userSettings.getSex()+"";
         videoCallActivity.showLinkRequestDialog(str1, str2);
     }
 }

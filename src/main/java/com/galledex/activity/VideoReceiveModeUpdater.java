@@ -25,7 +25,7 @@ class VideoReceiveModeUpdater implements Runnable {
     public void run() {
         // A device state other than 2 shows the peer-disconnect dialog instead of entering receive
         // mode.
-        if (activity.deviceManager.getState() != 2) {
+        if (activity.deviceManager.getConnectionState() != 2) {
             activity.showPeerDisconnectDialog();
         } else {
             activity.setSendingEnabled(true);
@@ -35,11 +35,11 @@ class VideoReceiveModeUpdater implements Runnable {
             Toast.makeText(activity,
                     activity.getString(R.string.receive_mode_prompt) + activity.pendingTag, 1).show();
             // An empty extra suspends the temporary mode; otherwise the current time in seconds is
-            // stored in PlayMusicApplication.u and extra is submitted.
+            // stored in PlayMusicApplication.videoStartTime and extra is submitted.
             if ("".equals(extra)) {
                 activity.sendCommandSequence(DirectiveCommands.getInstance().suspendTemporaryMode2(activity.getApplicationContext()));
             } else {
-                PlayMusicApplication.u = (int)(System.currentTimeMillis() / 1000);
+                PlayMusicApplication.videoStartTime = (int)(System.currentTimeMillis() / 1000);
                 activity.submitCallData(extra);
             }
         }

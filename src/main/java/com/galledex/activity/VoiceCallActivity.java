@@ -148,9 +148,9 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 					if(!TextUtils.isEmpty(friendBean.getHeadImg())){
 						Picasso.with(this)
 						.load(friendBean.getHeadImg())
-						.a(friendBean.getSex()==1?R.mipmap.default_dvatar_g:R.mipmap.default_dvatar_b)
-						.b(friendBean.getSex()==1?R.mipmap.default_dvatar_g:R.mipmap.default_dvatar_b)
-						.b().into(avatarView);
+						.placeholder(friendBean.getSex()==1?R.mipmap.default_dvatar_g:R.mipmap.default_dvatar_b)
+						.error(friendBean.getSex()==1?R.mipmap.default_dvatar_g:R.mipmap.default_dvatar_b)
+						.fit().into(avatarView);
 					}else{
 						avatarView.setImageResource(friendBean.getSex()==1?R.mipmap.default_dvatar_g:R.mipmap.default_dvatar_b);
 					}
@@ -231,12 +231,12 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 			// After reconnecting, user info is sent to the peer again. A pending mode is replayed
 			// and counts as agreed; with no pending mode, the device is put back on standby.
 			if(deviceManager.getConnectionState()==2){//恢复连接
-				String uid = userInfo.getUid();
-				String subType = userInfo.getSubType()+"";
+				String uid = userInfo.getUserId();
+				String subType = userInfo.getMotorNum()+"";
 				String nickname = userInfo.getNickname();
 				String sex = userInfo.getSex()+"";
 				String deviceName = userInfo.getDeviceName();
-				ChatCommandSender.sendUserInfo(PlayMusicApplication.remoteChatUsername, "用户信息", uid,
+				ChatCommandSender.sendUserInfo(PlayMusicApplication.callUserId, "用户信息", uid,
 						subType, deviceName, nickname, sex);
 				if (pendingCommand != null && !"".equals(pendingCommand)) {
 					sendCommandSequence(pendingCommand);
@@ -258,13 +258,13 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 		super.onResume();
 		EMChatManager.getInstance().registerEventListener(this,new EMNotifierEvent.Event[] { EMNotifierEvent.Event.EventNewCMDMessage });
 		deviceManager.setDataListener(this);
-		// This queries status and then the query command with a 100 ms gap so the two writes do
+		// This sends flag A and then flag B with a 100 ms gap so the two writes do
 		// not collide. The sleep runs on the UI thread.
 		if(deviceManager.getConnectionState()== 2){
 			try {
-				sendData(DirectiveCommands.getInstance().buildStatusRequest(1));
+				sendData(DirectiveCommands.getInstance().setFlagACommand(1));
 				Thread.sleep(100);
-				sendData(DirectiveCommands.getInstance().buildQueryCommand(1));
+				sendData(DirectiveCommands.getInstance().setFlagBCommand(1));
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
@@ -482,8 +482,8 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 				String modeId = modeJson.modeCommand;
 				String modeName = modeJson.modeName;
 
-				String uid = userInfo.getUid();
-				String subType = userInfo.getSubType()+"";
+				String uid = userInfo.getUserId();
+				String subType = userInfo.getMotorNum()+"";
 				String nickname = userInfo.getNickname();
 				String sex  = userInfo.getSex() + "";
 
@@ -525,8 +525,8 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 			hangupButton.setVisibility(View.VISIBLE);
 			controlLayout.setVisibility(View.VISIBLE);
 			
-			String uid = userInfo.getUid();
-			String subType = userInfo.getSubType()+"" ;
+			String uid = userInfo.getUserId();
+			String subType = userInfo.getMotorNum()+"" ;
 			String nickname = userInfo.getNickname();
 			String sex = userInfo.getSex() + "";
 			String deviceName = userInfo.getDeviceName();
@@ -544,7 +544,7 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 	}
 	
 	public void reportCallInfo(){
-		int deviceType = userInfo.getDeviceType();
+		int deviceType = userInfo.getDeviceId();
 		String deviceName = userInfo.getDeviceName();
 		Map<String, Object> userRecord = new HashMap<String, Object>();
 		userRecord.put("form_uid", UserSession.getInstance(this).getUid());
@@ -606,7 +606,7 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 			// Each value is the text after the first ":". If a field has no colon, indexOf gives
 			// -1 and the whole field is kept.
 			PlayMusicApplication.remoteUid=sData[1].substring(sData[1].indexOf(":")+1);
-			PlayMusicApplication.remoteAttribute=sData[3].substring(sData[3].indexOf(":")+1);
+			PlayMusicApplication.remoteUserType=sData[3].substring(sData[3].indexOf(":")+1);
 			PlayMusicApplication.remoteDeviceName=sData[4].substring(sData[4].indexOf(":")+1);
 			PlayMusicApplication.remoteNickname=sData[5].substring(sData[5].indexOf(":")+1);
 			PlayMusicApplication.remoteSex=sData[6].substring(sData[6].indexOf(":")+1);
@@ -671,7 +671,7 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 			}else{
 				 modeString = getResources().getString(R.string.default_mode_iv_list);
 			}
-			 modeList = JsonUtils.fromJson(modeString, ModeType.class);
+			 modeList = JsonUtils.parseList(modeString, ModeType.class);
 
 			for(int i=0;i<modeClassList.size();i++){
 				List<ModeType> mList=new ArrayList<ModeType>();

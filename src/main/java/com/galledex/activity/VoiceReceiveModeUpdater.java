@@ -23,7 +23,7 @@ class VoiceReceiveModeUpdater implements Runnable {
 
     @Override
     public void run() {
-        if (activity.deviceManager.getState() != 2) {
+        if (activity.deviceManager.getConnectionState() != 2) {
             activity.showDisconnectDialog();
         } else {
             // The text after the first ':' in parts[1] is used for both the label and the toast;
@@ -37,7 +37,7 @@ class VoiceReceiveModeUpdater implements Runnable {
                 activity.sendCommandSequence(DirectiveCommands.getInstance().suspendTemporaryMode2(activity.getApplicationContext()));
             } else {
                 activity.setMuted(true);
-                PlayMusicApplication.u = (int)(System.currentTimeMillis() / 1000);
+                PlayMusicApplication.callStartTime = (int)(System.currentTimeMillis() / 1000);
                 activity.sendCommand(extra);
             }
         }

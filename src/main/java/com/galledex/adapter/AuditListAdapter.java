@@ -113,9 +113,9 @@ public class AuditListAdapter extends BaseAdapter{
         else {
             // Remote head images load into the same view that the local fallback uses.
             Picasso.with(context).load(auditInfo.getHead_img())
-                    .a(R.mipmap.audit_girl)
-                    .b(R.mipmap.audit_girl)
-                    .b().into(holder.sexImage);
+                    .placeholder(R.mipmap.audit_girl)
+                    .error(R.mipmap.audit_girl)
+                    .fit().into(holder.sexImage);
         }
         //性别图标操作
         if (auditInfo.getHead_img_state().equals("1")) {
@@ -188,9 +188,9 @@ public class AuditListAdapter extends BaseAdapter{
                 //背景图是否需要删除标记
                 imageView.setOnClickListener(new BgImageToggleListener(this, i, auditInfo));
                 Picasso.with(context).load(auditInfo.getBg_img().get(i))
-                        .a(R.mipmap.audit_defalt)
-                        .b(R.mipmap.audit_defalt)
-                        .b().into(imageView);
+                        .placeholder(R.mipmap.audit_defalt)
+                        .error(R.mipmap.audit_defalt)
+                        .fit().into(imageView);
                 holder.imageLayout.addView(view);
             }
         }

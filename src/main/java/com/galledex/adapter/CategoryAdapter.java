@@ -61,7 +61,7 @@ public class CategoryAdapter extends BaseAdapter {
         holder.name.setText(categroy.getName());
         // Loads the thumbnail through the application's shared image loader with the shared
         // display options and no listener.
-        PlayMusicApplication.imageLoader.a(categroy.getThumb(), holder.image, PlayMusicApplication.imageOptions, null);
+        PlayMusicApplication.imageLoader.displayImage(categroy.getThumb(), holder.image, PlayMusicApplication.imageOptions, null);
 
         return arg1;
     }

@@ -19,6 +19,6 @@ class ChatTargetClickListener implements OnClickListener {
      * Assumes adapter.context is a ChatActivity; any other context throws ClassCastException.
      */
     public void onClick(View v) {
-        ((ChatActivity) this.adapter.context).sendText2(mentionTo);
+        ((ChatActivity) this.adapter.context).sendText(mentionTo);
     }
 }

@@ -110,10 +110,10 @@ public class ConversationAdapter extends BaseAdapter {
                     holder.deviceImage.setVisibility(View.GONE);
                 } else {
                     holder.deviceImage.setVisibility(View.VISIBLE);
-                    Picasso.with(context).a(chatMessageRecord.getDevice_thumb())
-                            .a(R.drawable.empty_photo)
-                            .b(R.drawable.empty_photo)
-                            .b().into(holder.deviceImage);
+                    Picasso.with(context).load(chatMessageRecord.getDevice_thumb())
+                            .placeholder(R.drawable.empty_photo)
+                            .error(R.drawable.empty_photo)
+                            .fit().into(holder.deviceImage);
                 }
 
                 if (chatMessageRecord.getSex() == 1) {
@@ -126,19 +126,19 @@ public class ConversationAdapter extends BaseAdapter {
                 // other value gets default_man.
                 if (chatMessageRecord.getSex() == 1) {
                     if (chatMessageRecord.getHead_img() != null && chatMessageRecord.getHead_img().length() > 0) {
-                        Picasso.with(context).a(chatMessageRecord.getHead_img())
-                                .a(R.mipmap.default_girl)
-                                .b(R.mipmap.default_girl)
-                                .b().into(holder.avatar);
+                        Picasso.with(context).load(chatMessageRecord.getHead_img())
+                                .placeholder(R.mipmap.default_girl)
+                                .error(R.mipmap.default_girl)
+                                .fit().into(holder.avatar);
                     } else {
                         holder.avatar.setImageResource(R.mipmap.default_girl);
                     }
                 } else {
                     if (chatMessageRecord.getHead_img() != null && chatMessageRecord.getHead_img().length() > 0) {
-                        Picasso.with(context).a(chatMessageRecord.getHead_img())
-                                .a(R.mipmap.default_man)
-                                .b(R.mipmap.default_man)
-                                .b().into(holder.avatar);
+                        Picasso.with(context).load(chatMessageRecord.getHead_img())
+                                .placeholder(R.mipmap.default_man)
+                                .error(R.mipmap.default_man)
+                                .fit().into(holder.avatar);
                     } else
                         holder.avatar.setImageResource(R.mipmap.default_man);
                 }

@@ -97,10 +97,10 @@ public class FriendAdapter extends BaseAdapter {
             holder.deviceImage.setVisibility(View.GONE);
         }else{
             holder.deviceImage.setVisibility(View.VISIBLE);
-            Picasso.with(context).a( bean.getDeviceImg())
-                    .a(R.drawable.empty_photo)
-                    .b(R.drawable.empty_photo)
-                    .b().into(holder.deviceImage);
+            Picasso.with(context).load( bean.getDeviceImg())
+                    .placeholder(R.drawable.empty_photo)
+                    .error(R.drawable.empty_photo)
+                    .fit().into(holder.deviceImage);
         }
 
         if(bean.getSex() == 1)

@@ -76,10 +76,10 @@ public class FriendListAdapter extends BaseAdapter {
             holder.deviceImage.setVisibility(View.GONE);
         }else{
             holder.deviceImage.setVisibility(View.VISIBLE);
-            Picasso.with(context).a( friendbean.getDeviceImg())
-                    .a(R.drawable.empty_photo)
-                    .b(R.drawable.empty_photo)
-                    .b().into(holder.deviceImage);
+            Picasso.with(context).load( friendbean.getDeviceImg())
+                    .placeholder(R.drawable.empty_photo)
+                    .error(R.drawable.empty_photo)
+                    .fit().into(holder.deviceImage);
         }
 
         if(friendbean.getSex() == 1)
@@ -93,19 +93,19 @@ public class FriendListAdapter extends BaseAdapter {
         // on failure.
         if (friendbean.getSex() == 1) {
             if (friendbean.getHeadImg() != null && friendbean.getHeadImg().length() > 0) {
-                Picasso.with(context).a(friendbean.getHeadImg())
-                        .a(R.mipmap.default_girl)
-                        .b(R.mipmap.default_girl)
-                        .b().into(holder.avatar);
+                Picasso.with(context).load(friendbean.getHeadImg())
+                        .placeholder(R.mipmap.default_girl)
+                        .error(R.mipmap.default_girl)
+                        .fit().into(holder.avatar);
             } else {
                 holder.avatar.setImageResource(R.mipmap.default_girl);
             }
         } else {
             if (friendbean.getHeadImg() != null && friendbean.getHeadImg().length() > 0) {
-                Picasso.with(context).a(friendbean.getHeadImg())
-                        .a(R.mipmap.default_man)
-                        .b(R.mipmap.default_man)
-                        .b().into(holder.avatar);
+                Picasso.with(context).load(friendbean.getHeadImg())
+                        .placeholder(R.mipmap.default_man)
+                        .error(R.mipmap.default_man)
+                        .fit().into(holder.avatar);
             } else
                 holder.avatar.setImageResource(R.mipmap.default_man);
         }

@@ -20,8 +20,8 @@ import com.galledex.download.UrlFileDownloader;
 import com.galledex.db.InteractionVideoBean;
 import com.galledex.hackbuteer.PlayMusicApplication;
 import com.galledex.hackbuteer.R;
-import com.galledex.utils.LogUtil;
-import com.galledex.utils.StoragePaths;
+import com.galledex.utils.AppLogger;
+import com.galledex.utils.StorageCardUtil;
 import com.galledex.views.MasterLayout;
 
 import java.io.File;
@@ -121,11 +121,11 @@ public class HBInteractionAdapter extends BaseAdapter {
         } else {
             holder.mVideoDownLodingIcon.setVisibility(View.VISIBLE);
         }
-        holder.mVideoDownUri.setText(StoragePaths.getVideoDir() + fileName);
+        holder.mVideoDownUri.setText(StorageCardUtil.getAvDirectoryPath() + fileName);
         // Resets the placeholder before the async load, so a recycled row does not show the
         // previous row's icon.
         holder.mVideoIcon.setBackground(context.getResources().getDrawable(R.mipmap.video_list_default));
-        PlayMusicApplication.imageLoader.loadImg(video.getVideoIconUri(), holder.mVideoIcon, PlayMusicApplication.mOptions, null);
+        PlayMusicApplication.imageLoader.displayImage(video.getVideoIconUri(), holder.mVideoIcon, PlayMusicApplication.imageOptions, null);
         holder.mVideoDownLodingIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,7 +154,7 @@ public class HBInteractionAdapter extends BaseAdapter {
                     }
                     clickedHolder.mVideoDownLodingIcon.setVisibility(View.GONE);
                     clickedHolder.mProgressBar.setVisibility(View.VISIBLE);
-                    File saveFile = new File(StoragePaths.getVideoDir() + fileName);
+                    File saveFile = new File(StorageCardUtil.getAvDirectoryPath() + fileName);
                     startDownload(downpath, saveFile, clickedHolder, fileName);
                 }
             }
@@ -182,19 +182,19 @@ public class HBInteractionAdapter extends BaseAdapter {
         for (InteractionVideoBean video : videos) {
             String fileName = video.getVideoUri().substring(video.getVideoUri().lastIndexOf("/") + 1, video.getVideoUri().length());
             if (fileExists(fileName)) {
-                LogUtil.d(TAG, "lumo..========存在" + ".fileName=" + fileName);
+                AppLogger.d(TAG, "lumo..========存在" + ".fileName=" + fileName);
                 Mp4Info movie = new Mp4Info();
                 movie.setTitle(video.getVideoName());
                 movie.setDisplayName(video.getVideoName());
-                String Url = StoragePaths.getVideoDir() + fileName;
+                String Url = StorageCardUtil.getAvDirectoryPath() + fileName;
                 movie.setUrl(Url);
                 // The duration is parsed from the row's "mm:ss" timer text.
                 movie.setDuration(TimeParser.parseTime(video.getVideoTimer(), "mm:ss"));
-                movie.setLrcUrl(StoragePaths.getVideoDir() + fileName);
+                movie.setLrcUrl(StorageCardUtil.getAvDirectoryPath() + fileName);
                 movie.setSize((int) (Double.parseDouble(video.getVideoSize().replace("MB", "")) * 1024 * 1024));
                 movies.add(movie);
             } else {
-                LogUtil.d(TAG, "lumo..========不存在" + "========fileName=" + fileName);
+                AppLogger.d(TAG, "lumo..========不存在" + "========fileName=" + fileName);
             }
         }
         return movies;
@@ -246,7 +246,7 @@ public class HBInteractionAdapter extends BaseAdapter {
          */
         public void cancel() {
             if (downloader != null) {
-                downloader.stop();
+                downloader.cancel();
             }
         }
 
@@ -262,7 +262,7 @@ public class HBInteractionAdapter extends BaseAdapter {
                 downloader = new UrlFileDownloader(
                         context, downloadUrl, saveFile, threadCount);
                 //设置进度条最大值
-                holder.mProgressBar.progressView.setProgressMax(downloader.getFileSize());
+                holder.mProgressBar.progressView.setProgressMax(downloader.getTotalSize());
                 downloader.download(listener);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -282,7 +282,7 @@ public class HBInteractionAdapter extends BaseAdapter {
          */
         ProgressCallback listener = new ProgressCallback() {
             @Override
-            public void callback(int downloadedSize) {
+            public void onProgress(int downloadedSize) {
                 Message msg = handler.obtainMessage(STATE_DOWNLOADING);
                 Bundle b = new Bundle();
                 b.putInt("size", downloadedSize);
@@ -342,7 +342,7 @@ public class HBInteractionAdapter extends BaseAdapter {
      * @return
      */
     public boolean fileExists(String fileName) {
-        return new File(StoragePaths.getVideoDir() + fileName).exists();
+        return new File(StorageCardUtil.getAvDirectoryPath() + fileName).exists();
     }
 
     /**
@@ -351,7 +351,7 @@ public class HBInteractionAdapter extends BaseAdapter {
      * @param fileName
      */
     public void deleteFile(String fileName) {
-        File file = new File(StoragePaths.getVideoDir() + fileName);
+        File file = new File(StorageCardUtil.getAvDirectoryPath() + fileName);
         if (file.exists()) {
             file.delete();
         }

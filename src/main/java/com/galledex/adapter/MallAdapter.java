@@ -78,7 +78,7 @@ public class MallAdapter extends BaseAdapter implements View.OnClickListener {
         holder.nameView.setText(null == goodList ? recList.get(position).getTitle() : goodList.get(position).getTitle());
         holder.msgView.setText(null == goodList ? recList.get(position).getDes() : goodList.get(position).getDes());
         String url = null == goodList ? recList.get(position).getThumb() : goodList.get(position).getThumb();
-        PlayMusicApplication.imageLoader.a(url, holder.imageView, PlayMusicApplication.imageOptions, null);
+        PlayMusicApplication.imageLoader.displayImage(url, holder.imageView, PlayMusicApplication.imageOptions, null);
         // The jump URL is stored as the tag that onClick reads.
         holder.rootLayout.setTag(null == goodList ? recList.get(position).getJump_url() : goodList.get(position).getJump_url());
         return convertView;

@@ -18,8 +18,8 @@ import com.galledex.download.ProgressCallback;
 import com.galledex.download.UrlFileDownloader;
 import com.galledex.hackbuteer.PlayMusicApplication;
 import com.galledex.hackbuteer.R;
-import com.galledex.utils.PreferenceHelper;
-import com.galledex.utils.StoragePaths;
+import com.galledex.utils.UserSession;
+import com.galledex.utils.StorageCardUtil;
 import com.galledex.views.CircleImg;
 import com.galledex.views.MasterLayout;
 
@@ -91,7 +91,7 @@ public class MessageVoiceFragmentAdapter extends BaseAdapter{
 		}
 
 		MessageVoiceInfo.Info info = infos.get(position);
-		PlayMusicApplication.imageLoader.loadImg(info.getImage(), holder.image, PlayMusicApplication.mOptions,null);
+		PlayMusicApplication.imageLoader.displayImage(info.getImage(), holder.image, PlayMusicApplication.imageOptions,null);
 		holder.title.setText(info.getTitle());
 		String fileName = info.getMusic_url().substring(info.getMusic_url().lastIndexOf("/")+1, info.getMusic_url().length());
 		boolean fileExists = fileExists(fileName);
@@ -101,14 +101,14 @@ public class MessageVoiceFragmentAdapter extends BaseAdapter{
 			//防止多次触发
 			info.setIsBack(true);
 			if(info.isBack()){
-				info.setFilePath(StoragePaths.getVoiceDir()+fileName);
+				info.setFilePath(StorageCardUtil.getMessageDirectoryPath()+fileName);
 				messageVoiceFragmentAdapter.onDownloaded(info);
 			}
 		}
 		//是否正在使用
-		String filePath = StoragePaths.getVoiceDir() + fileName;
+		String filePath = StorageCardUtil.getMessageDirectoryPath() + fileName;
 		// The row whose file path matches the stored playing path gets the "click" background.
-		if(PreferenceHelper.getInstance(context).getPlayingVoicePath().equals(filePath)){
+		if(UserSession.getInstance(context).getMusicPath().equals(filePath)){
 			holder.download_img.setBackground(context.getResources().getDrawable(R.mipmap.message_voice_click));
 			holder.download_img.setVisibility(View.VISIBLE);
 		}else{
@@ -148,7 +148,7 @@ public class MessageVoiceFragmentAdapter extends BaseAdapter{
 					}
 					clickedHolder.download_img.setVisibility(View.GONE);
 					clickedHolder.progressBar.setVisibility(View.VISIBLE);
-					File saveFile = new File(StoragePaths.getVoiceDir() + fileName);
+					File saveFile = new File(StorageCardUtil.getMessageDirectoryPath() + fileName);
 					startDownload(downpath, saveFile, clickedHolder);
 				}
 			}
@@ -186,7 +186,7 @@ public class MessageVoiceFragmentAdapter extends BaseAdapter{
 	 * @return
 	 */
 	public boolean fileExists(String substring) {
-		return new File(StoragePaths.getVoiceDir() + substring).exists();
+		return new File(StorageCardUtil.getMessageDirectoryPath() + substring).exists();
 
 	}
 	class VoiceDownloadTask implements Runnable {
@@ -205,7 +205,7 @@ public class MessageVoiceFragmentAdapter extends BaseAdapter{
 		 */
 		public void cancel() {
 			if (downloader != null) {
-				downloader.stop();
+				downloader.cancel();
 			}
 		}
 
@@ -215,7 +215,7 @@ public class MessageVoiceFragmentAdapter extends BaseAdapter{
 				downloader = new UrlFileDownloader(
 						context, downloadUrl, saveFile, threadCount);
 				//设置进度条最大值
-				holder.progressBar.progressView.setProgressMax(downloader.getFileSize());
+				holder.progressBar.progressView.setProgressMax(downloader.getTotalSize());
 				downloader.download(listener);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -227,7 +227,7 @@ public class MessageVoiceFragmentAdapter extends BaseAdapter{
 		ProgressCallback listener = new ProgressCallback() {
 
 			@Override
-			public void callback(int downloadedSize) {
+			public void onProgress(int downloadedSize) {
 				Message msg = handler.obtainMessage(STATE_DOWNLOADING);
 				Bundle b = new Bundle();
 				// 把长度赋值发送

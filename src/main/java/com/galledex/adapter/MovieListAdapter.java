@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.galledex.beans.Mp4Info;
 import com.galledex.hackbuteer.R;
 import com.galledex.utils.ThumbnailLoader;
-import com.galledex.utils.TimeUtil;
+import com.galledex.utils.TimeUtils;
 
 import java.io.File;
 import java.io.Serializable;
@@ -44,7 +44,7 @@ public class MovieListAdapter extends BaseAdapter {
 	 * Drops the cached thumbnail for the path, so the next load reads the file again.
 	 */
 	public void evictThumbnail(String filePath){
-		thumbnailLoader.evict(filePath);
+		thumbnailLoader.removeBitmap(filePath);
 	}
 
 	@Override
@@ -102,7 +102,7 @@ public class MovieListAdapter extends BaseAdapter {
 				}
 			}
 			holder.name.setText(movie.getDisplayName());
-			holder.msg.setText(TimeUtil.formatDuration(movie.getDuration()));
+			holder.msg.setText(TimeUtils.formatDuration(movie.getDuration()));
 			String filePath = movies.get(position).getUrl();
 			// The path is kept as a tag on the image view before the async thumbnail load.
 			holder.img.setTag(filePath);
@@ -110,7 +110,7 @@ public class MovieListAdapter extends BaseAdapter {
 			holder.img.setBackground(context.getResources().getDrawable(R.mipmap.video_list_default));
 			//判断视频文件是否存在
 			if(new File(filePath).exists()){
-				thumbnailLoader.load(filePath, holder.img);
+				thumbnailLoader.loadThumbnail(filePath, holder.img);
 			}
 		}
 		return convertView;

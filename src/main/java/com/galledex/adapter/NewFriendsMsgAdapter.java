@@ -107,10 +107,10 @@ public class NewFriendsMsgAdapter extends BaseAdapter{
         // The sex-based default is used as both the placeholder and the error image; sex "1"
         // selects the girl image.
         if (msg.getHeadImg() != null && !msg.getHeadImg().equals("")){
-            Picasso.a(context)
-                    .a(msg.getHeadImg())
-                    .a(msg.getSex().equals("1")?R.mipmap.default_girl:R.mipmap.default_man).b(msg.getSex().equals("1")?R.mipmap.default_girl:R.mipmap.default_man)
-                    .b().a( holder.avatar);
+            Picasso.with(context)
+                    .load(msg.getHeadImg())
+                    .placeholder(msg.getSex().equals("1")?R.mipmap.default_girl:R.mipmap.default_man).error(msg.getSex().equals("1")?R.mipmap.default_girl:R.mipmap.default_man)
+                    .fit().into( holder.avatar);
         }
         else {
             // getSex() is compared without a null check here and below, so a null sex throws.

@@ -43,7 +43,7 @@ public class PictureAdapter extends PagerAdapter {
 		ImageView imageView = (ImageView) root.findViewById(R.id.tv_picture);
 		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		ImageView add = (ImageView) root.findViewById(R.id.add_pic);
-		Picasso.with(context).load(paths.get(index)).a(R.mipmap.hb_fragmrnt_mine_edit_headimage_background).b(R.mipmap.hb_fragmrnt_mine_edit_headimage_background).b().into(imageView);
+		Picasso.with(context).load(paths.get(index)).placeholder(R.mipmap.hb_fragmrnt_mine_edit_headimage_background).error(R.mipmap.hb_fragmrnt_mine_edit_headimage_background).fit().into(imageView);
 		if(!hideAddButton){
 			// The add button appears only on the page for the last path.
 			if(paths.size()== index+1){
@@ -54,8 +54,8 @@ public class PictureAdapter extends PagerAdapter {
 		}else{
 			add.setVisibility(View.GONE);
 		}
-		imageView.setOnClickListener(new PictureClickListener(this,index));
-		add.setOnClickListener(new AddPictureClickListener(this,index));
+		imageView.setOnClickListener(new PictureItemClickListenerOne(this,index));
+		add.setOnClickListener(new PictureItemClickListenerTwo(this,index));
 		container.addView(root);
 		return root;
 	}

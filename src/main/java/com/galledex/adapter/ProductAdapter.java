@@ -87,7 +87,7 @@ public class ProductAdapter extends BaseAdapter implements View.OnClickListener 
 
             // Only when the language is "zh" is the Chinese name used; every other language gets
             // the English name.
-            if ("zh".equals(DeviceUtils.getLanguage2())) {
+            if ("zh".equals(DeviceUtils.getLanguage())) {
                 holder.name.setText(product.getDeviceName());
 
             } else {
@@ -97,10 +97,10 @@ public class ProductAdapter extends BaseAdapter implements View.OnClickListener 
 
             // The loading_pic mipmap covers both the in-flight and the failed state of the remote
             // thumbnail.
-            Picasso.with(context).a(product.getDeviceThumbPath())
-                    .a(R.mipmap.loading_pic)
-                    .b(R.mipmap.loading_pic)
-                    .b().into(holder.avatar);
+            Picasso.with(context).load(product.getDeviceThumbPath())
+                    .placeholder(R.mipmap.loading_pic)
+                    .error(R.mipmap.loading_pic)
+                    .fit().into(holder.avatar);
         }
 
         return arg1;

@@ -51,7 +51,7 @@ public class BluetoothService {
 
     String address;
     /**
-     * Set by disconnectDevice and cleared by connectDevice. GattCallback reads it to decide
+     * Set by disconnectDevice and cleared by connect. GattCallback reads it to decide
      * whether a drop should trigger a reconnect.
      */
     boolean userDisconnect;
@@ -72,6 +72,8 @@ public class BluetoothService {
     public static final int BLE_RECONNECT_FAILED = 3;
     public static final int BLE_VALUE = 4;
     public static final int BLE_DISCONNECTED = 5;
+    /** onData's second argument for a notification, which comes with BLE_VALUE. */
+    public static final int NOTIFIATION_FFF1 = 0;
 
     public interface DeviceListener {
         void onDeviceFound(BluetoothDevice device);
@@ -122,7 +124,7 @@ public class BluetoothService {
         }
     }
 
-    public void startScanBLE() {
+    public void startScan() {
         if (bluetoothAdapter != null) {
             AppLogger.info(TAG, "corin...startScanBLE()");
             boolean leScan = bluetoothAdapter.startLeScan(scanCallback);
@@ -130,7 +132,7 @@ public class BluetoothService {
         }
     }
 
-    public void stopScanBLE() {
+    public void stopScan() {
         AppLogger.info(TAG, "corin...stopScanBLE()");
         if (bluetoothAdapter != null) {
             bluetoothAdapter.stopLeScan(scanCallback);
@@ -152,7 +154,7 @@ public class BluetoothService {
         if (!reconnecting) {
             reconnecting = true;
             address = strAddr;
-            connectDevice(address);
+            connect(address);
             reconnectTimer = new Timer();
             // The task cancels its own timer the first time it runs, so it effectively runs once,
             // 3 seconds after the attempt.
@@ -161,7 +163,7 @@ public class BluetoothService {
     }
 
     // 连接设备
-    public void connectDevice(String strAddr) {
+    public void connect(String strAddr) {
         if (TextUtils.isEmpty(strAddr) || bluetoothAdapter == null) {
             AppLogger.info(TAG, "corin...connectDevice()....连接的设备地址是null");
             return;
@@ -318,7 +320,7 @@ public class BluetoothService {
         deviceListener = listener;
     }
 
-    public void setBluetoothListener(DataListener listener) {
+    public void setDataListener(DataListener listener) {
         AppLogger.info(TAG, "corin....setBluetoothListener()....");
         dataListener = listener;
     }

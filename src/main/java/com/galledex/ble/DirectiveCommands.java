@@ -135,7 +135,7 @@ public class DirectiveCommands {
      */
     public byte[] setCycleForMode(Context context) {
         // Device type 3 gets 12 and every other type, including unknown ones, gets 6.
-        byte byt = UserSession.getInstance(context).getDeviceType() == 3 ? (byte) 12 : (byte) 6;
+        byte byt = UserSession.getInstance(context).getDeviceId() == 3 ? (byte) 12 : (byte) 6;
         return encode((byte) -78, byt);
     }
 
@@ -149,9 +149,9 @@ public class DirectiveCommands {
     /**
      * 0xB3 指令，参数按设备类型取 12 或 6
      */
-    public byte[] suspendTemporaryMode(Context context) {
+    public byte[] suspendTemporaryMode2(Context context) {
         // Same type-based choice as setCycleForMode, but with command 0xB3.
-        byte byt = UserSession.getInstance(context).getDeviceType() == 3 ? (byte) 12 : (byte) 6;
+        byte byt = UserSession.getInstance(context).getDeviceId() == 3 ? (byte) 12 : (byte) 6;
         AppLogger.info("DirectiveData", "corin...suspendTemporaryMode()...mode=" + byt);
         return encode((byte) -77, byt);
     }
@@ -200,7 +200,7 @@ public class DirectiveCommands {
     public byte[] setSampleRateCommand(Context context) {
         // The third byte is always 0xFF. Only the second byte depends on the device type: 12 for
         // type 3, otherwise 6.
-        return UserSession.getInstance(context).getDeviceType() != 3 ? new byte[] { (byte) 183, (byte) 6, (byte) -1 }
+        return UserSession.getInstance(context).getDeviceId() != 3 ? new byte[] { (byte) 183, (byte) 6, (byte) -1 }
                 : new byte[] { (byte) 183, (byte) 12, (byte) -1 };
     }
 
@@ -385,5 +385,14 @@ public class DirectiveCommands {
                 && part2[1] == (checksum >> 8)
                 && part2[2] == (checksum >> 16)
                 && part2[3] == (checksum >> 24);
+    }
+
+    /** BCC: all bytes XORed together. */
+    public static byte calculateBccCheck(byte[] data) {
+        byte bcc = 0;
+        for (byte b : data) {
+            bcc ^= b;
+        }
+        return bcc;
     }
 }

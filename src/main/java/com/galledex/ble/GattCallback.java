@@ -28,7 +28,7 @@ class GattCallback extends BluetoothGattCallback {
                 owner.reconnectTimer = null;
             }
             owner.reconnecting = false;
-            // Uses owner.gatt, not the gatt parameter. These differ if connectDevice has been
+            // Uses owner.gatt, not the gatt parameter. These differ if connect has been
             // called again since.
             owner.gatt.discoverServices();
         } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {

@@ -27,7 +27,7 @@ public class DeviceUseTable extends  BaseDao {
 	public static String deviceUseTableName = "deviceUseData";
 
 	protected DeviceUseTable(Context context) {
-		super(context, DBHelper.getInstance(context, new DBCallback()), deviceUseTableName);
+		super(context, DBHelper.getInstance(context, new DatabaseConfig()), deviceUseTableName);
 	}
 
 	@Override

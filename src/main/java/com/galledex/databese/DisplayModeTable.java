@@ -19,7 +19,7 @@ public class DisplayModeTable extends BaseDao {
 	public static String displayModeTableName = "displayModeList";
 
 	protected DisplayModeTable(Context context) {
-		super(context, DBHelper.getInstance(context, new DBCallback()), displayModeTableName);
+		super(context, DBHelper.getInstance(context, new DatabaseConfig()), displayModeTableName);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ public class ModeClassTable extends BaseDao {
 	
 	public static String modeClassTableName = "modeClass";
 	protected ModeClassTable(Context context) {
-		super(context, DBHelper.getInstance(context, new DBCallback()), modeClassTableName);
+		super(context, DBHelper.getInstance(context, new DatabaseConfig()), modeClassTableName);
 	}
 
 	@Override

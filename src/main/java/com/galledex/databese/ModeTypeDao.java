@@ -47,7 +47,7 @@ public class ModeTypeDao extends BaseDao {
     protected ModeTypeDao(Context context) {
         super(context, DBHelper.getInstance(context, new DatabaseConfig()), tableName);
         List<ModeType> all = new ArrayList<ModeType>();
-        db = helper.getReadableDatabase();
+        db = dbHelper.getReadableDatabase();
         String query = "select * from " + tableName
                 + " where isDefaultMode = '1'";
         Cursor cursor = db.rawQuery(query, null);
@@ -87,7 +87,7 @@ public class ModeTypeDao extends BaseDao {
     	synchronized(lock){
             ModeType modeType = (ModeType) params[0];
             
-            db = helper.getWritableDatabase();
+            db = dbHelper.getWritableDatabase();
 
             // A null ModeType or a closed database returns without writing anything.
             if (!db.isOpen() || modeType == null) {
@@ -145,7 +145,7 @@ public class ModeTypeDao extends BaseDao {
         synchronized(lock){
             String modeId = (String) params[0];
             
-            db = helper.getWritableDatabase();
+            db = dbHelper.getWritableDatabase();
             
             if( !db.isOpen() || modeId == null ){
                 return;
@@ -171,7 +171,7 @@ public class ModeTypeDao extends BaseDao {
     protected void update(Object... params) {
         synchronized(lock){
             
-            db = helper.getWritableDatabase();
+            db = dbHelper.getWritableDatabase();
             
             // params[0] must be an Integer, or the cast throws; any type other than the two
             // UPDATE_ values is ignored without an error.
@@ -251,7 +251,7 @@ public class ModeTypeDao extends BaseDao {
     protected void query(Object... params) {
         synchronized(lock)
         {
-            db = helper.getReadableDatabase();
+            db = dbHelper.getReadableDatabase();
             
             if( !db.isOpen() ){
                 return;

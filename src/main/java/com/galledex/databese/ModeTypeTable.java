@@ -37,7 +37,7 @@ public class ModeTypeTable extends BaseDao {
 	
 	public static String modeTableName = "ModeIVType";
 	protected ModeTypeTable(Context context) {
-		super(context, DBHelper.getInstance(context, new DBCallback()), modeTableName);
+		super(context, DBHelper.getInstance(context, new DatabaseConfig()), modeTableName);
 		// On first construction the table is seeded from the bundled JSON list if no default modes
 		// exist yet.
 		List<ModeType> list = new ArrayList<ModeType>();

@@ -51,7 +51,7 @@ public class OrgasmRecordDao extends BaseDao
         {
             OrgasmRecord orgasmRecord = (OrgasmRecord) params[0];
             
-            db = helper.getWritableDatabase();
+            db = dbHelper.getWritableDatabase();
 
             if (!db.isOpen() || orgasmRecord == null)
             {
@@ -139,7 +139,7 @@ public class OrgasmRecordDao extends BaseDao
         synchronized(lock)
         {
             
-            db = helper.getWritableDatabase();
+            db = dbHelper.getWritableDatabase();
             
             if( !db.isOpen() ){
                 return;
@@ -187,7 +187,7 @@ public class OrgasmRecordDao extends BaseDao
             	
             	Cursor daoCur = null;
             	
-                db = helper.getReadableDatabase();
+                db = dbHelper.getReadableDatabase();
                 // The Min subquery looks across the whole table, not just this user and device, so
                 // lastOrgasmDate stays 0 unless this pair owns the globally earliest record.
                 String query = "select * from " + tableName + " where userId = ?"
@@ -233,7 +233,7 @@ public class OrgasmRecordDao extends BaseDao
             return;
         }
         List<OrgasmRecord> recorders = new ArrayList<OrgasmRecord>();
-        db = helper.getReadableDatabase();
+        db = dbHelper.getReadableDatabase();
         String query = "select * from " + tableName + " where userId = ?"
                 + " and deviceId = ?"
                 + " and orgasmDate >= '" + startDate + "' and orgasmDate <= '"
@@ -268,7 +268,7 @@ public class OrgasmRecordDao extends BaseDao
             return;
         }
         List<OrgasmRecord> recorders = new ArrayList<OrgasmRecord>();
-        db = helper.getReadableDatabase();
+        db = dbHelper.getReadableDatabase();
         String query = "select * from " + tableName + " where userId = ?"
                 + " and deviceId = ?";
         Cursor cursor = db.rawQuery(query, new String[] { userId, String.valueOf(deviceId) });
@@ -324,7 +324,7 @@ public class OrgasmRecordDao extends BaseDao
                 return;
             }
             List<OrgasmRecord> recorders = new ArrayList<OrgasmRecord>();
-            db = helper.getReadableDatabase();
+            db = dbHelper.getReadableDatabase();
             String query = "select * from " + tableName + " where userId = ?"
                     + " and deviceId = ?"
                     + " and orgasmDate >= '" + startDate + "' and orgasmDate <= '"
@@ -387,7 +387,7 @@ public class OrgasmRecordDao extends BaseDao
             return;
         }
         List<OrgasmRecord> recorders = new ArrayList<OrgasmRecord>();
-        db = helper.getReadableDatabase();
+        db = dbHelper.getReadableDatabase();
         String query = "select * from " + tableName + " where userId = ?"
                 + " and deviceId = ?"
                 + " and flag = '0'";

@@ -41,15 +41,15 @@ public class UseRecordDao extends BaseDao {
             // objs[0] must be a UseRecord; any other type throws ClassCastException before the
             // lock does any work.
             UseRecord useRecord = (UseRecord) objs[0];
-            database = dbHelper.getWritableDatabase();
-            if (!database.isOpen()) {
+            db = dbHelper.getWritableDatabase();
+            if (!db.isOpen()) {
                 return;
             }
 
             if (null == useRecord) {
                 return;
             }
-            database.beginTransaction();
+            db.beginTransaction();
             try {
                 ContentValues values = new ContentValues();
                 if (null != useRecord.userId) {
@@ -83,12 +83,12 @@ public class UseRecordDao extends BaseDao {
                 if (-1 != useRecord.flag) {
                     values.put("flag", 0);
                 }
-                database.insert(useRecordTable, null, values);
-                database.setTransactionSuccessful();
+                db.insert(useRecordTable, null, values);
+                db.setTransactionSuccessful();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                database.endTransaction();
+                db.endTransaction();
             }
         }
     }
@@ -119,25 +119,25 @@ public class UseRecordDao extends BaseDao {
     private void markUploaded(UseRecord useRecords) {
         UseRecord useRecord = useRecords;
         synchronized (lock) {
-            database = dbHelper.getWritableDatabase();
-            if (!database.isOpen()) {
+            db = dbHelper.getWritableDatabase();
+            if (!db.isOpen()) {
                 return;
             }
             try {
-                database.beginTransaction();
+                db.beginTransaction();
                 // Rows are matched by userId, deviceId and changeDate together. Two rows sharing
                 // all three are both marked.
-                String sql = "update " + tableName + " set flag = '1' where userId = ?"
+                String sql = "update " + table + " set flag = '1' where userId = ?"
                         + " and deviceId = ? and changeDate = ?";
                 // String.valueOf turns a null id into the text "null", which matches no stored
                 // row, so such a record is silently left unmarked.
-                database.execSQL(sql, new Object[] { String.valueOf(useRecord.userId),
+                db.execSQL(sql, new Object[] { String.valueOf(useRecord.userId),
                         String.valueOf(useRecord.deviceId), String.valueOf(useRecord.changeDate) });
-                database.setTransactionSuccessful();
+                db.setTransactionSuccessful();
             } catch (SQLException e) {
                 e.printStackTrace();
             } finally {
-                database.endTransaction();
+                db.endTransaction();
             }
         }
     }
@@ -174,14 +174,14 @@ public class UseRecordDao extends BaseDao {
                 // recursive calls.
                 statisticList = new ArrayList<StatisticData>();
 
-                database = dbHelper.getReadableDatabase();
+                db = dbHelper.getReadableDatabase();
                 // The inner Min(startDate) scans the whole table, not just this user and device.
                 // If the overall earliest row belongs to someone else, no row matches and
                 // earliestStartDate keeps its previous value.
                 String selectSql2 = "select * from " + useRecordTable + " where userId = ?"
                         + " and deviceId = ?"
                         + " and startDate = (Select Min(startDate) From '" + useRecordTable + "')";
-                Cursor cursor2 = database.rawQuery(selectSql2,
+                Cursor cursor2 = db.rawQuery(selectSql2,
                         new String[] { String.valueOf(userId), String.valueOf(deviceId) });
                 while (cursor2.moveToNext()) {
                     earliestStartDate = cursor2.getLong(cursor2.getColumnIndex("startDate"));
@@ -224,11 +224,11 @@ public class UseRecordDao extends BaseDao {
             return;
         }
         List<UseRecord> list = new ArrayList<UseRecord>();
-        database = dbHelper.getReadableDatabase();
+        db = dbHelper.getReadableDatabase();
         String selectSql = "select * from " + useRecordTable + " where userId = ?"
                 + " and deviceId = ? and startDate >= ?"
                 + " and startDate <= ?";
-        Cursor c = database.rawQuery(selectSql, new String[] { userId, String.valueOf(deviceId),
+        Cursor c = db.rawQuery(selectSql, new String[] { userId, String.valueOf(deviceId),
                 String.valueOf(from), String.valueOf(to) });
         while (c.moveToNext()) {
             UseRecord ub = new UseRecord();
@@ -262,10 +262,10 @@ public class UseRecordDao extends BaseDao {
             return;
         }
         List<UseRecord> list = new ArrayList<UseRecord>();
-        database = dbHelper.getReadableDatabase();
+        db = dbHelper.getReadableDatabase();
         String selectSql = "select * from " + useRecordTable + " where userId = ?"
                 + " and deviceId = ?";
-        Cursor c = database.rawQuery(selectSql, new String[] { userId, String.valueOf(deviceId) });
+        Cursor c = db.rawQuery(selectSql, new String[] { userId, String.valueOf(deviceId) });
         while (c.moveToNext()) {
             UseRecord ub = new UseRecord();
             ub.userId = c.getString(c.getColumnIndex("userId"));
@@ -327,11 +327,11 @@ public class UseRecordDao extends BaseDao {
                 return;
             }
             List<UseRecord> list = new ArrayList<UseRecord>();
-            database = dbHelper.getReadableDatabase();
+            db = dbHelper.getReadableDatabase();
             String selectSql = "select * from " + useRecordTable + " where userId = ?"
                     + " and deviceId = ? and startDate >= ?"
                     + " and startDate <= ?";
-            Cursor c = database.rawQuery(selectSql, new String[] { userId, String.valueOf(deviceId),
+            Cursor c = db.rawQuery(selectSql, new String[] { userId, String.valueOf(deviceId),
                     String.valueOf(date), String.valueOf(endTime) });
 
             while (c.moveToNext()) {
@@ -388,11 +388,11 @@ public class UseRecordDao extends BaseDao {
             return;
         }
         List<UseRecord> list = new ArrayList<UseRecord>();
-        database = dbHelper.getReadableDatabase();
+        db = dbHelper.getReadableDatabase();
         // flag 0 means not uploaded; markUploaded later sets it to 1.
         String selectSql = "select * from " + useRecordTable + " where userId = ?"
                 + " and deviceId = ? and flag = '0'";
-        Cursor c = database.rawQuery(selectSql, new String[] { userId, String.valueOf(deviceId) });
+        Cursor c = db.rawQuery(selectSql, new String[] { userId, String.valueOf(deviceId) });
         while (c.moveToNext()) {
             UseRecord ub = new UseRecord();
             ub.userId = c.getString(c.getColumnIndex("userId"));

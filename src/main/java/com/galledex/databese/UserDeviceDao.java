@@ -28,16 +28,16 @@ public class UserDeviceDao extends BaseDao {
     protected void insert(Object... objs) {
         synchronized (lock) {
             UserDevice userDevice = (UserDevice) objs[0];
-            database = dbHelper.getWritableDatabase();
+            db = dbHelper.getWritableDatabase();
 
-            if (!database.isOpen()) {
+            if (!db.isOpen()) {
                 return;
             }
 
             if (null == userDevice) {
                 return;
             }
-            database.beginTransaction();
+            db.beginTransaction();
             try {
                 ContentValues values = new ContentValues();
                 if (null != userDevice.userId) {
@@ -62,12 +62,12 @@ public class UserDeviceDao extends BaseDao {
                 if (-1 != userDevice.isUsed) {
                     values.put("isUsed", userDevice.isUsed);
                 }
-                database.insert(userDeviceTable, null, values);
-                database.setTransactionSuccessful();
+                db.insert(userDeviceTable, null, values);
+                db.setTransactionSuccessful();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                database.endTransaction();
+                db.endTransaction();
             }
         }
     }
@@ -92,9 +92,9 @@ public class UserDeviceDao extends BaseDao {
             String deviceId = (String) objs[2];
 
             try {
-                // This uses the existing database field without reopening it, so it relies on an
+                // This uses the existing db field without reopening it, so it relies on an
                 // earlier call having set it.
-                database.beginTransaction();
+                db.beginTransaction();
                 String sql = null;
                 Object[] args = null;
                 if (0 == updateType) {
@@ -114,15 +114,15 @@ public class UserDeviceDao extends BaseDao {
                 // Any other updateType leaves sql null; execSQL then throws outside the caught
                 // SQLException and the transaction still ends unmarked.
                 if (null == args) {
-                    database.execSQL(sql);
+                    db.execSQL(sql);
                 } else {
-                    database.execSQL(sql, args);
+                    db.execSQL(sql, args);
                 }
-                database.setTransactionSuccessful();
+                db.setTransactionSuccessful();
             } catch (SQLException e) {
                 e.printStackTrace();
             } finally {
-                database.endTransaction();
+                db.endTransaction();
             }
         }
     }
@@ -137,15 +137,15 @@ public class UserDeviceDao extends BaseDao {
         synchronized (lock) {
             String userId = (String) objs[0];
             String deviceId = (String) objs[1];
-            database = dbHelper.getReadableDatabase();
-            if (!database.isOpen()) {
+            db = dbHelper.getReadableDatabase();
+            if (!db.isOpen()) {
                 return;
             }
 
             UserDevice ub = null;
             String selectSql = "select * from " + userDeviceTable + " where userId = ?"
                     + " and deviceId = ?";
-            Cursor c = database.rawQuery(selectSql,
+            Cursor c = db.rawQuery(selectSql,
                     new String[] { String.valueOf(userId), String.valueOf(deviceId) });
             // When several rows match, only the last one read is returned. With no match the
             // callback receives null.

@@ -29,16 +29,16 @@ public class UserInformationDao extends BaseDao {
             // The record is read from objs[1], not objs[0]; callers must pass a leading argument
             // before it.
             UserInformation userInfo = (UserInformation) objs[1];
-            database = dbHelper.getWritableDatabase();
+            db = dbHelper.getWritableDatabase();
 
-            if (!database.isOpen()) {
+            if (!db.isOpen()) {
                 return;
             }
 
             if (null == userInfo) {
                 return;
             }
-            database.beginTransaction();
+            db.beginTransaction();
             try {
                 ContentValues values = new ContentValues();
                 if (null != userInfo.userId) {
@@ -55,12 +55,12 @@ public class UserInformationDao extends BaseDao {
                     values.put("sex", userInfo.sex);
                 }
 
-                database.insert(userInformationTable, null, values);
-                database.setTransactionSuccessful();
+                db.insert(userInformationTable, null, values);
+                db.setTransactionSuccessful();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                database.endTransaction();
+                db.endTransaction();
             }
         }
     }
@@ -74,24 +74,24 @@ public class UserInformationDao extends BaseDao {
         int minAge = (Integer) objs[1];
         int maxAge = (Integer) objs[2];
         synchronized (lock) {
-            database = dbHelper.getWritableDatabase();
+            db = dbHelper.getWritableDatabase();
 
             try {
-                if (database.isOpen()) {
-                    database.beginTransaction();
+                if (db.isOpen()) {
+                    db.beginTransaction();
 
-                    String sql = "delete from " + tableName + " where sex = '" + sex + "'"
+                    String sql = "delete from " + table + " where sex = '" + sex + "'"
                             + "and age <= '" + maxAge + "' and age >= '" + minAge + "'";
 
-                    database.execSQL(sql);
+                    db.execSQL(sql);
                 }
                 // When the database is closed no transaction was begun, yet success and end are
                 // still called.
-                database.setTransactionSuccessful();
+                db.setTransactionSuccessful();
             } catch (SQLException e) {
                 e.printStackTrace();
             } finally {
-                database.endTransaction();
+                db.endTransaction();
             }
         }
     }
@@ -105,9 +105,9 @@ public class UserInformationDao extends BaseDao {
     protected void query(Object... objs) {
         synchronized (lock) {
             String userId = (String) objs[0];
-            database = dbHelper.getReadableDatabase();
+            db = dbHelper.getReadableDatabase();
 
-            if (!database.isOpen()) {
+            if (!db.isOpen()) {
                 return;
             }
 
@@ -115,8 +115,8 @@ public class UserInformationDao extends BaseDao {
             // when no row matches. With several rows the last one wins.
             UserInformation userInfo = new UserInformation();
             userInfo.userId = userId;
-            String selectSql = "select * from " + tableName + " where userId = ?";
-            Cursor c = database.rawQuery(selectSql, new String[] { String.valueOf(userId) });
+            String selectSql = "select * from " + table + " where userId = ?";
+            Cursor c = db.rawQuery(selectSql, new String[] { String.valueOf(userId) });
             while (c.moveToNext()) {
                 userInfo.userName = c.getString(c.getColumnIndex("userName"));
                 userInfo.userFace = c.getString(c.getColumnIndex("userFace"));

@@ -49,7 +49,7 @@ public class ZeroRecordToUseRecord  extends  Thread{
     public void run() {
 
         // 设备类型16使用气压记录，其余使用陀螺仪记录
-        if(UserSession.getInstance(mContext).getDeviceType()== 16){
+        if(UserSession.getInstance(mContext).getDeviceId()== 16){
             // findAll returns rows in stored order, and grouping depends on that order.
             List<GZeroRecord> zerorecords=DataSupport.findAll(GZeroRecord.class);
             List<Integer> indexlist=new ArrayList<>();
@@ -186,7 +186,7 @@ public class ZeroRecordToUseRecord  extends  Thread{
                     // 写射精数据库
                     OrgasmRecord orr = new OrgasmRecord();
                     orr.setUserId(UserSession.getInstance(mContext).getUserId());
-                    orr.setDeviceId(UserSession.getInstance(mContext).getDeviceType() + "");
+                    orr.setDeviceId(UserSession.getInstance(mContext).getDeviceId() + "");
                     orr.setMode_type(modeType + "");
                     orr.setOrgasm_date(gyroDatas.get(gyroDatas.size() - 1).getStartDate());
                     orr.setOrgasm_times(1);
@@ -259,7 +259,7 @@ public class ZeroRecordToUseRecord  extends  Thread{
             for (int i = 0; i < filter.size() - 1; i++) {
                 CurveViewPoint point1 = filter.get(i);
                 CurveViewPoint point2 = filter.get(i + 1);
-                if(UserSession.getInstance(mContext).getDeviceType() == 16){
+                if(UserSession.getInstance(mContext).getDeviceId() == 16){
                     // For device type 16, a pair whose sum exceeds 120 counts. For example, 60 and
                     // 70 count once.
                     if (point1.yPos + point2.yPos > 120) {

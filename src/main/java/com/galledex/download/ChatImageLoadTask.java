@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
-import com.galledex.utils.ImageCache;
-import com.galledex.utils.NetworkUtils2;
+import com.galledex.utils.BitmapCache;
+import com.galledex.utils.NetworkUtils;
 import com.easemob.chat.EMMessage;
 import com.easemob.util.ImageUtils;
 
@@ -63,7 +63,7 @@ public class ChatImageLoadTask extends AsyncTask<Object, Void, Bitmap> {
 		if (bitmap != null) {
 			imageView.setImageBitmap(bitmap);
 			// Cached under localPath, the same key set as the view tag.
-			ImageCache.getInstance().put(localPath, bitmap);
+			BitmapCache.getInstance().put(localPath, bitmap);
 
 			imageView.setClickable(true);
 			imageView.setTag(localPath);
@@ -77,7 +77,7 @@ public class ChatImageLoadTask extends AsyncTask<Object, Void, Bitmap> {
 			// A missing image triggers a refetch only for failed messages and only while the
 			// network is up.
 			if (message.status == EMMessage.Status.FAIL) {
-				if (NetworkUtils2.isNetworkConnected(activity)) {
+				if (NetworkUtils.isNetworkConnected(activity)) {
 					new Thread(new MessageFetchRunnable(this)).start();
 
 				}

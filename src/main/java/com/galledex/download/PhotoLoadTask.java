@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.galledex.hackbuteer.R;
-import com.galledex.utils.ImageCache;
+import com.galledex.utils.BitmapCache;
 import com.galledex.views.PhotoView;
 import com.easemob.util.ImageUtils;
 
@@ -64,7 +64,7 @@ public class PhotoLoadTask extends AsyncTask<Void, Void, Bitmap> {
 		photoView.setVisibility(View.VISIBLE);
 		if (bitmap != null) {
 			// Only real decodes are cached; the placeholder is never stored under the path.
-			ImageCache.getInstance().put(this.path, bitmap);
+			BitmapCache.getInstance().put(this.path, bitmap);
 		} else {
 			// A null decode falls back to a bundled drawable, so the view is never left empty.
 			bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.signin_local_gallry);

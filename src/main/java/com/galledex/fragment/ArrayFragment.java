@@ -48,8 +48,8 @@ public class ArrayFragment extends Fragment{
 		choucha_num_tv.setText(chouchaNum+"");
 		TextView gc_num_tv = (TextView)view.findViewById(R.id.arrayfragment_item_gc_num);
 		gc_num_tv.setText(gcCount+"");
-		int type = UserSession.from(getActivity()).getType();
-		// These five account types get the plain background and have both count columns and their
+		int type = UserSession.getInstance(getActivity()).getDeviceId();
+		// These five device types get the plain background and have both count columns and their
 		// dividers hidden; all others see them.
 		if(type == 17||type == 18||type == 9||type == 3||type == 7){
 			rela_viewpager_tongji1.setBackground(getResources().getDrawable(R.mipmap.hb_fragment_statistics_all_bg2));

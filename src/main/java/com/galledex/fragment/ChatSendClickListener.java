@@ -18,7 +18,7 @@ class ChatSendClickListener implements View.OnClickListener {
         // The fragment's listener is optional, so the send is only forwarded when one has been
         // set.
         if(chatFragment.listener != null) {
-            chatFragment.listener.onSend();
+            chatFragment.listener.onUnreadCleared();
         }
     }
 }

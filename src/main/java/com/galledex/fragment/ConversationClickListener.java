@@ -32,8 +32,8 @@ class ConversationClickListener implements AdapterView.OnItemClickListener {
 
             int i = 0;
             // The scan does not stop early; if several records match, the last one wins.
-            for (int messageRecordsSize = fragment.app.getMessageRecords().size(); i < messageRecordsSize; i++) {
-                ChatMessageRecord messageRecord = (ChatMessageRecord) fragment.app.getMessageRecords().get(i);
+            for (int messageRecordsSize = fragment.app.getChatRecords().size(); i < messageRecordsSize; i++) {
+                ChatMessageRecord messageRecord = (ChatMessageRecord) fragment.app.getChatRecords().get(i);
                 if (conversation.getUserName().equals(messageRecord.getUid())) {
                     bean = new FriendBean();
                     bean.setUserId(fragment.userManager.getUserId());

@@ -12,7 +12,7 @@ class ConversationLoadThread extends Thread {
 
     @Override
     public void run() {
-        fragment.app.loadData();
+        fragment.app.preload();
         // getActivity() returns null once the fragment is detached, so this call then throws.
         fragment.getActivity().runOnUiThread(new ConversationRefreshRunnable(this));
     }

@@ -29,8 +29,8 @@ class ConversationLongClickListener implements AdapterView.OnItemLongClickListen
         FriendBean bean = null;
 
         int i = 0;
-        for (int messageRecordsSize = fragment.app.getMessageRecords().size(); i < messageRecordsSize; i++) {
-            ChatMessageRecord messageRecord = (ChatMessageRecord) fragment.app.getMessageRecords().get(i);
+        for (int messageRecordsSize = fragment.app.getChatRecords().size(); i < messageRecordsSize; i++) {
+            ChatMessageRecord messageRecord = (ChatMessageRecord) fragment.app.getChatRecords().get(i);
             if (conversation.getUserName().equals(messageRecord.getUid())) {
                 bean = new FriendBean();
                 bean.setUserId(fragment.userManager.getUserId());

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.galledex.hackbuteer.R;
 import com.galledex.utils.UserSession;
-import com.galledex.views.CubView;
+import com.galledex.lib.view.curveview.CubView;
 
 /**
  * Statistics card with check count, used time, count per minute and a rating text chosen from that
@@ -48,7 +48,7 @@ public class CubArrayFragment extends Fragment{
 			rate = minutes == 0?total:(total/minutes);
 		}
 		CubView rela_viewpager_tongji1 = (CubView)view.findViewById(R.id.rela_viewpager_tongji1);
-		int type = UserSession.from(getActivity()).getType();
+		int type = UserSession.getInstance(getActivity()).getDeviceId();
 		LinearLayout choucha_num_rela = (LinearLayout)view.findViewById(R.id.choucha_num_rela);
 		LinearLayout choucha_num_rela_g = (LinearLayout)view.findViewById(R.id.choucha_num_rela_g);
 		LinearLayout chongjili_rela = (LinearLayout)view.findViewById(R.id.chongjili_rela);

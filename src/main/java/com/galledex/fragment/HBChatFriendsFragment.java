@@ -51,7 +51,7 @@ public class HBChatFriendsFragment extends BaseFragment implements
 		super.onAttach(activity);
 		app = PlayMusicApplication.getInstance();
 		this.activity = activity;
-		session = UserSession.from(activity);
+		session = UserSession.getInstance(activity);
 
 	}
 
@@ -105,7 +105,7 @@ public class HBChatFriendsFragment extends BaseFragment implements
 	}
 
 	public void initViews(View rootView) {
-		View head = LayoutInflater.from(getContext()).inflate(R.layout.chat_friend_head,null);
+		View head = LayoutInflater.from(getActivity()).inflate(R.layout.chat_friend_head,null);
 		head.findViewById(R.id.laySearch).setOnClickListener(this);
 		noFriendView = (TextView)rootView.findViewById(R.id.no_friend);
 
@@ -122,7 +122,7 @@ public class HBChatFriendsFragment extends BaseFragment implements
 		// notifyDataSetChanged.
 		adapter = new FriendListAdapter(getActivity(), app.friendList);
 		listView.setAdapter(adapter);
-		listView.setOnScrollListener(new PauseOnScrollListener(PlayMusicApplication.imageOptions, true, true));
+		listView.setOnScrollListener(new PauseOnScrollListener(PlayMusicApplication.imageLoader, true, true));
 		listView.setOnItemClickListener(this);
 		listView.setOnItemLongClickListener(this);
 		listView.setonRefreshListener(this);
@@ -166,7 +166,7 @@ public class HBChatFriendsFragment extends BaseFragment implements
 			boolean flag = false;   
 			// Creates a local conversation record the first time a friend is opened, so the chat
 			// appears in the message list.
-			List<ChatMessageRecord> recordlist = DataSupport.where("my_uid=? and uid=?",session.getUid(),friend.getFid()).find(ChatMessageRecord.class);
+			List<ChatMessageRecord> recordlist = DataSupport.where("my_uid=? and uid=?",session.getUserId(),friend.getFid()).find(ChatMessageRecord.class);
 			if(recordlist.size()>0){	
 				for(int i=0;i<recordlist.size();i++){
 					ChatMessageRecord record  = recordlist.get(i);
@@ -178,7 +178,7 @@ public class HBChatFriendsFragment extends BaseFragment implements
 
 			if(!flag){
 				ChatMessageRecord record = new ChatMessageRecord();
-				record.setMy_uid(session.getUid());
+				record.setMy_uid(session.getUserId());
 				record.setUid(friend.getFid());
 				record.setSignature(friend.getSignature());
 				record.setSex(friend.getSex());

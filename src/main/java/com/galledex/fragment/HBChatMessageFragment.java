@@ -182,7 +182,7 @@ public class HBChatMessageFragment extends BaseFragment implements View.OnClickL
     public void initViews(View view) {
         // The header row holds search, apply-notification and friend-search entries and scrolls as
         // the list's first item.
-        View head = LayoutInflater.from(getContext()).inflate(R.layout.chat_message_head, null);
+        View head = LayoutInflater.from(getActivity()).inflate(R.layout.chat_message_head, null);
         head.findViewById(R.id.laySearch).setOnClickListener(this);
         head.findViewById(R.id.layApplyNotify).setOnClickListener(this);
         head.findViewById(R.id.search_friends_liner).setOnClickListener(this);
@@ -209,11 +209,11 @@ public class HBChatMessageFragment extends BaseFragment implements View.OnClickL
         if (userManager != null) {
             int count = 0;
 
-            int size = app.getFriendApplies().size();
+            int size = app.getApplyList().size();
             for (int i = 0; i < size; i++) {
                 // Only applies with state 0 are counted as pending; any other state is left out of
                 // the badge.
-                if (((FriendApplyBean) app.getFriendApplies().get(i)).getState() == 0) {
+                if (((FriendApplyBean) app.getApplyList().get(i)).getState() == 0) {
                     count++;
                 }
             }

@@ -145,7 +145,7 @@ public class HBMassageFragment extends BaseFragment implements
 
         deviceManager = BluetoothService.getInstance();
 
-        deviceConfig = UserSession.getInstance(getContext());
+        deviceConfig = UserSession.getInstance(getActivity());
         // The single-motor setting is written on every creation of this fragment.
         deviceConfig.setMotorNum(1);
 
@@ -232,7 +232,7 @@ public class HBMassageFragment extends BaseFragment implements
     final void syncModelList() {
         List<AllModelBean.AllModelList> modelList = new ArrayList<AllModelBean.AllModelList>();
         List<ModeTwelveType> allModelList = DataSupport.where("userId=? and deviceId=?",
-                deviceConfig.getUserId(),deviceConfig.getDeviceId()).find(ModeTwelveType.class); //读取本地模式信息
+                deviceConfig.getUserId(),deviceConfig.getDeviceAddress()).find(ModeTwelveType.class); //读取本地模式信息
 
 
         if(allModelList.size() > 0){
@@ -259,7 +259,7 @@ public class HBMassageFragment extends BaseFragment implements
 
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("device_id", deviceConfig.getDeviceId());
-        params.put("device_type", deviceConfig.getDeviceType());
+        params.put("device_type", deviceConfig.getDeviceId());
         params.put("mode_index_list", modelList);
         params.put("token", deviceConfig.getToken());
 
@@ -287,7 +287,7 @@ public class HBMassageFragment extends BaseFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        modeController.reset();
+        modeController.stopPlay2();
     }
 
     private void doNothing() {
@@ -368,7 +368,7 @@ public class HBMassageFragment extends BaseFragment implements
                 if (deviceManager.getConnectionState() != 2) {
                     showSearchDialog();
                     pendingAction = ACTION_ORGASM;
-                    deviceManager.reconnectDevice(deviceConfig.getDeviceId());
+                    deviceManager.reConnectDevice(deviceConfig.getDeviceAddress());
                 } else {
                     orgasmMode = !orgasmMode;
                     bombDialog.dismiss();
@@ -391,7 +391,7 @@ public class HBMassageFragment extends BaseFragment implements
 
                         new Handler().postDelayed(new EnableButtonRunnable(this), DELAY_FINISH_VALAUE);
                         // 播放音效,一键高潮1
-                        feedbackHelper.play2(deviceConfig.getDeviceType(), 2, true, true, true);
+                        feedbackHelper.play2(deviceConfig.getDeviceId(), 2, true, true, true);
 
                     } else {
                         // Records for the mode that was playing are converted before leaving
@@ -411,7 +411,7 @@ public class HBMassageFragment extends BaseFragment implements
                                 titleText.setText(modeType.getModeName());
                                 sendCommand(modeType.getModeCmd());
                             } else {
-                                modeController.playItem(currentIndex);
+                                modeController.startPlay2(currentIndex, playMode);
                             }
                             modelAdapter.setSelectedPosition(currentIndex);
                         } else {
@@ -430,7 +430,7 @@ public class HBMassageFragment extends BaseFragment implements
                 if (deviceManager.getConnectionState() != 2) {
                     showSearchDialog();
                     pendingAction = ACTION_BOMB;
-                    deviceManager.reconnectDevice(deviceConfig.getDeviceId());
+                    deviceManager.reConnectDevice(deviceConfig.getDeviceAddress());
                 } else {
                     if (currentIndex == -1) {
                         ShowToast.showToast(getActivity(), R.string.hb_massage_bomb_dialog_no_play_toast);
@@ -491,7 +491,7 @@ public class HBMassageFragment extends BaseFragment implements
         if (deviceManager.getConnectionState() != 2 && !ignoreItemClick) {
             showSearchDialog();
             pendingAction = ACTION_MODEL_LIST;
-            deviceManager.reconnectDevice(deviceConfig.getDeviceId());
+            deviceManager.reConnectDevice(deviceConfig.getDeviceAddress());
         } else {
             // Clicks less than 500 ms apart are dropped. lastClickTime is static, so the window is
             // shared by every instance of this fragment.
@@ -517,7 +517,7 @@ public class HBMassageFragment extends BaseFragment implements
 
                 currentIndex = -1;
                 massaging = false;
-                modeController.reset();
+                modeController.stopPlay2();
 
                 titleText.setText(R.string.hb_activity_main_tab_text_massage);
                 writeBytes(DirectiveCommands.getInstance().suspendTemporaryMode2(getActivity()));
@@ -542,10 +542,10 @@ public class HBMassageFragment extends BaseFragment implements
                         enableNotification(true);
                     }
 
-                    modeController.playItem(currentIndex, playMode);
+                    modeController.startPlay2(currentIndex, playMode);
 
                     //播放音效
-                    feedbackHelper.play2(deviceConfig.getDeviceType(), 1, true, true, orgasmMode);
+                    feedbackHelper.play2(deviceConfig.getDeviceId(), 1, true, true, orgasmMode);
 
                 }
             }
@@ -567,7 +567,7 @@ public class HBMassageFragment extends BaseFragment implements
     }
 
     /**
-     * Position -1 pauses the mode controller and hides the hint. Positions 0..2 give level
+     * Position -1 cancels the random bomb and hides the hint. Positions 0..2 give level
      * (position + 2) * 15, that is 30, 45 or 60. Position 3 shows "?" and passes level 0.
      */
     @Override
@@ -575,7 +575,7 @@ public class HBMassageFragment extends BaseFragment implements
         AppLogger.info(tag, "kaven...dialogBombItemClick()....position=" + position);
         if (position == -1) {
             bombHint.setVisibility(View.GONE);
-            modeController.pause();
+            modeController.cancelRandomBomb();
         } else {
             bombHint.setVisibility(View.VISIBLE);
             int level;
@@ -600,12 +600,12 @@ public class HBMassageFragment extends BaseFragment implements
                         titleText.setText(modeType.getModeName());
                         sendCommand(modeType.getModeCmd());
                     } else {
-                        modeController.playItem(currentIndex);
+                        modeController.startPlay2(currentIndex, playMode);
                     }
                     modelAdapter.setSelectedPosition(currentIndex);
                 }
             }
-            modeController.setBombLevel(level);
+            modeController.setRandomBomb2(level);
         }
     }
 
@@ -614,7 +614,7 @@ public class HBMassageFragment extends BaseFragment implements
      * syncModelList and PlayMassageIndexTask.
      */
     @Override
-    public void playFirstMassageIndex(int index) {
+    public void onPlayStarted(int index) {
         AppLogger.info(tag, "kaven.....playFirstMassageIndex()");
         currentIndex = index;
         ModeTwelveType modeType = app.modeList.get(index);
@@ -630,13 +630,13 @@ public class HBMassageFragment extends BaseFragment implements
     }
 
     @Override
-    public void playMassageIndex(int currentIndex, int index) {
+    public void onTrackChanged(int currentIndex, int index) {
         AppLogger.info(tag, "kaven....playMassageIndex()...currentIndex=" + currentIndex + " currentIndex=" + currentIndex);
         getActivity().runOnUiThread(new PlayMassageIndexTask(this, currentIndex, index));
     }
 
     @Override
-    public void playBomb() {
+    public void onRandomBombTriggered() {
         AppLogger.info(tag, "kaven....playBomb()...");
         getActivity().runOnUiThread(new BombModeRunnable(this));
     }
@@ -656,7 +656,7 @@ public class HBMassageFragment extends BaseFragment implements
 
         currentIndex = -1;
         massaging = false;
-        modeController.reset();
+        modeController.stopPlay2();
 
         titleText.setText(R.string.hb_activity_main_tab_text_massage);
 
@@ -693,7 +693,7 @@ public class HBMassageFragment extends BaseFragment implements
 
         Map<String, Object> params = new HashMap<String, Object>();
 
-        params.put("device_type", UserSession.getInstance(getActivity()).getDeviceType());
+        params.put("device_type", UserSession.getInstance(getActivity()).getDeviceId());
         params.put("device_id", UserSession.getInstance(getActivity()).getDeviceId());
         AppLogger.info(tag, "kaven....上传高潮数据device_id;"+UserSession.getInstance(getActivity()).getDeviceId());
         params.put("orgasmRecordList", orgasmRecordList);
@@ -720,7 +720,7 @@ public class HBMassageFragment extends BaseFragment implements
 
         List<PlaneUseRecord> planeUseRecordList = null;
         List<UseRecord> useRecordList = null;
-        int deviceType = UserSession.getInstance(getActivity()).getDeviceType();
+        int deviceType = UserSession.getInstance(getActivity()).getDeviceId();
 
         if(deviceType==14 || deviceType==15 || deviceType==16 || deviceType==17){//飞机杯
             planeUseRecordList = new ArrayList<>();
@@ -766,7 +766,7 @@ public class HBMassageFragment extends BaseFragment implements
 
         Map<String, Object> params = new HashMap<String, Object>();
 
-        params.put("device_type", UserSession.getInstance(getActivity()).getDeviceType());
+        params.put("device_type", UserSession.getInstance(getActivity()).getDeviceId());
         params.put("device_id", UserSession.getInstance(getActivity()).getDeviceId());
         if(deviceType==14 || deviceType==15 || deviceType==16 || deviceType==17) {//飞机杯
             params.put("userRecordList", planeUseRecordList);
@@ -780,7 +780,7 @@ public class HBMassageFragment extends BaseFragment implements
             if(deviceType==14 || deviceType==15 || deviceType==16 || deviceType==17){//飞机杯
                 ApiClient.postPlaneUseRecords(getActivity(), gson.toJson(params).toString(), new UseRecordResponseHandler(this));
             }else {
-                ApiClient.postUseRecords(getActivity(), gson.toJson(params).toString(), new PlainUseRecordHandler(this));
+                ApiClient.postUseRecords(getActivity(), gson.toJson(params).toString(), new UseRecordResponseHandler(this));
             }
 
         }
@@ -790,7 +790,7 @@ public class HBMassageFragment extends BaseFragment implements
     final void resetMassage() {
         bombDialog.dismiss();
         bombHint.setVisibility(View.GONE);
-        modeController.pause();
+        modeController.cancelRandomBomb();
     }
 
     String modeId;
@@ -854,7 +854,7 @@ public class HBMassageFragment extends BaseFragment implements
     }
 
     final void showSearchDialog() {
-        searchDialog = DialogUtils.showSearchDialog(getActivity(), R.string.plugin_launch_search_hint);
+        searchDialog = DialogUtils.createLoadingDialog(getActivity(), R.string.plugin_launch_search_hint);
         searchDialog.setCanceledOnTouchOutside(false);
         searchDialog.show();
     }
@@ -958,7 +958,7 @@ public class HBMassageFragment extends BaseFragment implements
             // Device type 16 reports two pressure pairs and a motor value. Other devices report
             // gyro X, Y and Z and a motor value. Each record is stamped in seconds and saved
             // locally.
-            if(deviceConfig.getDeviceType() == 16) { // 飞机杯组压力值
+            if(deviceConfig.getDeviceId() == 16) { // 飞机杯组压力值
                 int gPressureNum1 = ((int) Integer.decode(buffers[1])); // 左压力值
                 int gPressureNum2 = ((int) Integer.decode(buffers[2])); // 右压力值
 
@@ -968,7 +968,7 @@ public class HBMassageFragment extends BaseFragment implements
                 int deviceMotorNum = Integer.decode(buffers[5]);
 
                 GZeroRecord orgasmRecord = new GZeroRecord();
-                orgasmRecord.setDeviceId(UserSession.getInstance(getActivity()).getDeviceType()+"");
+                orgasmRecord.setDeviceId(UserSession.getInstance(getActivity()).getDeviceId()+"");
                 orgasmRecord.setStartDate(new Date().getTime()/1000);
                 orgasmRecord.setPressure1(gPressureNum1); // 左压力值
                 orgasmRecord.setPressure2(gPressureNum2); // 右压力值
@@ -993,7 +993,7 @@ public class HBMassageFragment extends BaseFragment implements
 
 
                 ZeroRecord zeroRecord = new ZeroRecord();
-                zeroRecord.setDeviceId(UserSession.getInstance(getActivity()).getDeviceType()+"");
+                zeroRecord.setDeviceId(UserSession.getInstance(getActivity()).getDeviceId()+"");
 
                 zeroRecord.setStartDate(new Date().getTime()/1000);
                 // Values above 127 have 256 subtracted, giving a signed byte, for example 0xFF
@@ -1202,7 +1202,7 @@ public class HBMassageFragment extends BaseFragment implements
                     byte[] buff = null;
                     byte[] xyz = new byte[]{x, y, z};
                     buff = AppConstants.doublicsetray(buff, AppConstants.NO, DirectiveCommands.calculateBccCheck(xyz));
-                    buff = AppConstants.setByteArray(AppConstants.HEAD, fragment.deviceConfig.getPreMotorNum(), xyz, buff);
+                    buff = AppConstants.setByteArray(AppConstants.HEAD, fragment.deviceConfig.getMotorNum(), xyz, buff);
                     break;
             }
         }
@@ -1248,7 +1248,7 @@ public class HBMassageFragment extends BaseFragment implements
         public void run() {
             HBMassageFragment fragment = fragmentRefer.get();
             if (fragment != null) {
-                fragment.modeController.reset();
+                fragment.modeController.stopPlay2();
                 fragment.orgasmButton.setEnabled(true);
 
                 fragment.rotateAnimator.cancel();
@@ -1425,7 +1425,7 @@ public class HBMassageFragment extends BaseFragment implements
             dialog.dismiss();
             HBMassageFragment fragment = fragmentRefer.get();
             if (fragment != null) {
-                fragment.launchFrom(LaunchActivity.FROM_PROTOCOL);
+                fragment.launchFrom(LaunchActivity.FROM_FIRST_SEE);
             }
         }
     }
@@ -1463,7 +1463,7 @@ public class HBMassageFragment extends BaseFragment implements
             dialog.dismiss();
             HBMassageFragment fragment = fragmentRefer.get();
             if (fragment != null) {
-                fragment.launchFrom(LaunchActivity.FROM_PROTOCOL);
+                fragment.launchFrom(LaunchActivity.FROM_FIRST_SEE);
             }
         }
     }

@@ -137,8 +137,8 @@ public class HBMineFragment extends BaseFragment implements View.OnClickListener
         }
 
         // 部分登录方式隐藏摇一摇
-        switch (userInfo.getLoginType()) {
-            // Login types 14 to 17 hide the shake entry; every other type shows it.
+        switch (userInfo.getDeviceId()) {
+            // Device types 14 to 17 hide the shake entry; every other type shows it.
             case 14:
             case 15:
             case 16:
@@ -152,9 +152,9 @@ public class HBMineFragment extends BaseFragment implements View.OnClickListener
                 break;
         }
 
-        // The exercise and workout-record entries, with their dividers, show only for login type
+        // The exercise and workout-record entries, with their dividers, show only for device type
         // 16.
-        if (16 == userInfo.getLoginType()) {
+        if (16 == userInfo.getDeviceId()) {
             scrollContent.findViewById(R.id.hb_fragmrnt_mine_work_layout).setVisibility(View.VISIBLE);
             scrollContent.findViewById(R.id.hb_fragmrnt_mine_wrokout_line).setVisibility(View.VISIBLE);
             scrollContent.findViewById(R.id.hb_fragmrnt_mine_work_record_layout).setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class HBMineFragment extends BaseFragment implements View.OnClickListener
         } else {
             // With no avatar URL, gender 2 gets one default picture and every other value the
             // other.
-            if (UserSession.getInstance(getActivity()).getGender() == 2) {
+            if (UserSession.getInstance(getActivity()).getSex() == 2) {
                 headImage.setImageResource(R.mipmap.default_dvatar_bg);
             } else {
                 headImage.setImageResource(R.mipmap.default_dvatar_bw);
@@ -189,7 +189,7 @@ public class HBMineFragment extends BaseFragment implements View.OnClickListener
         if (!TextUtils.isEmpty(uname) && !"0".equals(uname)) {
             nameText.setText(uname);
         } else {
-            nameText.setText(getResources().getString(R.string.activity_user) + userInfo.getUid());
+            nameText.setText(getResources().getString(R.string.activity_user) + userInfo.getUserId());
         }
         // Visibility is recomputed on each resume, so a language change or new login is reflected
         // when the user returns.
@@ -201,7 +201,7 @@ public class HBMineFragment extends BaseFragment implements View.OnClickListener
         switch (v.getId()) {
             case R.id.hb_fragmrnt_mine_headImage:
                 Intent intent = new Intent(getActivity(), PersonalHomePage.class);
-                intent.putExtra("uid", userInfo.getUid());
+                intent.putExtra("uid", userInfo.getUserId());
                 startActivity(intent);
                 break;
             case R.id.hb_fragmrnt_mine_shop_layout:
@@ -223,7 +223,7 @@ public class HBMineFragment extends BaseFragment implements View.OnClickListener
             case R.id.iv_zoom:
                 AppLogger.info(TAG, "kaven....点击了背景");
                 Intent intent1 = new Intent(getActivity(), PersonalHomePage.class);
-                intent1.putExtra("uid", userInfo.getUid());
+                intent1.putExtra("uid", userInfo.getUserId());
                 startActivity(intent1);
                 break;
         }
@@ -245,7 +245,7 @@ public class HBMineFragment extends BaseFragment implements View.OnClickListener
                 } else {
                     // This path sets a background rather than the image and checks gender 1, so it
                     // can draw different defaults from onResume.
-                    if (UserSession.getInstance(getActivity()).getGender() == 1) {
+                    if (UserSession.getInstance(getActivity()).getSex() == 1) {
                         headImage.setBackgroundResource(R.mipmap.default_dvatar_g);
                     } else {
                         headImage.setBackgroundResource(R.mipmap.default_dvatar_b);
@@ -255,7 +255,7 @@ public class HBMineFragment extends BaseFragment implements View.OnClickListener
                 if (!TextUtils.isEmpty(uname) && !"0".equals(uname)) {
                     nameText.setText(uname);
                 } else {
-                    nameText.setText(getResources().getString(R.string.activity_user) + userInfo.getUid());
+                    nameText.setText(getResources().getString(R.string.activity_user) + userInfo.getUserId());
                 }
                 break;
         }

@@ -486,7 +486,7 @@ public class HBMusicFragment extends BaseFragment implements View.OnClickListene
                         BluetoothProfile.STATE_CONNECTED) {
                     showSearchDialog();
                     sendState = 1;
-                    bleClient.reconnectDevice(preferences.getDeviceId());
+                    bleClient.reConnectDevice(preferences.getDeviceAddress());
                 } else {
                     // Add and subtract are mutually exclusive. Selecting one clears the other, and
                     // pressing a selected one returns to the 300 ms interval. Add ticks every 100
@@ -510,7 +510,7 @@ public class HBMusicFragment extends BaseFragment implements View.OnClickListene
                         BluetoothProfile.STATE_CONNECTED) {
                     showSearchDialog();
                     sendState = 1;
-                    bleClient.reconnectDevice(preferences.getDeviceId());
+                    bleClient.reConnectDevice(preferences.getDeviceAddress());
                 } else {
                     addButton.setSelected(false);
                     if (subtractButton.isSelected()) {
@@ -857,7 +857,7 @@ public class HBMusicFragment extends BaseFragment implements View.OnClickListene
         String[] str = new String[1];
         str[0] = "0";
         List<UseRecord> useRecordsList = DataSupport.where("flag=?", str).find(UseRecord.class);
-        int deviceType = UserSession.getInstance(getActivity()).getDeviceType();
+        int deviceType = UserSession.getInstance(getActivity()).getDeviceId();
         List<PlaneUseRecord> planeUseRecords = null;
         List<UseRecord> useRecords = null;
 
@@ -904,7 +904,7 @@ public class HBMusicFragment extends BaseFragment implements View.OnClickListene
         }
 
         Map<String, Object> dataMap = new HashMap<String, Object>();
-        dataMap.put("device_type", UserSession.getInstance(getActivity()).getDeviceType());
+        dataMap.put("device_type", UserSession.getInstance(getActivity()).getDeviceId());
         dataMap.put("device_id", UserSession.getInstance(getActivity()).getDeviceId());
         if (deviceType == 14 ||
                 deviceType == 15 ||
@@ -951,7 +951,7 @@ public class HBMusicFragment extends BaseFragment implements View.OnClickListene
         }
 
         Map<String, Object> dataMap = new HashMap<String, Object>();
-        dataMap.put("device_type", UserSession.getInstance(getActivity()).getDeviceType());
+        dataMap.put("device_type", UserSession.getInstance(getActivity()).getDeviceId());
         dataMap.put("device_id", UserSession.getInstance(getActivity()).getDeviceId());
 
         dataMap.put("orgasmRecordList", orgasmRecords);
@@ -980,7 +980,7 @@ public class HBMusicFragment extends BaseFragment implements View.OnClickListene
             record[i] = ("0x" + Integer.toHexString(datas[i] & 0xFF)).toUpperCase();
         }
 
-        if (UserSession.getInstance(getActivity()).getDeviceType() == 16) {
+        if (UserSession.getInstance(getActivity()).getDeviceId() == 16) {
 
             int p1 = Integer.decode(record[1]);
             int p2 = Integer.decode(record[2]);
@@ -989,7 +989,7 @@ public class HBMusicFragment extends BaseFragment implements View.OnClickListene
             int gyors_motor_num = Integer.decode(record[5]);
 
             GZeroRecord gZeroRecord = new GZeroRecord();
-            gZeroRecord.setDeviceId(UserSession.getInstance(getActivity()).getDeviceType() + "");
+            gZeroRecord.setDeviceId(UserSession.getInstance(getActivity()).getDeviceId() + "");
             // The start date is stored in whole seconds since the epoch, not milliseconds.
             gZeroRecord.setStartDate(new Date().getTime() / 1000);
             gZeroRecord.setPressure1(p1);
@@ -1013,7 +1013,7 @@ public class HBMusicFragment extends BaseFragment implements View.OnClickListene
             int mNum = Integer.decode(record[4]);
 
             ZeroRecord zeroRecord = new ZeroRecord();
-            zeroRecord.setDeviceId(UserSession.getInstance(getActivity()).getDeviceType() + "");
+            zeroRecord.setDeviceId(UserSession.getInstance(getActivity()).getDeviceId() + "");
             zeroRecord.setStartDate(new Date().getTime() / 1000);
             // Gyro axes above 127 are mapped to negative by subtracting 256, as for a signed byte.
             // For example, 0xFF becomes -1 and 0x80 becomes -128.

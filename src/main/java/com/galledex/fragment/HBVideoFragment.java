@@ -166,7 +166,7 @@ public class HBVideoFragment extends BaseFragment implements View.OnClickListene
 
     private void loadInteractions() {
         Map<String, String> map = new HashMap<>();
-        map.put("token", UserSession.get(getActivity()).getToken());
+        map.put("token", UserSession.getInstance(getActivity()).getToken());
         Gson gson = new Gson();
         // The request body is the JSON object {"token": ...}; results arrive later on the handler.
         ApiClient.postVideoList(getActivity(), gson.toJson(map).toString(), new VideoListResponseHandler(this));

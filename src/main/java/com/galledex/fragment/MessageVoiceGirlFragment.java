@@ -71,7 +71,7 @@ public class MessageVoiceGirlFragment extends BaseFragment implements View.OnCli
                              ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_message_voice, container, false);
-        userConfig = UserSession.get(getActivity());
+        userConfig = UserSession.getInstance(getActivity());
         shakeText = (TextView) view.findViewById(R.id.message_voice_shake_tv);
         // Shake modes "1", "2" and "3" pick the label; any other value, including an empty one,
         // shows the cancel text. A null mode throws here.
@@ -150,7 +150,7 @@ public class MessageVoiceGirlFragment extends BaseFragment implements View.OnCli
         // This request asks for sex 0, not 1, while the local records still use "1" and "2".
         map.put("sex", 0);
         map.put("platform", 1);
-        map.put("token", UserSession.get(getActivity()).getToken());
+        map.put("token", UserSession.getInstance(getActivity()).getToken());
         Gson gson = new Gson();
         // The loading dialog is created and shown once per fragment; later calls reuse the
         // existing one without showing it again.

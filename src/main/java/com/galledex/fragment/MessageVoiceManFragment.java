@@ -61,7 +61,7 @@ public class MessageVoiceManFragment extends BaseFragment implements View.OnClic
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_message_voice, container, false);
-        userConfig = UserSession.get(getActivity());
+        userConfig = UserSession.getInstance(getActivity());
         listView = (ListView) view.findViewById(R.id.message_voice_listview);
         shakeLayout = (RelativeLayout) view.findViewById(R.id.message_voice_shake_relat);
         shakeText = (TextView) view.findViewById(R.id.message_voice_shake_tv);
@@ -144,7 +144,7 @@ public class MessageVoiceManFragment extends BaseFragment implements View.OnClic
         Map<String, Object> map = new HashMap<>();
         // This request asks for sex 2 and sends no platform field, unlike the female request.
         map.put("sex", 2);
-        map.put("token", UserSession.get(getActivity()).getToken());
+        map.put("token", UserSession.getInstance(getActivity()).getToken());
         Gson gson = new Gson();
         ApiClient.postVoiceList(getActivity(), gson.toJson(map).toString(), new VoiceManListResponseHandler(this));
     }

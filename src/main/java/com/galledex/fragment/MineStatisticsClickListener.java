@@ -18,7 +18,7 @@ class MineStatisticsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int gender = mineFragment.userInfo.getGender();
+        int gender = mineFragment.userInfo.getSex();
         // Gender codes 16 and 14 open the cub statistics screen; every other code opens the
         // general statistics screen.
         if(gender == 16 || gender == 14) {

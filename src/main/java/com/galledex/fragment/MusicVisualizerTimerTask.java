@@ -15,8 +15,8 @@ class MusicVisualizerTimerTask extends TimerTask {
     @Override
     public void run() {
         // The visualizer may not exist yet, so the task is a no-op until it does.
-        if (musicFragment.app.audioVisualizer != null) {
-            int[] values = musicFragment.app.audioVisualizer.getFormattedData(1, 1);
+        if (musicFragment.app.visualizer != null) {
+            int[] values = musicFragment.app.visualizer.getFormattedData(1, 1);
             // An empty result sends nothing. The add and subtract button selections go along with
             // the values.
             if(values.length >= 1) {

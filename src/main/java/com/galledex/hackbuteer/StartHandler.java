@@ -26,7 +26,7 @@ class StartHandler extends Handler {
         super.handleMessage(msg);
         // Checked before markLaunched below. Calling markLaunched first would skip the guide on
         // the very first run.
-        if (UserSession.isFirstLaunch()) {// 是否是第一次打开程序
+        if (UserSession.isFirstStart()) {// 是否是第一次打开程序
             if ("zh".equals(DeviceUtils.getLanguage())) {// 如果是中国，跳转到改了一版的界面
                 Intent intent2 = new Intent();
                 intent2.setClass(activity.getApplicationContext(), GuideLoadingActivity.class);
@@ -60,7 +60,7 @@ class StartHandler extends Handler {
             }
         }
         // Runs on every path, so any launch after this one skips the first-launch branch.
-        UserSession.markLaunched();//标识第一次打开程序
+        UserSession.markFirstStartDone();//标识第一次打开程序
         activity.finish();
     }
 }

@@ -37,7 +37,7 @@ public class WelcomeActivity extends BaseFragmentActivity {
         statusBarConfig.d(R.color.statusbar_bg);
         settings = UserSession.getInstance(this);
         /*调整第一次进入app时保存内置的音乐*/
-        if (UserSession.isFirstLaunch()) {
+        if (UserSession.isFirstStart()) {
             // Only on first launch, checked before StartHandler marks the app as launched. Each
             // copy runs on its own thread, so the files may still be written after this returns.
             copyAssetToDir("Souvevirs d'Enfance-Richard Clayderman.mp3");
@@ -61,15 +61,15 @@ public class WelcomeActivity extends BaseFragmentActivity {
         mr.setFilePath(StorageCardUtil.getMessageDirectoryPath() + "1478654258179.mp3");
         mr.save();
         //保存系统默认音频或背景音频
-        settings.setVoiceFilePath(StorageCardUtil.getMessageDirectoryPath() + "1478654258179.mp3");
-        settings.setVoiceTitle("中国-女声音");
+        settings.setMessageVoiceFile(StorageCardUtil.getMessageDirectoryPath() + "1478654258179.mp3");
+        settings.setMessageVoiceName("中国-女声音");
     }
 
     private void storeScreenMetrics() {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        AppConstants.sScreenWidth = dm.widthPixels;
-        AppConstants.sScreenHeight = dm.heightPixels;
+        AppConstants.sCounter1 = dm.widthPixels;
+        AppConstants.sCounter2 = dm.heightPixels;
         AppConstants.sScale = dm.density;
     }
 

@@ -43,7 +43,7 @@ public class SingleThreadDownloadService extends Service {
         fileName = "hackbuteer.apk";
         String path = intent.getStringExtra("path");
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            startDownload(path, new File(ApkFileUtils.downloadDir));
+            startDownload(path, new File(ApkFileUtils.APK_DIR));
         } else {
             Toast.makeText(getApplicationContext(), R.string.sdcarderror, Toast.LENGTH_LONG)
                     .show();
@@ -121,7 +121,7 @@ public class SingleThreadDownloadService extends Service {
                         notification.contentView.setTextViewText(
                                 R.id.content_view_text1, rateSize + "%");
                         notificationManager.cancel(NOTIFICATION_ID);
-                        File file = new File(ApkFileUtils.downloadDir + "/"
+                        File file = new File(ApkFileUtils.APK_DIR
                                 + fileName);
                         try {
                             ApkFileUtils.openFile(file, SingleThreadDownloadService.this);

@@ -61,7 +61,7 @@ public class ArtworkLoader {
 	   * @param bitmap the default bitmap, returned when no album art can be loaded
 	   * @return
 	   */
-	public static Bitmap getAlbumArt(Context context, long albumId, Bitmap bitmap) {
+	public static Bitmap getArtwork(Context context, long albumId, Bitmap bitmap) {
 		Bitmap albumArt;
 		synchronized (albumArtCache) {
 			albumArt = albumArtCache.get(albumId);
@@ -137,7 +137,7 @@ public class ArtworkLoader {
 				}
 			}
 		} catch (FileNotFoundException exception1) {
-			// Albums with no artwork end here; getAlbumArt then falls back to its default.
+			// Albums with no artwork end here; getArtwork then falls back to its default.
 			return null;
 		} finally {
 			try {

@@ -34,6 +34,10 @@ public class JsonUtils {
 		return dataList;
 	}
 	
+	public static <T> List<T> parseList(String jsonData, Class<?> classType) {
+		return fromJsonArray(jsonData, classType);
+	}
+
 	public static <T> T fromJson2(String jsonData , Class<?> classType){
 		Gson gson = new Gson();
 		return (T) gson.fromJson(jsonData, classType);

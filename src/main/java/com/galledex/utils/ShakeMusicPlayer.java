@@ -166,7 +166,7 @@ public class ShakeMusicPlayer {
 
 		AppLogger.writeToFile("i", "当前连接的设备Id:" + deviceId);
 		UserSession userSession = UserSession.getInstance(activity);
-		boolean isPlayer = userSession.isPlayEnabled();
+		boolean isPlayer = userSession.isVoiceEnabled();
 		if (isPlayer) {
 			loadMusicData();
 			AppLogger.debug(TAG, "jorin.....play()...deviceId=" + deviceId + " type=" + playType);
@@ -188,7 +188,7 @@ public class ShakeMusicPlayer {
 				player.reset();
 				File music = new File(StorageCardUtil.MESSAGE_VIDEOS_DIR);
 				// 从配置文件中读选择的音乐的Url和Title
-				String voiceTypeBrief = userSession.getSelectedSex();
+				String voiceTypeBrief = userSession.getShakeMode();
 				boolean isShakeChangeEnabled = userSession.isShakeModeEnabled();
 
 				Random random = new Random();

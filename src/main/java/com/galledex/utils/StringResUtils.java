@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class StringResUtils {
 
-	public static String getStringResource(Context mContext,int id){
+	public static String getString(Context mContext,int id){
 		return mContext.getResources().getString(id);
 	}
 }

@@ -19,6 +19,9 @@ public class UserSession {
 
     private static UserSession instance = null;
 
+    // For the settings MySettingActivity keeps in files of their own ("protectDB", "agentDB").
+    private static Context appContext;
+
     /**
      * Only the first call creates the instance and opens the file. Later calls ignore the Context
      * passed in. The static methods below read prefs directly, so this must have run first.
@@ -27,6 +30,7 @@ public class UserSession {
         if(instance == null){
             instance = new UserSession();
             prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+            appContext = context.getApplicationContext();
         }
         return instance;
     }
@@ -136,7 +140,7 @@ public class UserSession {
      * 设置设备背景图片路径
      * @param path
      */
-    public void setDeviceBgPicPath(String path){
+    public void setBgPicPath(String path){
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("setDeviceBgPicPath", path);
         editor.commit();
@@ -145,7 +149,7 @@ public class UserSession {
      * 获取设备背景图片路径
      * @return
      */
-    public String getDeviceBgPicPath(){
+    public String getBgPicPath(){
         return prefs.getString("setDeviceBgPicPath", "");
     }
 
@@ -153,7 +157,7 @@ public class UserSession {
      * 设置设备图片路径（与 setDeviceThumbPath 同一个键）
      * @param path
      */
-    public void setDeviceThumbPathAlt(String path){
+    public void setDevicePicPath(String path){
         // Same key as setDeviceThumbPath. Whichever of the two runs last decides what both getters
         // return.
         SharedPreferences.Editor editor = prefs.edit();
@@ -171,7 +175,7 @@ public class UserSession {
      * 设置设备是本地
      * @param path
      */
-    public void setDeviceLocal(boolean path){
+    public void setLocal(boolean path){
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("setDeviceLocal", path);
         editor.commit();
@@ -180,7 +184,7 @@ public class UserSession {
      * 获取设备是本地的
      * @return
      */
-    public boolean isDeviceLocal(){
+    public boolean isLocal(){
         // Defaults to true, so a device counts as local until false is stored.
         return prefs.getBoolean("setDeviceLocal", true);
     }
@@ -228,7 +232,7 @@ public class UserSession {
      * @param path
      */
 
-    public void setDeviceModalNum(String path){
+    public void setModalNum(String path){
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("setDeviceModalNum", path);
         editor.commit();
@@ -262,13 +266,13 @@ public class UserSession {
      * @param num
      */
 
-    public void setUidNum(String num){
+    public void setUid(String num){
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("uidnum", num);
         editor.commit();
     }
 
-    public String getUidNum(){
+    public String getUserId(){
         return prefs.getString("uidnum", "");
     }
     /**
@@ -276,13 +280,13 @@ public class UserSession {
      * @param num
      */
 
-    public void setSexNum(int num){
+    public void setSex(int num){
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("sexnum", num);
         editor.commit();
     }
 
-    public int getSexNum(){
+    public int getSex(){
         // Defaults to 1 here, while UserPrefs2.getUserSex defaults to 0. The two live in different
         // files and are kept apart.
         return prefs.getInt("sexnum", 1);
@@ -301,7 +305,7 @@ public class UserSession {
 
     public String getNickname(){
         // Defaults to "0", not "". A caller that checks for emptiness will not see a missing
-        // nickname. getPassword, getTokenNum and getHeadUrl work the same way.
+        // nickname. getPassword, getToken and getAvatarUrl work the same way.
         return prefs.getString("nickname", "0");
     }
 
@@ -325,13 +329,13 @@ public class UserSession {
      * @param num
      */
 
-    public void setTokenNum(String num){
+    public void setToken(String num){
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("tokennum", num);
         editor.commit();
     }
 
-    public String getTokenNum(){
+    public String getToken(){
         return prefs.getString("tokennum", "0");
     }
 
@@ -340,13 +344,13 @@ public class UserSession {
      * @param num
      */
 
-    public void setHeadUrl(String num){
+    public void setHeadImg(String num){
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("headurl", num);
         editor.commit();
     }
 
-    public String getHeadUrl(){
+    public String getAvatarUrl(){
         return prefs.getString("headurl", "0");
     }
 
@@ -464,17 +468,17 @@ public class UserSession {
 	 * Writes "lockLogin" into "cardnum". UserPrefs2.isLockLogin reads a key of the same name from
 	 * its own file, not from this one.
 	 */
-	public void setLockLogin(boolean lockLogin){
+	public void setProtectEnabled(boolean lockLogin){
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putBoolean("lockLogin", lockLogin);
 		editor.commit();
 	}
-	public void setSmartMode(int smartMode) {
+	public void setIntelligenceState(int smartMode) {
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt("getSmartMode", smartMode);
 		editor.commit();
 	}
-	public int getSmartMode() {
+	public int getIntelligenceState() {
 		// The key is named "getSmartMode". When nothing is stored, the mode is 1.
 		return prefs.getInt("getSmartMode", 1);
 	}
@@ -492,13 +496,13 @@ public class UserSession {
 	 *
 	 * @param videoMode
 	 */
-	public void setPlayModeState(int videoMode) {
+	public void setPlayMode(int videoMode) {
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt("play_mode_state", videoMode);
 		editor.commit();
 	}
 
-	public int getPlayModeState(){
+	public int getPlayMode(){
 		// When nothing is stored, the play mode is 3.
 		return  prefs.getInt("play_mode_state", 3);
 	}
@@ -540,13 +544,13 @@ public class UserSession {
 	 *
 	 * @param openMessageVoice
 	 */
-	public void setOpenMessageVoice(boolean openMessageVoice) {
+	public void setVoiceEnabled(boolean openMessageVoice) {
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putBoolean("is_open_message_voice", openMessageVoice);
 		editor.commit();
 	}
 
-	public boolean isOpenMessageVoice() {
+	public boolean isVoiceEnabled() {
 		return prefs.getBoolean("is_open_message_voice", false);
 	}
 
@@ -561,7 +565,7 @@ public class UserSession {
 		editor.commit();
 	}
 
-	public String getMessageVoiceFile() {
+	public String getMusicPath() {
 		return prefs.getString("message_voice_file_str", "");
 	}
 
@@ -570,13 +574,13 @@ public class UserSession {
 	 *
 	 * @param messageVoiceShake
 	 */
-	public void setMessageVoiceShake(String messageVoiceShake) {
+	public void setVoiceType(String messageVoiceShake) {
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("message_voice_shake_str", messageVoiceShake);
 		editor.commit();
 	}
 
-	public String getMessageVoiceShake() {
+	public String getShakeMode() {
 		return prefs.getString("message_voice_shake_str", "");
 	}
 
@@ -585,13 +589,13 @@ public class UserSession {
 	 *
 	 * @param shakeMessageVoice
 	 */
-	public void setShakeMessageVoice(boolean shakeMessageVoice) {
+	public void setShakeEnabled(boolean shakeMessageVoice) {
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putBoolean("is_shake_message_voice", shakeMessageVoice);
 		editor.commit();
 	}
 
-	public boolean isShakeMessageVoice() {
+	public boolean isShakeModeEnabled() {
 		return prefs.getBoolean("is_shake_message_voice", false);
 	}
 
@@ -606,7 +610,7 @@ public class UserSession {
 		editor.commit();
 	}
 
-	public String getMessageVoiceJson() {
+	public String getVoiceInfoJson() {
 		return prefs.getString("message_voice_json_str", "");
 	}
 
@@ -631,7 +635,7 @@ public class UserSession {
 		editor.commit();
 	}
 
-	public String getMessageVoiceName() {
+	public String getMusicTitle() {
 		return prefs.getString("message_voice_name_str", "");
 	}
 
@@ -640,13 +644,13 @@ public class UserSession {
 	 *
 	 * @param messageVoiceTip
 	 */
-	public void setMessageVoiceTip(boolean messageVoiceTip) {
+	public void setVoiceTipEnabled(boolean messageVoiceTip) {
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putBoolean("is_message_voice_tip", messageVoiceTip);
 		editor.commit();
 	}
 
-	public boolean isMessageVoiceTip() {
+	public boolean isVoiceTipEnabled() {
 		// Defaults to true, so new voice content is flagged until it is cleared explicitly.
 		return prefs.getBoolean("is_message_voice_tip", true);
 	}
@@ -656,13 +660,13 @@ public class UserSession {
 	 *
 	 * @param openMessageTip
 	 */
-	public void setMessageTip(boolean openMessageTip) {
+	public void setMessageTipEnabled(boolean openMessageTip) {
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putBoolean("is_message_tip", openMessageTip);
 		editor.commit();
 	}
 
-	public boolean isMessageTip() {
+	public boolean isMessageTipEnabled() {
 		// Message tips, dialogs, location, notifications and online friend search all default to
 		// true. Each is on until someone switches it off.
 		return prefs.getBoolean("is_message_tip", true);
@@ -689,13 +693,13 @@ public class UserSession {
 	 *
 	 * @param openLocation
 	 */
-	public void setOpenLocation(boolean openLocation) {
+	public void setLocationEnabled(boolean openLocation) {
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putBoolean("is_open_location", openLocation);
 		editor.commit();
 	}
 
-	public boolean isOpenLocation() {
+	public boolean isLocationEnabled() {
 		return prefs.getBoolean("is_open_location", true);
 	}
 
@@ -704,13 +708,13 @@ public class UserSession {
 	 *
 	 * @param openNotify
 	 */
-	public void setOpenNotify(boolean openNotify) {
+	public void setNotifyEnabled(boolean openNotify) {
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putBoolean("is_open_notify", openNotify);
 		editor.commit();
 	}
 
-	public boolean isOpenNotify() {
+	public boolean isNotifyEnabled() {
 		return prefs.getBoolean("is_open_notify", true);
 	}
 
@@ -750,15 +754,93 @@ public class UserSession {
 	 *
 	 * @param state
 	 */
-	public void setAuditPermissions(int state) {
+	public void setAdmin(int state) {
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt("audit_permissions", state);
 		editor.commit();
 	}
 
-	public int getAuditPermissions() {
+	public int getAuditState() {
 		// Returns 0 when no audit state has been saved.
 		return prefs.getInt("audit_permissions", 0);
 	}
 
+
+	/** The protect lock, as MySettingActivity and the protect screens keep it in "protectDB". */
+	public boolean isProtectEnabled() {
+		return appContext.getSharedPreferences("protectDB", Context.MODE_PRIVATE).getInt("isEnable", 0) == 1;
+	}
+
+	/** The improve switch, as MySettingActivity writes it to "agentDB". */
+	public int getImproveState() {
+		return appContext.getSharedPreferences("agentDB", Context.MODE_PRIVATE).getInt("isImprove", 0);
+	}
+
+	/** Whether the login screen has shown its first-use dialogs. */
+	public boolean isFirstLaunch() {
+		return prefs.getBoolean("first_launch", true);
+	}
+
+	public void setFirstLaunch(boolean firstLaunch) {
+		prefs.edit().putBoolean("first_launch", firstLaunch).commit();
+	}
+
+	/** Whether the account logged in through a social platform, and the platform's name. */
+	public boolean isEmailBound() {
+		return prefs.getBoolean("third_party_login", false);
+	}
+
+	public void setThirdPartyLogin(boolean thirdParty) {
+		prefs.edit().putBoolean("third_party_login", thirdParty).commit();
+	}
+
+	public String getEmail() {
+		return prefs.getString("login_method", "");
+	}
+
+	public void setLoginMethod(String method) {
+		prefs.edit().putString("login_method", method).commit();
+	}
+
+	public int getApprove() {
+		return prefs.getInt("approve", 0);
+	}
+
+	public void setApprove(int approve) {
+		prefs.edit().putInt("approve", approve).commit();
+	}
+
+	public void setRefreshToken(String refreshToken) {
+		prefs.edit().putString("refresh_token", refreshToken).commit();
+	}
+
+	public void setPhone(String phone) {
+		prefs.edit().putString("phone", phone).commit();
+	}
+
+	public void setDeviceEnName(String name) {
+		prefs.edit().putString("device_en_name", name).commit();
+	}
+
+	public int getAge() {
+		return prefs.getInt("age", 0);
+	}
+
+	/** The phone-gyroscope switch of the massage screen. */
+	public boolean getsWitch() {
+		return prefs.getBoolean("gyro_switch", false);
+	}
+
+	public int getNotifactionType() {
+		return prefs.getInt("notification_type", 0);
+	}
+
+	public int getSettingValue() {
+		return prefs.getInt("setting_value", 0);
+	}
+
+	/** Drops the entry kept under a video's name. */
+	public void removeVideo(String name) {
+		prefs.edit().remove(name).commit();
+	}
 }

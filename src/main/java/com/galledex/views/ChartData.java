@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Plain holder. The two lists start empty, and title and subtitle start null.
+ * Plain holder. The two lists start empty, and the two axis labels start null.
  */
 public class ChartData {
-    public List<Integer> numbers = new ArrayList<Integer>();
+    public List<Integer> values = new ArrayList<Integer>();
     public List<String> labels = new ArrayList<String>();
-    public String title;
-    public String subtitle;
+    public String abscissaLabel;
+    public String ordinateLabel;
 }

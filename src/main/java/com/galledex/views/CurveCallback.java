@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface CurveCallback {
     /**
-     * Delivers loaded curve data as CurveKnot x and y pairs.
+     * Delivers the curve's knots, as x and value pairs, whenever they change.
      */
-    public void onDataLoaded(List<CurveKnot> list);
+    public void onKnotsChanged(List<CurveKnot> list);
 }

@@ -36,7 +36,7 @@ class DeviceClickListener implements View.OnClickListener {
 		// The listener is set before connecting so the model-number callback reaches this
 		// connector.
 		mBluetoothService.setDataListener(connector);
-		mBluetoothService.connectDevice2(device.getAddress());
+		mBluetoothService.connect(device.getAddress());
 		connector.deviceConfig.setDeviceAddress(device.getAddress());
 		connector.deviceConfig.setDeviceName(device.getName());
 		// When the device reports no service UUIDs, its address is stored as the UUID.
@@ -47,7 +47,7 @@ class DeviceClickListener implements View.OnClickListener {
 		}
 		holder.chooseIcon.setBackgroundResource(R.mipmap.activity_launch_connect_choose);
 
-		connector.progressDialog = DialogUtils.createProgressDialog(connector.context,
+		connector.progressDialog = DialogUtils.createLoadingDialog(connector.context,
 				R.string.plugin_launch_search_hint);
 		connector.progressDialog.show();
 

@@ -133,6 +133,14 @@ public abstract class DialogBaseView extends ViewGroup implements ValueAnimator.
         progressAnimator.cancel();
     }
 
+    public void close() {
+        stopProgress();
+    }
+
+    public void dismiss() {
+        stopProgress();
+    }
+
     public void setImageResource(
             int startImg, int endImg, int indicatorImg) {
         startBitmap = BitmapFactory.decodeResource(this.getResources(),

@@ -24,7 +24,7 @@ class PickerSelectionListener implements d_2.a_2 {
 			// separator.
 			String address = host.provinceNames.get(options1)
 					.concat(host.cityNames.get(options1).get(option2));
-			host.callback.onSelected(address);
+			host.callback.a(address);
 		}
 	}
 }

@@ -81,7 +81,7 @@ public class PluginLaunchConnector implements BluetoothService.DataListener {
 	@Override
 	public void onData(int type, int resultLen, String addr, byte[] data) {
 		if (type == 2) {
-			deviceConfig.setModelNumber(addr);
+			deviceConfig.setModalNum(addr);
 			AppLogger.info(TAG, "ridley.....bluetoothCallback()...modalNumber=" + addr);
 			int motorNum = 3;
 			int deviceId = 1;
@@ -215,7 +215,7 @@ public class PluginLaunchConnector implements BluetoothService.DataListener {
 			userDevice.setUsed(1);
 			userDevice.save();
 		}
-		launchActivity.enabled = true;
+		launchActivity.connecting = true;
 		PlayMusicApplication.refreshState();
 		// products must be set before a device connects, or this throws. When no product has a
 		// matching id, the motor count from the model table stays in place.

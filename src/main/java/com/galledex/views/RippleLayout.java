@@ -92,9 +92,9 @@ public class RippleLayout extends RelativeLayout {
 
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs,
-                ResourceIds.styleable.RippleLayout);
+                ResourceIds.StyleableRes.RippleLayout);
 
-        // Indexes are positions in the ResourceIds.styleable.RippleLayout array.
+        // Indexes are positions in the ResourceIds.StyleableRes.RippleLayout array.
         strokeWidth = a.getDimension(1, defaultStrokeWidth);
         radius = a.getDimension(2, defaultRadius);
         duration = a.getInt(3,

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
+import com.galledex.views.OnScrollChangedListener;
+
 /**
  * ScrollView that forwards every scroll offset change to one optional listener, after the base
  * class has handled it.

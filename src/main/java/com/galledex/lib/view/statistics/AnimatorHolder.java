@@ -1,13 +1,13 @@
 package com.galledex.lib.view.statistics;
 
 import android.graphics.Paint;
-import com.galledex.lib.view.BaseAnimatorHolder;
+import com.galledex.views.AnimatedValueBase;
 
 /**
  * Per-chart bar state driven by ObjectAnimator through the "progress" property name, so
  * getProgress/setProgress must keep these names.
  */
-public class AnimatorHolder extends BaseAnimatorHolder {
+public class AnimatorHolder extends AnimatedValueBase {
 	private float progress;
 	private Paint paint;
 	private int alpha;

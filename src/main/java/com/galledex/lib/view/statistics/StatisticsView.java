@@ -12,6 +12,8 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
+import com.galledex.views.ChartData;
+
 /**
  * Animated bar chart: bars grow from the baseline as progress goes 0 to 1, with value labels
  * tracking the same progress.
@@ -136,8 +138,8 @@ public class StatisticsView extends View implements
 		// round the largest value up to the next multiple of 50
 		maxValue = (top / 50 + 1) * 50;
 
-		topLabel = data.xAxisTitle;
-		bottomLabel = data.yAxisTitle;
+		topLabel = data.abscissaLabel;
+		bottomLabel = data.ordinateLabel;
 
 		// With one bar there is no gap to share; the subtraction below would divide by zero.
 		if (data.values.size() < 2) {
