@@ -410,6 +410,10 @@ public class EMChatManager {
 
     // --- calls: a plain stand-in, no peer ever answers and no call ever comes in ---
 
+    public String getCmdMessageBroadcastAction() {
+        return EMChatManager.class.getName() + ".CMD_MESSAGE";
+    }
+
     public String getIncomingCallBroadcastAction() {
         return EMChatManager.class.getName() + ".INCOMING_CALL";
     }

@@ -14,9 +14,7 @@ class AdapterReloadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// reload rebuilds the adapter data. AdapterNotifyRunnable only refreshes the data already
-		// loaded.
-		activity.messageAdapter.reload();
+		activity.messageAdapter.refresh();
 	}
 
 }

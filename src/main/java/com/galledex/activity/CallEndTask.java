@@ -27,7 +27,7 @@ class CallEndTask implements Runnable {
     public void run() {
         parent.owner.activity.callTimer.stop();
         // The timer text is read right after stopping, so it keeps the final call length.
-        parent.owner.activity.timerText = parent.owner.activity.callTimer.getText().toString();
+        parent.owner.activity.callDurationText = parent.owner.activity.callTimer.getText().toString();
         String refusedText = parent.owner.activity.getResources().getString(R.string.The_other_party_refused_to_accept);
         String failedText = parent.owner.activity.getResources().getString(R.string.Connection_failure);
         String offlineText = parent.owner.activity.getResources().getString(R.string.The_other_party_is_not_online);
@@ -61,7 +61,7 @@ class CallEndTask implements Runnable {
             if (!parent.owner.activity.hangingUp) {
                 parent.owner.activity.stateView.setText(otherHangUpText);
             }
-        } else if (parent.owner.activity.unanswered) {
+        } else if (parent.owner.activity.comingCall) {
             parent.owner.activity.callingState = CallActivity.CallingState.UNANSWERED;
             parent.owner.activity.stateView.setText(unansweredText);
         } else if (parent.owner.activity.callingState != CallActivity.CallingState.NORMAL) {

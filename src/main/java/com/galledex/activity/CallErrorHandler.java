@@ -61,7 +61,7 @@ class CallErrorHandler implements Runnable {
         } else if (call.owner.activity.answered) {
             call.owner.activity.callingState = CallActivity.CallingState.NORMAL;
             call.owner.activity.callStateText.setText(str7);
-        } else if (call.owner.activity.unanswered) {
+        } else if (call.owner.activity.comingCall) {
             call.owner.activity.callingState = CallActivity.CallingState.UNANSWERED;
             call.owner.activity.callStateText.setText(str8);
         } else if (call.owner.activity.callingState != CallActivity.CallingState.NORMAL) {

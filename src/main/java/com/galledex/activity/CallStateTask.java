@@ -46,7 +46,7 @@ class CallStateTask implements Runnable {
                 } catch (Exception e) {
 
                 }
-                owner.activity.stopRinging();
+                owner.activity.stopRingtone();
                 owner.activity.handsfreeView.setImageResource(R.mipmap.call_handsfree_pre);
                 owner.activity.callTimer.setVisibility(View.VISIBLE);
                 // The base is reset before start so the displayed call time counts from the moment
@@ -68,14 +68,14 @@ class CallStateTask implements Runnable {
                 String sign = owner.activity.userInfo.getSignature();
                 // Once connected, the local user's profile goes to the other party as a chat
                 // command. Age and sex are sent as strings, so a value of 0 goes as "0".
-                ChatCommandSender.sendUserInfo(owner.activity.targetId, "用户信息", userId, age, sign, nickname, sex);
+                ChatCommandSender.sendUserInfo(owner.activity.toUsername, "用户信息", userId, age, sign, nickname, sex);
                 break;
             case DISCONNNECTED:
                 AppLogger.info("VoiceCallActivity", "jorvin...电话挂断");
                 EMCallStateChangeListener.CallError error = this.error;
-                // The call is marked inactive first, and the end-of-call handling is posted as a
-                // separate task.
-                owner.activity.setCallActive(false);
+                // The toy's sensor notifications are switched off first, and the end-of-call
+                // handling is posted as a separate task.
+                owner.activity.setMuted(false);
                 owner.activity.runOnUiThread(new CallEndTask(this, error));
                 break;
         }

@@ -43,13 +43,13 @@ class CallStateUpdater implements Runnable {
                 // controls.
                 owner.activity.buttonsLayout.setBackgroundResource(android.R.color.transparent);
                 owner.activity.voiceControlLayout.setVisibility(View.VISIBLE);
-                owner.activity.incomingLayout.setVisibility(View.GONE);
+                owner.activity.comingCallLayout.setVisibility(View.GONE);
 
                 // The ringing stream is stopped only if a player exists; any exception from stop
                 // is swallowed so the rest of the accept handling still runs.
                 try {
-                    if (owner.activity.streamPlayer != null) {
-                        owner.activity.streamPlayer.stop(owner.activity.streamId);
+                    if (owner.activity.soundPool != null) {
+                        owner.activity.soundPool.stop(owner.activity.streamId);
                     }
                 } catch (Exception e) {
                 }
@@ -78,7 +78,7 @@ class CallStateUpdater implements Runnable {
                 // Sends the local user's profile to the peer as a chat command once the call is
                 // accepted.
                 ChatCommandSender.sendUserInfo(
-                        owner.activity.targetId,
+                        owner.activity.toUsername,
                         "用户信息", nickName, age, city, icon, sex);
                 break;
             case DISCONNNECTED:

@@ -259,7 +259,7 @@ public class ExerciseActivity extends SwipeBackActivity implements View.OnClickL
      * Splits into whole minutes and seconds and drops leftover milliseconds, e.g. 125500 ms gives
      * 2 minutes, 5500 ms left, 5 s, so "02:05".
      */
-    private String formatTime(long millis) {
+    String formatTime(long millis) {
         int minutes = 0;
         if (millis >= 60000) {
             minutes = (int) (millis / 60000);
@@ -601,6 +601,8 @@ public class ExerciseActivity extends SwipeBackActivity implements View.OnClickL
      * tickHandler.
      */
     class CountdownTask extends TimerTask {
+        final ExerciseActivity activity = ExerciseActivity.this;
+
         private CountdownTask() {
         }
 
@@ -623,7 +625,7 @@ public class ExerciseActivity extends SwipeBackActivity implements View.OnClickL
 
     private Handler tickHandler = new TimerHandler(this);
 
-    Handler connectionHandler = new ConnectionHandler(this);
+    Handler countHandler = new ExerciseCountHandler(this);
 
     private final Handler resetHandler = new ResetHandler(this);
 

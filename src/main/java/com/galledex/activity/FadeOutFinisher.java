@@ -16,7 +16,7 @@ class FadeOutFinisher implements Runnable {
     @Override
     public void run() {
         // The result is set before finish() so the caller receives it.
-        parent.call.owner.activity.setCallResult(1);
+        parent.call.owner.activity.setCallState(1);
         Animation animation = new AlphaAnimation(1.0F, 0.0F);
         animation.setDuration(800L);
         parent.call.owner.activity.rootLayout.startAnimation(animation);

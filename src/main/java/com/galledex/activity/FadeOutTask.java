@@ -1,14 +1,13 @@
 package com.galledex.activity;
 
-import android.media.AudioManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
 import com.galledex.hackbuteer.R;
 
 /**
- * Final step of ending a call: restores normal audio mode, fades the root layout and closes the
- * activity.
+ * Final step of ending a call: leaves the voice call's record in the chat, fades the root layout
+ * and closes the activity.
  */
 class FadeOutTask implements Runnable {
     final CallEndTask parent;
@@ -19,7 +18,7 @@ class FadeOutTask implements Runnable {
 
     @Override
     public void run() {
-        parent.parent.owner.activity.setMode(AudioManager.MODE_NORMAL);
+        parent.parent.owner.activity.setCallState(0);
         Animation anim = new AlphaAnimation(1.0F, 0.0F);
         anim.setDuration(800L);
         parent.parent.owner.activity.findViewById(R.id.root_layout).startAnimation(anim);

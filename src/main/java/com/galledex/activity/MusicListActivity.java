@@ -86,10 +86,10 @@ public class MusicListActivity extends SwipeBackActivity implements View.OnClick
 		// resumes so the first visualizer ticks have a configured device to drive.
 		if (isPlaying) {
 			startBleMotor();
-			musicPlayer.play();
+			musicPlayer.resume();
 			startPlayback();
 		}
-		// The listener is set after any play() call, so events raised during that call go to
+		// The listener is set after any resume() call, so events raised during that call go to
 		// whatever listener was set earlier.
 		musicPlayer.setListener(new MusicListPlayerListener(this));
 		initViews();
@@ -262,6 +262,7 @@ public class MusicListActivity extends SwipeBackActivity implements View.OnClick
 
 		List<Mp3Info>	songs;
 		private Context	context;
+		final MusicListActivity activity = MusicListActivity.this;
 
 		public MusicAdapter(Context context, List<Mp3Info> songs) {
 			this.context = context;

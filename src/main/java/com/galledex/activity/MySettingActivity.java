@@ -396,6 +396,11 @@ public class MySettingActivity extends SwipeBackActivity implements View.OnClick
 		ApiClient.setLocationShow(this, gson.toJson(map), new OnLineSearchFriendCallback(this, state));
 	}
 
+	/** Marks the session logged out, so the next start goes to login. */
+	final void clearLoginState() {
+		settings.setLoggedIn(false);
+	}
+
 	/**
 	 * Clears the display mode table first, then inserts the defaults with posIndex set to their
 	 * order in the resource list.

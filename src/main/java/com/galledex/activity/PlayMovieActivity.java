@@ -106,31 +106,7 @@ public class PlayMovieActivity extends BaseFragmentActivity implements
         deviceConnection = BluetoothService.getInstance();
         bindViews();
         videoPlayer=new VideoPlayer(videoSurface,seekBar,this);
-        videoPlayer.setListener(new VideoPlayer.MediaListener() {
-
-            @Override
-            public void onVideoSizeChanged(int width, int height) {
-                videoWidth=width;
-                videoHeight=height;
-            }
-
-            @Override
-            public void onPrepared() {
-
-                videoPlayer.videoReadyToPlay();
-            }
-
-            @Override
-            public void onPlayCompleted() {
-                handler.sendEmptyMessageDelayed(0,200);
-                AppLogger.info(TAG, "自动播放下一首");
-            }
-
-            @Override
-            public void onError() {
-                handler.sendEmptyMessageDelayed(0,200);
-            }
-        });
+        videoPlayer.setListener(new PlayerListener(this));
 
         // The 200 ms delay lets playback start after onCreate has returned.
         handler.sendEmptyMessageDelayed(0,200);
@@ -144,8 +120,7 @@ public class PlayMovieActivity extends BaseFragmentActivity implements
 
     /**
      * Message 0 starts playback only when currentVideo has a URL. startPlayback then plays the
-     * playlist entry at playPosition, so completion and error both replay the same entry after 200
-     * ms.
+     * playlist entry at playPosition.
      */
     private Handler handler = new Handler() {
         @Override
@@ -392,7 +367,7 @@ public class PlayMovieActivity extends BaseFragmentActivity implements
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }
@@ -531,7 +506,7 @@ public class PlayMovieActivity extends BaseFragmentActivity implements
      * vis[0] is mapped into 50..100 before it is sent. For example, -30 gives 30 and then 80, 120
      * is clamped to 100, and 60 is sent unchanged.
      */
-    private void sendPowerLevel(int[] vis) {
+    void sendPowerLevel(int[] vis) {
         int average = Math.abs(vis[0]);
         if (average > 100) {
             average = 100;
@@ -580,7 +555,7 @@ public class PlayMovieActivity extends BaseFragmentActivity implements
     /**
      * 记录压力传感器数据到数据库
      */
-    private void saveSensorRecord(byte[] data) {
+    void saveSensorRecord(byte[] data) {
         String[] temp = new String[data.length];
         for (int i = 0; i < data.length; i++) {
             temp[i] = "0x" + Integer.toHexString(data[i] & 0xFF);

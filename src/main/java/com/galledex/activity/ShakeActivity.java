@@ -522,14 +522,14 @@ public class ShakeActivity extends SwipeBackActivity implements View.OnClickList
                 break;
         }
         Button cancel = (Button) window.findViewById(R.id.connect_dialog_cancel);
-        cancel.setOnClickListener(new ShakeDialogCancelListener(this, connectDialog));
+        cancel.setOnClickListener(new MusicDisconnectCancelListener(this, connectDialog));
         Button confirm = (Button) window.findViewById(R.id.connect_dialog_commit);
         confirm.setOnClickListener(new ShakeClickListener(this));
     }
 
     @Override
     public void onData(int what, int data1, String data2, byte[] data3) {
-        this.runOnUiThread(new ShakeStatusRunnable(this, what, data1, data3));
+        this.runOnUiThread(new ReceiveRunnable(this, what, data1, data3));
     }
 
     /**

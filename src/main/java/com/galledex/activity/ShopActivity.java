@@ -32,7 +32,7 @@ public class ShopActivity extends SwipeBackActivity {
         setContentView(R.layout.activity_shop_layout);
         // back
         TextView backTv = (TextView) findViewById(R.id.activity_use_agreement_back);
-        backTv.setOnClickListener(new ShopFinishListener(this));
+        backTv.setOnClickListener(new BackClickListener(this));
         // set empty shopping cart view
         emptyCartView = (ScrollView) findViewById(R.id.empty_cart_view);
         // Banner

@@ -80,7 +80,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
     private TextView nickNameText;
     private RoundedImageView headImage;
     Chronometer callTimer;
-    private LinearLayout comingCallLayout;
+    LinearLayout comingCallLayout;
     LinearLayout voiceControlLayout;
     RelativeLayout buttonsLayout;
     RelativeLayout rootLayout;
@@ -262,7 +262,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
         }
 	}
 	
-    private void setSendingEnabled(boolean enabled) {
+    void setSendingEnabled(boolean enabled) {
 			deviceManager
 					.setNotification(AppConstants.SERVICE_FFF0_ALT_UUID, AppConstants.CHAR_FFF4_UUID, enabled);
     }
@@ -282,7 +282,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
         EMChatManager.getInstance().endCall();
         // The timer text is captured before the call state is set, so the recorded duration is the
         // time shown at hang-up.
-        durationText = callTimer.getText().toString();
+        callDurationText = callTimer.getText().toString();
         setCallState(1);
         finish();
     }
@@ -445,7 +445,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 	 * 保存震动本地记录
 	 * @param data
 	 */
-	private void saveRecord(byte[] data) {
+	void saveRecord(byte[] data) {
 		//转16进制
 		String[] allBytes = new String[data.length];
 		for (int i = 0; i < data.length; i++) {
@@ -453,7 +453,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 					+ Integer.toHexString(data[i] & 0xFF)).toUpperCase();
 		}
 		//判断蓝牙穿戴产品类型
-		if(UserSession.getInstance(this).getDeviceType() == 16){
+		if(UserSession.getInstance(this).getDeviceId() == 16){
 			int pressure1 = (Integer)(Integer.decode(allBytes[1]));//压力1
 			int pressure2 = (Integer)(Integer.decode(allBytes[2]));//压力2
 			int s_pressure1 = (Integer)(Integer.decode(allBytes[3]));//手掌压力传感器1
@@ -466,7 +466,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 			}
 			//生成压力陀螺仪的本地记录
 			GZeroRecord gRecord = new GZeroRecord();
-			gRecord.setDeviceId(UserSession.getInstance(this).getDeviceType() + "");
+			gRecord.setDeviceId(UserSession.getInstance(this).getDeviceId() + "");
 			// Start dates are stored in whole seconds since the epoch.
 			gRecord.setStartDate(new Date().getTime() / 1000);
 			
@@ -507,7 +507,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 			// 本地保存
 			// 生成陀螺仪本地记录
 			ZeroRecord record = new ZeroRecord();
-			record.setDeviceId(UserSession.getInstance(this).getDeviceType() + "");
+			record.setDeviceId(UserSession.getInstance(this).getDeviceId() + "");
 			record.setStartDate(new Date().getTime() / 1000);
 	
 			record.setGyroX(x1);
@@ -743,9 +743,9 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 	 */
 	public void uploadCallRecord() {
 		Map<String, Object> map = new HashMap<String, Object>();
-		map.put("form_uid", UserSession.getInstance(getApplicationContext()).getUid());
+		map.put("form_uid", UserSession.getInstance(getApplicationContext()).getUserId());
 		map.put("form_device_name", deviceName);
-		map.put("form_device_type", UserSession.getInstance(getApplicationContext()).getDeviceType());
+		map.put("form_device_type", UserSession.getInstance(getApplicationContext()).getDeviceId());
 		map.put("form_nickname", UserSession.getInstance(getApplicationContext()).getNickname());
 		map.put("form_sex", UserSession.getInstance(getApplicationContext()).getSex());
 		map.put("nickname", PlayMusicApplication.remoteNickname);
@@ -952,7 +952,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 	/**
 	 * 把模式指令依次写入蓝牙设备，每条写入失败时重试
 	 */
-	private void sendCommandSequence(String assembledCommands) {
+	void sendCommandSequence(String assembledCommands) {
 		// Locking on HBMassageFragment.class serializes this sequence with any other code that
 		// locks on the same class object, so two mode uploads do not interleave on the device.
 		synchronized (HBMassageFragment.class) {
@@ -1000,7 +1000,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 		}
 	}
 	
-	private boolean sendBytes(byte[] bytes) {
+	boolean sendBytes(byte[] bytes) {
 		return deviceManager.writeCharacteristic(AppConstants.SERVICE_FFF0_ALT_UUID,
 				AppConstants.CHAR_FFF3_ALT_UUID, bytes);
 	}
@@ -1010,7 +1010,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 	 */
 	public void requestChatLogin() {
 		Map<String, String> map = new HashMap<String, String>();
-		map.put("toChatUsername", UserSession.getInstance(this).getChatUsername());
+		map.put("toChatUsername", UserSession.getInstance(this).getUsername());
 		map.put("password", UserSession.getInstance(this).getPassword());
 		ApiClient.chatLogin(
 				this,
@@ -1027,7 +1027,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 		Map<String,Object> map = new HashMap<String,Object>();
 		List<UseRecord> uploadRecordList=null;
 		List<PlaneUseRecord> planeUseRecordList = null;
-		int deviceType = UserSession.getInstance(this).getDeviceType();
+		int deviceType = UserSession.getInstance(this).getDeviceId();
 		// Device types 14 to 17 upload PlaneUseRecord entries. Use time is end minus start, so a
 		// start of 1000 and an end of 1600 gives 600. Only type 16 sends a real rotation count;
 		// the others send -1.
@@ -1070,7 +1070,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 			}
 			if(uploadRecordList.size() == 0)return;
 		}
-		map.put("device_type", UserSession.getInstance(this).getDeviceType());
+		map.put("device_type", UserSession.getInstance(this).getDeviceId());
 		map.put("device_id", UserSession.getInstance(this).getDeviceId());
 		if(deviceType == 14 || deviceType==15 || deviceType==16
 				|| deviceType == 17){
@@ -1115,7 +1115,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 		// No request is sent when there are no unsent orgasm records.
 		if(uploadRecordList.size()==0)return;
 		Map<String,Object> map = new HashMap<String,Object>();
-		map.put("device_type", UserSession.getInstance(this).getDeviceType());
+		map.put("device_type", UserSession.getInstance(this).getDeviceId());
 		map.put("device_id", UserSession.getInstance(this).getDeviceId());
 		map.put("orgasmRecordList", uploadRecordList);
 		map.put("token", UserSession.getInstance(this).getToken());

@@ -33,12 +33,12 @@ class VideoCallLoginResponseHandler extends HttpResponseHandler {
 			// id and the chat user name.
 			PlayMusicApplication.uid = "" + loginData.InfoList.getUid();
 			UserSession.getInstance(activity)
-					.saveUserId("" + loginData.InfoList.getUid());
-			UserSession.getInstance(activity).saveNickname(
+					.setUid("" + loginData.InfoList.getUid());
+			UserSession.getInstance(activity).setNickname(
 					loginData.InfoList.getNickname());
-			UserSession.getInstance(activity).saveSex(
+			UserSession.getInstance(activity).setSex(
 					loginData.InfoList.getSex());
-			UserSession.getInstance(activity).saveToken(loginData.InfoList.getToken());
+			UserSession.getInstance(activity).setToken(loginData.InfoList.getToken());
 			// The chat password is a hash of a fixed string, so it is the same for every user;
 			// VideoCallLoginCallback sets the same hash.
 			EMChatManager.getInstance().login("" + loginData.InfoList.getUid(),

@@ -35,12 +35,12 @@ class VideoReceiveModeUpdater implements Runnable {
             Toast.makeText(activity,
                     activity.getString(R.string.receive_mode_prompt) + activity.pendingTag, 1).show();
             // An empty extra suspends the temporary mode; otherwise the current time in seconds is
-            // stored in PlayMusicApplication.videoStartTime and extra is submitted.
+            // stored in PlayMusicApplication.videoStartTime and extra is written to the toy.
             if ("".equals(extra)) {
-                activity.sendCommandSequence(DirectiveCommands.getInstance().suspendTemporaryMode2(activity.getApplicationContext()));
+                activity.sendBytes(DirectiveCommands.getInstance().suspendTemporaryMode2(activity.getApplicationContext()));
             } else {
                 PlayMusicApplication.videoStartTime = (int)(System.currentTimeMillis() / 1000);
-                activity.submitCallData(extra);
+                activity.sendCommandSequence(extra);
             }
         }
     }

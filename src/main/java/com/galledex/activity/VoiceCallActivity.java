@@ -134,7 +134,7 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 		callId = UUID.randomUUID().toString(); // 生成唯一标识符
 		Intent intent = getIntent();
 		toUsername = intent.getStringExtra("toChatUsername");
-		isComingCall = intent.getBooleanExtra("isComingCall", false);
+		comingCall = intent.getBooleanExtra("isComingCall", false);
 		boolean found = false;
 		for(int i=0;i<app.friendList.size();i++){
 			FriendBean friendBean=app.friendList.get(i);
@@ -166,7 +166,7 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 		}
 		
 		// 如果是接收方
-		if (isComingCall) {//是被呼叫方
+		if (comingCall) {//是被呼叫方
 			controlLayout.setVisibility(View.GONE);
 			incomingLayout.setVisibility(View.VISIBLE);
 			hangUpLayout.setVisibility(View.GONE);
@@ -179,7 +179,7 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 			
 		} else {// 否则是主动呼叫方
 			soundPool = new SoundPool(1,AudioManager.STREAM_RING, 0);
-			soundId = soundPool.load(this, R.raw.outgoing, 1);
+			outgoingSoundId = soundPool.load(this, R.raw.outgoing, 1);
 			
 			controlLayout.setVisibility(View.GONE);
 			hangUpLayout.setVisibility(View.VISIBLE);
@@ -416,7 +416,7 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 				EMChatManager.getInstance().endCall();
 			} catch (Exception e) {
 				e.printStackTrace();
-				endCallState(0);
+				setCallState(0);
 				finish();
 			}
 			break;
@@ -448,11 +448,11 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 		case R.id.iv_handsfree:
 			if(handsfreeOn){
 				handsfreeView.setImageResource(R.mipmap.call_handsfree_normal);
-				routeAudioToCall();
+				disableHandsFree();
 				handsfreeOn=false;
 			}else{
 				handsfreeView.setImageResource(R.mipmap.call_handsfree_pre);
-				routeAudioToSpeaker();
+				enableHandsFree();
 				handsfreeOn=true;
 			}
 			break;
@@ -501,7 +501,7 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 				EMChatManager.getInstance().rejectCall();
 			} catch (Exception e1) {
 				e1.printStackTrace();
-				endCallState(0);
+				setCallState(0);
 				finish();
 			}
 			callingState = CallingState.REFUESD;
@@ -510,13 +510,13 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 			if(ringtone != null) ringtone.stop();
 			// answered is set only after answerCall succeeds. On failure the screen closes and
 			// user info is not sent.
-			if (isComingCall) {
+			if (comingCall) {
 				try {
 					EMChatManager.getInstance().answerCall();
 					answered = true;
 				} catch (Exception e1) {
 					e1.printStackTrace();
-					endCallState(0);
+					setCallState(0);
 					finish();
 					return;
 				}
@@ -532,7 +532,7 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 			String deviceName = userInfo.getDeviceName();
 			ChatCommandSender.sendUserInfo(toUsername, "用户信息", uid, subType, deviceName,
 					nickname, sex);
-			routeAudioToCall();
+			disableHandsFree();
 			break;
 		default:
 			break;
@@ -547,9 +547,9 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 		int deviceType = userInfo.getDeviceId();
 		String deviceName = userInfo.getDeviceName();
 		Map<String, Object> userRecord = new HashMap<String, Object>();
-		userRecord.put("form_uid", UserSession.getInstance(this).getUid());
+		userRecord.put("form_uid", UserSession.getInstance(this).getUserId());
 		userRecord.put("form_device_name", deviceName);
-		userRecord.put("form_device_type", UserSession.getInstance(this).getDeviceType());
+		userRecord.put("form_device_type", UserSession.getInstance(this).getDeviceId());
 		userRecord.put("form_nickname", UserSession.getInstance(getApplicationContext()).getNickname());
 		userRecord.put("form_sex", UserSession.getInstance(getApplicationContext()).getSex());
 		userRecord.put("nickname", PlayMusicApplication.remoteNickname);
@@ -579,8 +579,8 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 	@Override
 	public void onBackPressed() {
 		EMChatManager.getInstance().endCall();
-		callDuration = callTimer.getText().toString();
-		endCallState(0);
+		callDurationText = callTimer.getText().toString();
+		setCallState(0);
 		finish();
 	}
 
@@ -693,7 +693,7 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 	   * matters because each part is indexed from 0 and the later two settings are sent only after
 	   * all parts.
 	   */
-	  private void sendCommandSequence(String command) {
+	  void sendCommandSequence(String command) {
 			// This locks on the fragment's class, the same lock HBMassageFragment can take, so two
 			// command sequences to the same device cannot interleave their writes.
 			synchronized (HBMassageFragment.class) {
@@ -731,13 +731,13 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 			}	     
 	 }
 	  //发送数据给设备
-	 private boolean sendData(byte[] data) {
+	 boolean sendData(byte[] data) {
 		 return deviceManager
 					.writeCharacteristic(
 							AppConstants.SERVICE_FFF0_ALT_UUID,
 							AppConstants.CHAR_FFF3_ALT_UUID, data);
 		}
-	  private void setMuted(boolean mute) {
+	  void setMuted(boolean mute) {
 			deviceManager.setNotification(
 							AppConstants.SERVICE_FFF0_ALT_UUID,
 							AppConstants.CHAR_FFF4_UUID, mute);
@@ -766,7 +766,7 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 		// Device data may arrive off the UI thread, so handling is moved onto it.
 		runOnUiThread(new CommandDispatchTask2(this,resultCode, rawData));
 	}
-	private void saveSensorData(byte[] data) {
+	void saveSensorData(byte[] data) {
 		String[] sData = new String[data.length];
 		for (int i = 0; i < data.length; i++) {
 			// Each byte is masked with 0xFF to drop sign extension, formatted as "0x.." and
@@ -778,14 +778,14 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 		// Device type 16 stores a GZeroRecord built from five bytes. Every other type stores a
 		// ZeroRecord built from four. Both read from index 1 onward, so data must hold at least 5
 		// or 6 bytes.
-		if (UserSession.getInstance(this).getDeviceType() == 16) {
+		if (UserSession.getInstance(this).getDeviceId() == 16) {
 			Integer gyrosX = Integer.decode(sData[1]);
 			Integer gyrosY = Integer.decode(sData[2]);
 			Integer gyrosZ = Integer.decode(sData[3]);
 			Integer gyrosS1 = Integer.decode(sData[4]);
 			Integer gyrosS2 = Integer.decode(sData[5]);
 			GZeroRecord record = new GZeroRecord();
-			record.setDeviceId(UserSession.getInstance(this).getDeviceType()+"");
+			record.setDeviceId(UserSession.getInstance(this).getDeviceId()+"");
 			record.setStartDate(new Date().getTime() / 1000);
 			record.setPressure1(gyrosX);
 			record.setPressure2(gyrosY);
@@ -801,7 +801,7 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 			Integer gyrosZ = Integer.decode(sData[3]);
 			Integer gyrosS = Integer.decode(sData[4]);
 			ZeroRecord record = new ZeroRecord();
-			record.setDeviceId(UserSession.getInstance(this).getDeviceType()+"");
+			record.setDeviceId(UserSession.getInstance(this).getDeviceId()+"");
 			record.setStartDate(new Date().getTime() / 1000);
 			// The bytes are unsigned 0..255 and are turned back into signed values: anything above
 			// 127 has 256 subtracted. For example, 0xC8 (200) becomes -56 and 0x7F stays 127.
@@ -844,7 +844,7 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 		
 		List<UseRecord> useList = DataSupport.where("flag=?", "0").find(UseRecord.class);
 		
-		int deviceType = UserSession.getInstance(this).getDeviceType();   
+		int deviceType = UserSession.getInstance(this).getDeviceId();   
 		List<UseRecord> useRecordList = null;
 		List<PlaneUseRecord> planeList = null;
 		
@@ -892,7 +892,7 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 		}
 		
 		Map<String, Object> userRecord = new HashMap<String, Object>();
-		userRecord.put("device_type", UserSession.getInstance(this).getDeviceType());
+		userRecord.put("device_type", UserSession.getInstance(this).getDeviceId());
 		userRecord.put("device_id", UserSession.getInstance(this).getDeviceId());
 		if(deviceType == 14||deviceType == 15||deviceType == 16||deviceType == 17){
 			userRecord.put("userRecordList", planeList);
@@ -931,7 +931,7 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 			return;
 		} 
 			Map<String, Object> userRecord = new HashMap<String, Object>();
-			userRecord.put("device_type", UserSession.getInstance(this).getDeviceType());
+			userRecord.put("device_type", UserSession.getInstance(this).getDeviceId());
 			userRecord.put("device_id", UserSession.getInstance(this).getDeviceId());
 			userRecord.put("orgasmRecordList", useRecordList);
 			userRecord.put("token", UserSession.getInstance(this).getToken());

@@ -31,14 +31,14 @@ class VoiceReceiveModeUpdater implements Runnable {
             activity.msgView.setText(activity.getString(R.string.receive_mode) + arrayOfString[1].substring(arrayOfString[1].indexOf(":") + 1));
             Toast.makeText(activity,
                     activity.getString(R.string.receive_mode_prompt) + arrayOfString[1].substring(arrayOfString[1].indexOf(":") + 1), 1).show();
-            // An empty extra suspends the temporary mode. Otherwise audio is muted, the time in
-            // seconds is stored and extra is sent as a command.
+            // An empty extra suspends the temporary mode. Otherwise the toy's sensor notifications
+            // are switched on, the time in seconds is stored and extra is written to the toy.
             if ("".equals(extra)) {
-                activity.sendCommandSequence(DirectiveCommands.getInstance().suspendTemporaryMode2(activity.getApplicationContext()));
+                activity.sendData(DirectiveCommands.getInstance().suspendTemporaryMode2(activity.getApplicationContext()));
             } else {
                 activity.setMuted(true);
                 PlayMusicApplication.callStartTime = (int)(System.currentTimeMillis() / 1000);
-                activity.sendCommand(extra);
+                activity.sendCommandSequence(extra);
             }
         }
     }

@@ -257,7 +257,6 @@ public class ChatMessageAdapter extends BaseAdapter {
             holder.percentageText.setVisibility(busy && message.getType() != EMMessage.Type.TXT && message.getType() != EMMessage.Type.LOCATION ? View.VISIBLE : View.GONE);
         }
         if (message.status == EMMessage.Status.CREATE) {
-            message.status = EMMessage.Status.INPROGRESS;
             switch (message.getType()) {
                 case IMAGE:
                     EMChatManager.getInstance().sendMessage(message, new ImageSendCallback(this, message, holder));

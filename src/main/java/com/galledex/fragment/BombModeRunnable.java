@@ -19,7 +19,7 @@ class BombModeRunnable implements Runnable {
         massageFragment.resetMassage();
         massageFragment.titleText.setText(R.string.hb_fragment_massage_play_btn_bomb);
         //点击爆炸钮，造成列表界面无的项目被选中
-        massageFragment.modelAdapter.setSelectedIndex(-1);
+        massageFragment.modelAdapter.setSelectedPosition(-1);
         massageFragment.sendCommand("70FF70FF70FF0070FF70FF70FF25|70FF70FF70FF50070FF70FF70FF75|70FF70FF70FF100070FF70FF70FF125|70FF70FF70FF150070FF70FF70FF175|70FF70FF70FF200070FF70FF70FF225|");
     }
 }

@@ -110,7 +110,7 @@ public class HBInteractionFragment extends BaseFragment implements View.OnClickL
                     movieButton.setTextColor(getResources().getColor(R.color.fell_title_background));
                     if (musicFragment == null) {
                         musicFragment = new HBMusicFragment();
-                        musicFragment.setListener(this);
+                        musicFragment.setDataListener(this);
                     }
                     switchFragment(musicFragment);
                 }

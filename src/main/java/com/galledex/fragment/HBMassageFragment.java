@@ -632,13 +632,13 @@ public class HBMassageFragment extends BaseFragment implements
     @Override
     public void onTrackChanged(int currentIndex, int index) {
         AppLogger.info(tag, "kaven....playMassageIndex()...currentIndex=" + currentIndex + " currentIndex=" + currentIndex);
-        getActivity().runOnUiThread(new PlayMassageIndexTask(this, currentIndex, index));
+        getActivity().runOnUiThread(new com.galledex.fragment.PlayMassageIndexTask(this, currentIndex, index));
     }
 
     @Override
     public void onRandomBombTriggered() {
         AppLogger.info(tag, "kaven....playBomb()...");
-        getActivity().runOnUiThread(new BombModeRunnable(this));
+        getActivity().runOnUiThread(new com.galledex.fragment.BombModeRunnable(this));
     }
 
     /**
@@ -817,7 +817,7 @@ public class HBMassageFragment extends BaseFragment implements
                 AppConstants.CHAR_FFF4_UUID, enable);
     }
 
-    private void sendCommand(String cmd) {
+    void sendCommand(String cmd) {
         AppLogger.info(tag, "kaven...sendCommandToDevice()...cmd=" + cmd + " motorNum=" + deviceConfig.getMotorNum());
         new SendCommandThread(this, cmd).start();
     }

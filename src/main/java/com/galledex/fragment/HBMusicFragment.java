@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
@@ -35,6 +36,7 @@ import com.galledex.db.ZeroRecordToUseRecord;
 import com.galledex.hackbuteer.PlayMusicApplication;
 import com.galledex.hackbuteer.R;
 import com.galledex.network.ApiClient;
+import com.galledex.service.PlayerService;
 import com.galledex.utils.AppConstants;
 import com.galledex.utils.AppLogger;
 import com.galledex.utils.ArtworkLoader;
@@ -115,16 +117,20 @@ public class HBMusicFragment extends BaseFragment implements View.OnClickListene
 
     // 重连设备时的发送状态标志
     int sendState;
+    private final MusicServiceReceiver serviceReceiver = new MusicServiceReceiver(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         app = PlayMusicApplication.getInstance();
-        preferences = UserSession.getInstance(getContext());
+        preferences = UserSession.getInstance(getActivity());
         bleClient = BluetoothService.getInstance();
         bleHelper = new BleHelper(getActivity());
         musicList = Mp3Dao.getMp3Infos(getActivity());
         audioPlayer = MusicPlayer.getInstance();
+        IntentFilter serviceFilter = new IntentFilter(PlayerService.ACTION_MUSIC_DURATION);
+        serviceFilter.addAction(PlayerService.ACTION_MUSIC_CURRENT);
+        getActivity().registerReceiver(serviceReceiver, serviceFilter);
     }
 
     @Override
@@ -214,6 +220,7 @@ public class HBMusicFragment extends BaseFragment implements View.OnClickListene
     // activity销毁的时候调用此处
     @Override
     public void onDestroy() {
+        getActivity().unregisterReceiver(serviceReceiver);
         avatarView.clearAnimation();
         playIcon.setVisibility(View.VISIBLE);
         UserSession.getInstance(getActivity()).setPlayMode(playMode);
@@ -656,7 +663,7 @@ public class HBMusicFragment extends BaseFragment implements View.OnClickListene
         Intent intent = new Intent();
         intent.setAction("com.fw.media.MUSIC_SERVICE");
         intent.putExtra("url", current.getUrl());
-        intent.putExtra("currentPosoition", currentIndex);
+        intent.putExtra("listPosition", currentIndex);
         intent.putExtra("progress", progress);
         intent.putExtra("MSG", 7);
         intent.setPackage(getActivity().getPackageName());

@@ -155,7 +155,7 @@ public class MessageVoiceGirlFragment extends BaseFragment implements View.OnCli
         // The loading dialog is created and shown once per fragment; later calls reuse the
         // existing one without showing it again.
         if (loadingDialog == null) {
-            loadingDialog = DialogUtils.createLoadingDialog(getContext(), R.string.activity_loading);
+            loadingDialog = DialogUtils.createLoadingDialog(getActivity(), R.string.activity_loading);
             loadingDialog.show();
         }
         ApiClient.postVoiceList(getActivity(), gson.toJson(map).toString(), new VoiceGirlListResponseHandler(this));

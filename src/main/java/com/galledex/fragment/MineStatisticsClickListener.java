@@ -18,10 +18,10 @@ class MineStatisticsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int gender = mineFragment.userInfo.getSex();
-        // Gender codes 16 and 14 open the cub statistics screen; every other code opens the
+        int deviceType = mineFragment.userInfo.getDeviceId();
+        // Device types 16 and 14 open the cub statistics screen; every other type opens the
         // general statistics screen.
-        if(gender == 16 || gender == 14) {
+        if(deviceType == 16 || deviceType == 14) {
             Intent intent = new Intent(mineFragment.getActivity(), HBCubStatisticsActivity.class);
             mineFragment.startActivity(intent);
         } else {

@@ -27,21 +27,21 @@ class MusicMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        if(musicFragment.messageListener != null) {
-            musicFragment.messageListener.onMessage(what, arg1, text, data);
+        if(musicFragment.dataListener != null) {
+            musicFragment.dataListener.onData(what, arg1, text, data);
         }
         switch (what) {
             // Code 2 is a connect. It dismisses the loading dialog, resets sendState to 0 and
-            // calls onConnected.
+            // starts the motor.
             case 2:
                 if (musicFragment.loadingDialog != null && musicFragment.loadingDialog.isShowing()) {
                     musicFragment.loadingDialog.dismiss();
                 }
                 musicFragment.sendState = 0;
-                musicFragment.onConnected();
+                musicFragment.startMotor();
                 break;
             // Code 3 is a disconnect. With sendState 0 it only shows a toast. With sendState 1 it
-            // resets sendState and calls onConnectionLost.
+            // resets sendState and shows the disconnect dialog.
             case 3:
                 if (musicFragment.loadingDialog != null && musicFragment.loadingDialog.isShowing()) {
                     musicFragment.loadingDialog.dismiss();
@@ -51,7 +51,7 @@ class MusicMessageRunnable implements Runnable {
                             .getString(R.string.hb_fragment_music_disconnect));
                 } else if (musicFragment.sendState == 1) {
                     musicFragment.sendState = 0;
-                    musicFragment.onConnectionLost();
+                    musicFragment.showDisconnectDialog();
                 }
                 break;
             // Code 4 carries data. Only a packet whose first byte is 2 is parsed as a record, and

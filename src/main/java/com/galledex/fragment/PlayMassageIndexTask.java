@@ -44,7 +44,7 @@ class PlayMassageIndexTask implements Runnable {
                 massageFragment.modeType = 1;
             }
             massageFragment.titleText.setText(type.getModeName());
-            massageFragment.modelAdapter.setSelectedIndex(massageFragment.currentIndex);
+            massageFragment.modelAdapter.setSelectedPosition(massageFragment.currentIndex);
             massageFragment.sendCommand(type.getModeCmd());
         } else {
             massageFragment.currentIndex = newIndex;
@@ -56,7 +56,7 @@ class PlayMassageIndexTask implements Runnable {
                 massageFragment.modeType = 1;
             }
             massageFragment.titleText.setText(type.getModeName());
-            massageFragment.modelAdapter.setSelectedIndex(massageFragment.currentIndex);
+            massageFragment.modelAdapter.setSelectedPosition(massageFragment.currentIndex);
             massageFragment.sendCommand(type.getModeCmd());
         }
     }

@@ -25,7 +25,7 @@ class VoiceGirlListResponseHandler extends HttpResponseHandler {
         String responseStr = new String(response);
         // The raw response is saved before parsing, so it is kept even when the result code is not
         // 1.
-        UserSession.getInstance(fragment.getContext()).saveResponse(responseStr);
+        UserSession.getInstance(fragment.getActivity()).setMessageVoiceJson(responseStr);
         MessageVoiceInfo messageVoiceInfo = (new Gson()).fromJson(responseStr, MessageVoiceInfo.class);
         List<MessageVoiceInfo.Info> infoList = messageVoiceInfo.getInfo();
         // Both a result code of 1 and a non-empty list are needed before anything is added.

@@ -26,7 +26,7 @@ class VoiceGirlSelectAllListener implements View.OnClickListener {
     public void onClick(View view) {
         // With no records nothing is saved, so an empty choice is never stored.
         if (fragment.allRecords.size() == 0) {
-            ShowToast.showToast(fragment.getContext(), R.string.message_voice_shake_dialog_all_none);
+            ShowToast.showToast(fragment.getActivity(), R.string.message_voice_shake_dialog_all_none);
         } else {
             fragment.userConfig.setVoiceType("3");
             fragment.userConfig.setShakeEnabled(true);

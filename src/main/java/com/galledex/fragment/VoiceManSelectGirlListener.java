@@ -26,7 +26,7 @@ class VoiceManSelectGirlListener implements View.OnClickListener {
     public void onClick(View view) {
         // With no records nothing is saved, so an empty choice is never stored.
         if (fragment.girlRecords.size() == 0) {
-            ShowToast.showToast(fragment.getContext(), R.string.message_voice_shake_dialog_girl_none);
+            ShowToast.showToast(fragment.getActivity(), R.string.message_voice_shake_dialog_girl_none);
         } else {
             fragment.userConfig.setVoiceType("1");
             fragment.userConfig.setShakeEnabled(true);

@@ -26,7 +26,7 @@ class VoiceManSelectManListener implements View.OnClickListener {
     public void onClick(View view) {
         // With no records nothing is saved, so an empty choice is never stored.
         if (fragment.manRecords.size() == 0) {
-            ShowToast.showToast(fragment.getContext(), R.string.message_voice_shake_dialog_man_none);
+            ShowToast.showToast(fragment.getActivity(), R.string.message_voice_shake_dialog_man_none);
         } else {
             fragment.userConfig.setVoiceType("2");
             fragment.userConfig.setShakeEnabled(true);

@@ -48,7 +48,7 @@ public class PlayerService extends Service{
 		}
 		mediaPlayer.setOnCompletionListener(new CompletionListener(this));
 		controlReceiver = new MyReceiver();
-		IntentFilter filter = new IntentFilter();
+		IntentFilter filter = new IntentFilter(ACTION_CTL);
 		registerReceiver(controlReceiver, filter);
 		super.onCreate();
 	}
