@@ -457,7 +457,7 @@ public class VendorServer implements HttpHandler {
             case "getMusic": {
                 JsonArray music = new JsonArray();
                 for (JsonElement item : catalog.getAsJsonArray("music")) {
-                    if (!in.has("sex") || str(in, "sex").equals(str(item.getAsJsonObject(), "sex"))) {
+                    if (!in.has("sex") || "0".equals(str(in, "sex")) || str(in, "sex").equals(str(item.getAsJsonObject(), "sex"))) {
                         music.add(item);
                     }
                 }

@@ -98,7 +98,7 @@ public class ExerciseActivity extends SwipeBackActivity implements View.OnClickL
      * Starts at STATE_IDLE; onResume forces it back to STATE_IDLE every time the activity returns
      * to the foreground.
      */
-    int state = 0;
+    volatile int state = 0;
     /**
      * 最大力量峰值
      */

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import org.apache.http.Header;
 
 /**
- * Handles the server reply for a video call request; failures are ignored.
+ * Handles the server reply for a video call request; -100 logs in to chat again.
  */
 class VideoCallResponseHandler extends HttpResponseHandler {
     final VideoCallActivity activity;
@@ -18,6 +18,10 @@ class VideoCallResponseHandler extends HttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        // An expired token comes back as a failure with the body -100.
+        if (responseBody != null && "-100".equals(new String(responseBody))) {
+            activity.requestChatLogin();
+        }
     }
 
     @Override

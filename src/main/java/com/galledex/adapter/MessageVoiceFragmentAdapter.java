@@ -120,39 +120,7 @@ public class MessageVoiceFragmentAdapter extends BaseAdapter{
 		if (!fileExists){
 			holder.download_img.setBackground(context.getResources().getDrawable(R.mipmap.download));
 		}
-		holder.download_img.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				boolean mediaMounted = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
-				if (!mediaMounted) {
-					Toast.makeText(context, "手机没有安装SD卡", Toast.LENGTH_LONG).show();
-					return;
-				}
-				ViewHolder clickedHolder = findHolder(viewHolders, v);
-				if (clickedHolder == null) {
-					return;
-				}
-				// The URL is taken from the info captured in this getView call.
-				String downpath = info.getMusic_url();// 音频的下载地址
-				if (MessageVoiceFragmentAdapter.this.state == MessageVoiceFragmentAdapter.STATE_DOWNLOADING) {
-					Toast.makeText(context,"当前音乐正在下载，请稍后再试", Toast.LENGTH_SHORT).show();
-				}else if (MessageVoiceFragmentAdapter.this.state == MessageVoiceFragmentAdapter.STATE_IDLE) {
-					//音频文件，MP3、lrc格式
-					String sufixMp3 = fileName.substring(fileName.lastIndexOf(".")+1,fileName.length());
-					//如果音频文件已存在，则不需下载
-					if (sufixMp3.toLowerCase().equals("mp3")) {
-						if (fileExists(fileName)) {
-							Toast.makeText(context,"此音乐已经存在", Toast.LENGTH_LONG).show();
-							return;
-						}
-					}
-					clickedHolder.download_img.setVisibility(View.GONE);
-					clickedHolder.progressBar.setVisibility(View.VISIBLE);
-					File saveFile = new File(StorageCardUtil.getMessageDirectoryPath() + fileName);
-					startDownload(downpath, saveFile, clickedHolder);
-				}
-			}
-		});
+		holder.download_img.setOnClickListener(new VoiceItemClickListener(this, viewHolders, info, fileName));
 		//点击就取消下载
 		holder.progressBar.setOnClickListener(new View.OnClickListener() {
 			@Override

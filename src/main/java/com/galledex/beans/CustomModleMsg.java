@@ -3,18 +3,18 @@ package com.galledex.beans;
 import java.util.List;
 
 /**
- * Reply listing the user's custom modes: retCode and infoList.
+ * Reply listing the user's custom modes: retCode and InfoList.
  */
 public class CustomModleMsg {
     private int retCode;
-    private List<InfoList> infoList;
+    private List<InfoList> InfoList;
 
     public int getRetCode() {
         return retCode;
     }
 
     public List<InfoList> getInfoList() {
-        return infoList;
+        return InfoList;
     }
 
     /**

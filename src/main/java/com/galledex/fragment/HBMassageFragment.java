@@ -1278,7 +1278,8 @@ public class HBMassageFragment extends BaseFragment implements
         @Override
         public void run() {
             HBMassageFragment fragment = fragmentRefer.get();
-            if (fragment != null) {
+            // The first argument is the event type: only a notification (BLE_VALUE) carries data.
+            if (fragment != null && deviceType == BluetoothService.BLE_VALUE) {
                 AppLogger.info(fragment.tag, "kaven...handleValueForCharacteristic()...deviceType=" + deviceType + " protocol=" + protocol + " data=" + data.length);
                 //当为陀螺仪或压力传感器数据时
                 if (protocol == BluetoothService.NOTIFIATION_FFF1) {

@@ -49,7 +49,7 @@ public class PlayMusicApplication extends Application {
     public static String remoteUserType;
     public static String remoteDeviceName;
     public static String remoteNickname;
-    public static String remoteSex;
+    public static String remoteSex = "0";
     /** Chat user name of the peer a voice call goes to. */
     public static String callUserId;
 

@@ -1,0 +1,261 @@
+package com.galledex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.easemob.EMCallBack;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMConversation;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
+import com.galledex.ble.BluetoothService;
+import com.galledex.ble.DirectiveCommands;
+import com.galledex.db.FriendBean;
+import com.galledex.hackbuteer.PlayMusicApplication;
+import com.galledex.hackbuteer.R;
+import com.galledex.receiver.CallReceiver;
+import com.galledex.utils.AppConstants;
+import com.galledex.utils.ChatCommandSender;
+
+import com.galledex.db.UseRecord;
+import com.galledex.utils.UserSession;
+import com.google.gson.JsonParser;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import vendor.VendorServer;
+
+/** Voice and video calls (issue 13), begun from the chat with a friend or from the incoming-call broadcast. */
+@RunWith(RobolectricTestRunner.class)
+public class CallTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private VendorServer server;
+    private String me;
+    private String peer;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new VendorServer(0);
+        System.setProperty("hackbuteer.server", server.baseUrl());
+        me = "me" + System.nanoTime();
+        peer = "peer" + System.nanoTime();
+        EMChatManager.getInstance().login(me, "x", new EMCallBack() {
+            @Override public void onSuccess() { }
+            @Override public void onError(int code, String message) { }
+            @Override public void onProgress(int progress, String status) { }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        BluetoothService.getInstance().disconnectDevice();
+        server.stop();
+        System.clearProperty("hackbuteer.server");
+    }
+
+    private static void idle(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The peer, in the friend list. */
+    private FriendBean friend() {
+        FriendBean friend = new FriendBean();
+        friend.setFid(peer);
+        friend.setUserId(peer);
+        friend.setNickName("Peer");
+        PlayMusicApplication.getInstance().friendList.add(friend);
+        return friend;
+    }
+
+    /** The chat with the friend, its voice call button pressed: the call screen the chat starts. */
+    private ActivityController<VoiceCallActivity> voiceCallFromChat() {
+        FriendBean friend = friend();
+        Activity chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent(app, ChatActivity.class).putExtra("bean", friend)).setup().get();
+        chat.findViewById(R.id.btn_voice_call).performClick();
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(VoiceCallActivity.class.getName(), call.getComponent().getClassName());
+        return Robolectric.buildActivity(VoiceCallActivity.class, call).setup();
+    }
+
+    @Test
+    public void placedVoiceCallRingsAndHangUpLeavesItsRecord() throws Exception {
+        UserSession.getInstance(app).setToken(login());
+        UseRecord use = new UseRecord();
+        use.setStart_time(1000);
+        use.setEnd_time(1060);
+        use.setUse_times(3);
+        use.save();
+        ActivityController<VoiceCallActivity> call = voiceCallFromChat();
+        VoiceCallActivity screen = call.get();
+        idle(1000);
+        assertEquals(screen.getString(R.string.have_connected_with), ((TextView) screen.findViewById(R.id.tv_call_state)).getText().toString());
+        screen.findViewById(R.id.lay_call_hang_up).performClick();
+        idle(1000);
+        assertTrue(screen.isFinishing());
+        EMMessage record = EMChatManager.getInstance().getConversationByType(peer, EMConversation.EMConversationType.Chat).getLastMessage();
+        assertTrue(record.getBooleanAttribute("is_voice_call", false));
+        assertEquals(screen.getString(R.string.Has_been_cancelled), ((TextMessageBody) record.getBody()).getMessage());
+        call.pause().stop().destroy();
+        for (int t = 0; t < 30 && server.records("uploadforeplayrecode").isEmpty(); t++) {
+            idle(100);
+        }
+        assertEquals(3, server.records("uploadforeplayrecode").get(0).getAsJsonArray("userRecordList").get(0).getAsJsonObject().get("use_times").getAsInt());
+    }
+
+    @Test
+    public void incomingCallBroadcastOpensCallScreenAsIncoming() throws Exception {
+        ActivityController<HBMainActivity> main = Robolectric.buildActivity(HBMainActivity.class).setup();
+        app.sendBroadcast(new Intent(EMChatManager.getInstance().getIncomingCallBroadcastAction())
+                .putExtra("from", peer).putExtra("type", "voice"));
+        idle(200);
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedActivity();
+        } while (started != null && !VoiceCallActivity.class.getName().equals(started.getComponent().getClassName()));
+        assertTrue(started.getBooleanExtra("isComingCall", false));
+        assertEquals(peer, started.getStringExtra("toChatUsername"));
+        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void agreedRemoteCommandReachesToyAndCallLogGoesToServer() throws Exception {
+        UserSession.getInstance(app).setToken(login());
+        List<byte[]> written = connectToy();
+        ActivityController<VoiceCallActivity> call = voiceCallFromChat();
+        VoiceCallActivity screen = call.get();
+        idle(1000);
+        // A mode command as the friend's call screen sends it (the chat stand-in has one account
+        // logged in, so it comes from that account to itself).
+        ChatCommandSender.sendHbCommand(me, "Wave", "70FF05", peer, "3", "toy", "Peer", "1");
+        idle(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.connect_dialog_commit).performClick();
+        ChatCommandSender.sendHbCommand(me, "Wave", "70FF05", peer, "3", "toy", "Peer", "1");
+        idle(200);
+        byte[] mode = DirectiveCommands.getInstance().buildEncryptedCommand(0xC, 0, "70FF05", screen.getApplicationContext());
+        boolean reached = false;
+        synchronized (written) {
+            for (byte[] w : written) {
+                reached |= Arrays.equals(mode, w);
+            }
+        }
+        assertTrue(reached);
+        call.pause().stop().destroy();
+        for (int t = 0; t < 30 && server.records("telnetOperate").isEmpty(); t++) {
+            idle(100);
+        }
+        assertEquals(1, server.records("telnetOperate").get(0).get("is_voice").getAsInt());
+        assertEquals("Peer", server.records("telnetOperate").get(0).get("nickname").getAsString());
+    }
+
+    @Test
+    public void minus100ReplyToVideoCallLogLogsInToChatAgain() throws Exception {
+        UserSession session = UserSession.getInstance(app);
+        session.setUsername("demo@example.com");
+        session.setPassword("fe01ce2a7fbac8fafaed7c982a04e229");
+        session.setToken("expired");
+        connectToy();
+        FriendBean friend = friend();
+        Activity chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent(app, ChatActivity.class).putExtra("bean", friend)).setup().get();
+        chat.findViewById(R.id.btn_video_call).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(VideoCallActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<VideoCallActivity> call = Robolectric.buildActivity(VideoCallActivity.class, started).setup();
+        idle(1000);
+        ChatCommandSender.sendHbCommand(me, "Wave", "70FF05", peer, "3", "toy", "Peer", "1");
+        idle(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.connect_dialog_commit).performClick();
+        ChatCommandSender.sendHbCommand(me, "Wave", "70FF05", peer, "3", "toy", "Peer", "1");
+        idle(200);
+        call.get().findViewById(R.id.lay_call_hang_up).performClick();
+        idle(1000);
+        call.pause().stop().destroy();
+        for (int t = 0; t < 30 && me.equals(EMChatManager.getInstance().getCurrentUser()); t++) {
+            idle(100);
+        }
+        // The call log's -100 (the token is no longer valid) logs the account in again, to the server and to chat.
+        assertEquals(session.getUserId(), EMChatManager.getInstance().getCurrentUser());
+        assertTrue(!"expired".equals(session.getToken()));
+    }
+
+    /** Logs the seeded demo account in to the server stand-in; its token. */
+    private String login() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/api.php?a=login").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("{\"username\":\"demo@example.com\",\"password\":\"fe01ce2a7fbac8fafaed7c982a04e229\"}".getBytes(StandardCharsets.UTF_8));
+        }
+        String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("InfoList").get("token").getAsString();
+    }
+
+    /** Connects a toy whose FFF3 records every value written to it. */
+    private List<byte[]> connectToy() throws Exception {
+        final List<byte[]> written = new ArrayList<byte[]>();
+        BluetoothService service = BluetoothService.getInstance();
+        service.init(app);
+        service.setDataListener(null);
+        service.connect("00:11:22:33:44:55");
+        java.lang.reflect.Field link = BluetoothService.class.getDeclaredField("gatt");
+        link.setAccessible(true);
+        BluetoothGatt gatt = (BluetoothGatt) link.get(service);
+        BluetoothGattService info = new BluetoothGattService(AppConstants.DEVICE_INFO_SERVICE_UPPER_UUID, 0);
+        BluetoothGattCharacteristic model = new BluetoothGattCharacteristic(AppConstants.MODEL_NUMBER_UPPER_UUID, BluetoothGattCharacteristic.PROPERTY_READ, 0);
+        model.setValue("TOY-1".getBytes());
+        info.addCharacteristic(model);
+        shadowOf(gatt).addDiscoverableService(info);
+        BluetoothGattService toy = new BluetoothGattService(AppConstants.SERVICE_FFF0_UUID, 0);
+        toy.addCharacteristic(new BluetoothGattCharacteristic(AppConstants.CHAR_FFF3_UUID, BluetoothGattCharacteristic.PROPERTY_WRITE, 0) {
+            @Override
+            public boolean setValue(byte[] value) {
+                synchronized (written) {
+                    written.add(value);
+                }
+                return super.setValue(value);
+            }
+        });
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(AppConstants.CHAR_FFF4_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        notify.addDescriptor(new android.bluetooth.BluetoothGattDescriptor(java.util.UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0));
+        toy.addCharacteristic(notify);
+        shadowOf(gatt).addDiscoverableService(toy);
+        shadowOf(gatt).notifyConnection("00:11:22:33:44:55");
+        for (int t = 0; t < 50 && service.getConnectionState() != BluetoothService.STATE_CONNECTED; t++) {
+            idle(100);
+        }
+        assertEquals(BluetoothService.STATE_CONNECTED, service.getConnectionState());
+        return written;
+    }
+}

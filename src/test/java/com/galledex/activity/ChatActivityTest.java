@@ -1,0 +1,396 @@
+package com.galledex.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.app.AlertDialog;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.os.Looper;
+
+import com.easemob.EMCallBack;
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
+import com.galledex.ble.BluetoothService;
+import com.galledex.ble.DirectiveCommands;
+import com.galledex.db.FriendBean;
+import com.galledex.fragment.HBChatFriendsFragment;
+import com.galledex.fragment.HBChatMessageFragment;
+import com.galledex.network.ApiClient;
+import com.galledex.utils.PasswordHasher;
+import com.galledex.utils.UserSession;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import android.support.v4.app.Fragment;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.view.View;
+import android.app.Dialog;
+import com.galledex.utils.AppConstants;
+import com.galledex.utils.ChatCommandSender;
+import com.galledex.hackbuteer.PlayMusicApplication;
+import com.galledex.hackbuteer.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+import vendor.VendorServer;
+
+/** The chat tab (issue 12), against the chat stand-in and the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private VendorServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new VendorServer(0);
+        System.setProperty("hackbuteer.server", server.baseUrl());
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty("hackbuteer.server");
+        server.stop();
+        EMChatManager.getInstance().logout(true, new Done());
+    }
+
+    static class Done implements EMCallBack {
+        public void onSuccess() {}
+        public void onError(int code, String message) {}
+        public void onProgress(int progress, String status) {}
+    }
+
+    static void login(String user) {
+        EMChatManager.getInstance().login(user, "pw", new Done());
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the chat with a friend as the friend list does. */
+    static ChatActivity openChat(String fid) {
+        FriendBean friend = new FriendBean();
+        friend.setFid(fid);
+        friend.setUserId(fid);
+        friend.setNickName("Friend " + fid);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
+        intent.putExtra("bean", friend);
+        intent.putExtra("chatType", 1);
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void sentTextShowsInChatAndReachesFriend() {
+        login("t1me");
+        ChatActivity chat = openChat("t1friend");
+        chat.editText.setText("hello");
+        chat.findViewById(R.id.btn_send).performClick();
+        idle();
+        assertEquals(1, chat.listView.getAdapter().getCount());
+        assertEquals("", chat.editText.getText().toString());
+        EMMessage sent = (EMMessage) chat.listView.getAdapter().getItem(0);
+        assertEquals("hello", ((TextMessageBody) sent.getBody()).getMessage());
+        assertEquals(EMMessage.Status.SUCCESS, sent.status);
+        login("t1friend");
+        EMMessage got = EMChatManager.getInstance().getConversationByType("t1me", com.easemob.chat.EMConversation.EMConversationType.Chat).getLastMessage();
+        assertEquals("hello", ((TextMessageBody) got.getBody()).getMessage());
+    }
+
+    private static void characteristic(BluetoothGattService s, UUID uuid, int properties, byte[] value) {
+        BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(uuid, properties, 0);
+        c.setValue(value);
+        c.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0));
+        s.addCharacteristic(c);
+    }
+
+    /** Connects the toy (Robolectric's Bluetooth shadows) as the launch screen does. */
+    static BluetoothGatt connectToy() throws Exception {
+        BluetoothService service = BluetoothService.getInstance();
+        assertTrue(service.init(RuntimeEnvironment.getApplication()));
+        service.connect("00:11:22:33:44:55");
+        Field field = BluetoothService.class.getDeclaredField("gatt");
+        field.setAccessible(true);
+        BluetoothGatt gatt = (BluetoothGatt) field.get(service);
+        BluetoothGattService info = new BluetoothGattService(AppConstants.DEVICE_INFO_SERVICE_UPPER_UUID, 0);
+        characteristic(info, AppConstants.MODEL_NUMBER_UPPER_UUID, BluetoothGattCharacteristic.PROPERTY_READ, "TOY-1".getBytes());
+        BluetoothGattService toy = new BluetoothGattService(AppConstants.SERVICE_FFF0_UUID, 0);
+        characteristic(toy, AppConstants.CHAR_FFF3_UUID, BluetoothGattCharacteristic.PROPERTY_WRITE, null);
+        characteristic(toy, AppConstants.CHAR_FFF4_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, null);
+        shadowOf(gatt).addDiscoverableService(info);
+        shadowOf(gatt).addDiscoverableService(toy);
+        shadowOf(gatt).notifyConnection("00:11:22:33:44:55");
+        for (int i = 0; i < 100 && service.getConnectionState() != BluetoothService.STATE_CONNECTED; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals(BluetoothService.STATE_CONNECTED, service.getConnectionState());
+        return gatt;
+    }
+
+    /** A friend's mode as their chat screen sends it (the stand-in tells only the logged-in user, so it is addressed to them). */
+    private static void friendSendsMode(String to, String mode) {
+        ChatCommandSender.sendHbCommand(to, "Wave", mode, "t2friend", "3", "TOY-2", "Friend", "1");
+        idle();
+    }
+
+    @Test
+    public void acceptedRemoteModeIsWrittenToToy() throws Exception {
+        BluetoothGatt gatt = connectToy();
+        login("t2me");
+        ChatActivity chat = openChat("t2friend");
+        friendSendsMode("t2me", "70FF05");
+        AlertDialog link = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(link.isShowing());
+        link.findViewById(R.id.connect_dialog_commit).performClick();
+        idle();
+        assertTrue(chat.acceptedCommand);
+        byte[] cycle = DirectiveCommands.getInstance().setCycleForMode(app);
+        assertFalse(java.util.Arrays.equals(cycle, shadowOf(gatt).getLatestWrittenBytes()));
+        friendSendsMode("t2me", "70FF05");
+        assertArrayEquals(cycle, shadowOf(gatt).getLatestWrittenBytes());
+        // What the toy reports while playing is stored.
+        BluetoothGattCharacteristic notify = gatt.getService(AppConstants.SERVICE_FFF0_UUID).getCharacteristic(AppConstants.CHAR_FFF4_UUID);
+        notify.setValue(new byte[] { 2, 1, 2, 3, 4 });
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
+        idle();
+        assertEquals(1, org.litepal.crud.DataSupport.findAll(com.galledex.db.ZeroRecord.class).size());
+        BluetoothService.getInstance().disconnectDevice();
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static JsonObject post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(ApiClient.url(path)).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** Signs in to the server and the chat as the login screen does; returns the uid. */
+    static String signIn(String user, String password) throws Exception {
+        JsonObject info = post("/api.php?m=Feeling&a=login", "{\"username\":\"" + user + "\",\"password\":\""
+                + PasswordHasher.hash(password) + "\"}").getAsJsonObject("InfoList");
+        UserSession session = UserSession.getInstance(RuntimeEnvironment.getApplication());
+        session.setUid(info.get("uid").getAsString());
+        session.setNickname(info.get("nickname").getAsString());
+        session.setToken(info.get("token").getAsString());
+        session.setUsername(user);
+        session.setLoggedIn(true);
+        login(info.get("uid").getAsString());
+        return info.get("uid").getAsString();
+    }
+
+    /** The main screen's chat tab; returns the list of the chat page of the given type once it has rows. */
+    static ListView chatTab(Class<?> page, int rows) throws Exception {
+        HBMainActivity main = Robolectric.buildActivity(HBMainActivity.class).setup().get();
+        main.findViewById(R.id.hb_remote).performClick();
+        idle();
+        if (page == HBChatFriendsFragment.class) {
+            main.findViewById(R.id.fragmen_chat_rbtn_friends).performClick();
+            idle();
+        }
+        ListView list = null;
+        for (int i = 0; i < 100; i++) {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f != null && page.isInstance(f) && f.getView() != null) {
+                    list = (ListView) f.getView().findViewById(R.id.contact_list);
+                }
+            }
+            if (list != null && list.getAdapter().getCount() - list.getHeaderViewsCount() >= rows) {
+                return list;
+            }
+            Thread.sleep(50);
+            idle();
+        }
+        throw new AssertionError("no rows in " + page.getSimpleName());
+    }
+
+    @Test
+    public void receivedMessageIsListedUnreadInConversations() throws Exception {
+        login("admin-peer");
+        EMMessage hi = EMMessage.createSendMessage(EMMessage.Type.TXT);
+        hi.addBody(new TextMessageBody("hi"));
+        String me = signIn("demo@example.com", "demo");
+        login("admin-peer");
+        hi.setReceipt(me);
+        EMChatManager.getInstance().sendMessage(hi, null);
+        signIn("demo@example.com", "demo");
+        ListView list = chatTab(HBChatMessageFragment.class, 1);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals(app.getString(R.string.activity_user) + "admin-peer", text(row, R.id.name));
+        assertEquals("1", text(row, R.id.unread_msg_number));
+    }
+
+    @Test
+    public void friendIsListedAndLongPressDeletesIt() throws Exception {
+        String admin = signIn("admin@example.com", "admin");
+        String me = signIn("demo@example.com", "demo");
+        post("/api.php?m=feeling&a=addFriend", "{\"to_uid\":\"" + admin + "\",\"token\":\""
+                + UserSession.getInstance(app).getToken() + "\"}");
+        ListView list = chatTab(HBChatFriendsFragment.class, 1);
+        int row = list.getHeaderViewsCount();
+        assertEquals("admin", text(list.getAdapter().getView(row, null, list), R.id.name));
+        list.getOnItemLongClickListener().onItemLongClick(list, null, row, 0);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.confirm).performClick();
+        int left = 1;
+        for (int i = 0; i < 100 && left > 0; i++) {
+            Thread.sleep(50);
+            idle();
+            left = post("/api.php?m=feeling&a=FriendList", "{\"token\":\"" + UserSession.getInstance(app).getToken() + "\"}")
+                    .getAsJsonArray("friend_list").size();
+        }
+        assertEquals(0, left);
+    }
+
+    @Test
+    public void acceptedFriendRequestBecomesFriend() throws Exception {
+        String admin = signIn("admin@example.com", "admin");
+        String me = signIn("demo@example.com", "demo");
+        login(admin);
+        com.easemob.chat.EMContactManager.getInstance().addContact(me, "hi");
+        signIn("demo@example.com", "demo");
+        HBMainActivity main = Robolectric.buildActivity(HBMainActivity.class).setup().get();
+        PlayMusicApplication playApp = PlayMusicApplication.getInstance();
+        for (int i = 0; i < 100 && playApp.getApplyList().isEmpty(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        main.findViewById(R.id.hb_remote).performClick();
+        idle();
+        main.findViewById(R.id.layApplyNotify).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewFriendsMsgActivity.class.getName(), next.getComponent().getClassName());
+        NewFriendsMsgActivity requests = Robolectric.buildActivity(NewFriendsMsgActivity.class, next).setup().get();
+        ListView list = (ListView) requests.findViewById(R.id.list);
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.user_state).performClick();
+        int friends = 0;
+        for (int i = 0; i < 100 && friends == 0; i++) {
+            Thread.sleep(50);
+            idle();
+            friends = post("/api.php?m=feeling&a=FriendList", "{\"token\":\"" + UserSession.getInstance(app).getToken() + "\"}")
+                    .getAsJsonArray("friend_list").size();
+        }
+        assertEquals(1, friends);
+        assertEquals(1, org.litepal.crud.DataSupport.where("userId=? and fid=?", me, admin)
+                .find(com.galledex.db.FriendApplyBean.class).get(0).getState());
+    }
+
+    @Test
+    public void userFoundByIdOpensChatAndIsInvited() throws Exception {
+        final String admin = signIn("admin@example.com", "admin");
+        final String me = signIn("demo@example.com", "demo");
+        HBMainActivity main = Robolectric.buildActivity(HBMainActivity.class).setup().get();
+        main.findViewById(R.id.hb_remote).performClick();
+        idle();
+        main.findViewById(R.id.laySearch).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        AddContactActivity add = Robolectric.buildActivity(AddContactActivity.class, next).setup().get();
+        ((TextView) add.findViewById(R.id.edit_note)).setText(admin);
+        add.findViewById(R.id.search_text).performClick();
+        ListView found = (ListView) add.findViewById(R.id.firend_listview);
+        for (int i = 0; i < 100 && found.getAdapter().getCount() == 0; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals(1, found.getAdapter().getCount());
+        found.performItemClick(null, 0, 0);
+        FriendBean chatWith = (FriendBean) shadowOf(add).getNextStartedActivity().getSerializableExtra("bean");
+        assertEquals(admin, chatWith.getFid());
+        found.getAdapter().getView(0, null, found).findViewById(R.id.indicator).performClick();
+        Thread.sleep(500);
+        final String[] inviter = new String[1];
+        com.easemob.chat.EMContactManager.getInstance().setContactListener(new com.easemob.chat.EMContactListener() {
+            public void onContactAgreed(String username) {}
+            public void onContactRefused(String username) {}
+            public void onContactInvited(String username, String reason) { inviter[0] = username; }
+            public void onContactDeleted(java.util.List<String> usernames) {}
+            public void onContactAdded(java.util.List<String> usernames) {}
+        });
+        login(admin);
+        assertEquals(me, inviter[0]);
+    }
+
+    @Test
+    public void findFriendsListsSignedInUsersAndSignsIn() throws Exception {
+        signIn("admin@example.com", "admin");
+        String adminToken = UserSession.getInstance(app).getToken();
+        post("/api.php?m=Feeling&a=memberSignIn", "{\"token\":\"" + adminToken + "\"}");
+        signIn("demo@example.com", "demo");
+        HBMainActivity main = Robolectric.buildActivity(HBMainActivity.class).setup().get();
+        main.findViewById(R.id.hb_remote).performClick();
+        idle();
+        main.findViewById(R.id.search_friends_liner).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        SearchFriendsActivity find = Robolectric.buildActivity(SearchFriendsActivity.class, next).setup().get();
+        ListView list = (ListView) find.findViewById(R.id.search_friends_list);
+        for (int i = 0; i < 100 && list.getAdapter().getCount() - list.getHeaderViewsCount() < 1; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("admin", text(row, R.id.user_name));
+        find.findViewById(R.id.search_friends_relat).performClick();
+        int signedIn = 0;
+        for (int i = 0; i < 100 && signedIn == 0; i++) {
+            Thread.sleep(50);
+            idle();
+            signedIn = post("/api.php?m=Feeling&a=getFindFriendList", "{\"type\":1,\"token\":\"" + adminToken + "\"}")
+                    .getAsJsonArray("data").size();
+        }
+        assertEquals(1, signedIn);
+    }
+
+    @Test
+    public void profileFromChatAvatarShowsUserAndOpensChat() throws Exception {
+        String admin = signIn("admin@example.com", "admin");
+        post("/api.php?m=Feeling&a=uploaduserinfo", "{\"bg_img\":[\"" + server.baseUrl() + "/media/thumb.png\"],\"token\":\""
+                + UserSession.getInstance(app).getToken() + "\"}");
+        signIn("demo@example.com", "demo");
+        // The avatar of a message row in the chat starts the profile with the sender's uid.
+        Intent intent = new Intent(app, PersonalHomePage.class);
+        intent.putExtra("uid", admin);
+        PersonalHomePage page = Robolectric.buildActivity(PersonalHomePage.class, intent).setup().get();
+        TextView id = (TextView) page.findViewById(R.id.id_number);
+        for (int i = 0; i < 100 && id.getText().length() == 0; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals(admin, id.getText().toString());
+        assertEquals(1, page.bgImages.size());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.add_friend_liner).getVisibility());
+        page.findViewById(R.id.send_message_liner).performClick();
+        FriendBean chatWith = (FriendBean) shadowOf(page).getNextStartedActivity().getSerializableExtra("bean");
+        assertEquals(admin, chatWith.getFid());
+    }
+}

@@ -1,0 +1,315 @@
+package com.galledex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.galledex.ble.BluetoothService;
+import com.galledex.ble.DirectiveCommands;
+import com.galledex.db.CustomModeType;
+import com.galledex.db.ModeTwelveType;
+import com.galledex.hackbuteer.PlayMusicApplication;
+import com.galledex.hackbuteer.R;
+import com.galledex.network.ApiClient;
+import com.galledex.utils.ApiUrls;
+import com.galledex.utils.AppConstants;
+import com.galledex.utils.PasswordHasher;
+import com.galledex.utils.UserSession;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import vendor.VendorServer;
+
+/**
+ * Issue 10: the main screen and its toy. The toy is Robolectric's Bluetooth shadows (what it is
+ * sent on FFF3 is recorded); the server is the vendor stand-in, logged in as the seed user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HBMainActivityTest {
+    private static final String ADDRESS = "00:11:22:33:44:55";
+
+    private final List<byte[]> written = Collections.synchronizedList(new ArrayList<byte[]>());
+    private VendorServer server;
+    private BluetoothService toy;
+    private BluetoothGatt gatt;
+    private BluetoothGattCallback appCallback;
+    private PlayMusicApplication app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new VendorServer(0);
+        System.setProperty("hackbuteer.server", server.baseUrl());
+        app = PlayMusicApplication.getInstance();
+        // The login screen's steps: the server's login, then the session.
+        JsonObject info = post(ApiUrls.LOGIN_URL, "{\"username\":\"demo@example.com\",\"password\":\""
+                + PasswordHasher.hash("demo") + "\"}").getAsJsonObject("InfoList");
+        UserSession session = UserSession.getInstance(RuntimeEnvironment.getApplication());
+        session.setUid(info.get("uid").getAsString());
+        session.setNickname(info.get("nickname").getAsString());
+        session.setSex(info.get("sex").getAsInt());
+        session.setToken(info.get("token").getAsString());
+        session.setUsername("demo@example.com");
+        session.setLoggedIn(true);
+        session.setDeviceId(1);
+        session.setDeviceAddress(ADDRESS);
+        session.setMessageTipEnabled(false);
+        connectToy();
+    }
+
+    @After
+    public void tearDown() {
+        toy.disconnectDevice();
+        server.stop();
+        System.clearProperty("hackbuteer.server");
+    }
+
+    private static JsonObject post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(ApiClient.url(path)).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static void characteristic(BluetoothGattService s, UUID uuid, int properties, byte[] value) {
+        BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(uuid, properties, 0);
+        c.setValue(value);
+        c.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0));
+        s.addCharacteristic(c);
+    }
+
+    /** The toy answers the service discovery and the model read; its FFF3 writes are recorded. */
+    private void connectToy() {
+        toy = BluetoothService.getInstance();
+        toy.init(RuntimeEnvironment.getApplication());
+        toy.setDataListener(null);
+        toy.connect(ADDRESS);
+        List<BluetoothGatt> gatts = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS)).getBluetoothGatts();
+        gatt = gatts.get(gatts.size() - 1);
+        BluetoothGattService info = new BluetoothGattService(AppConstants.DEVICE_INFO_SERVICE_UPPER_UUID, 0);
+        characteristic(info, AppConstants.MODEL_NUMBER_UPPER_UUID, BluetoothGattCharacteristic.PROPERTY_READ, "HB-1".getBytes());
+        BluetoothGattService battery = new BluetoothGattService(AppConstants.BATTERY_SERVICE_UUID, 0);
+        characteristic(battery, AppConstants.BATTERY_LEVEL_CHAR_UUID, BluetoothGattCharacteristic.PROPERTY_READ, new byte[] { 100 });
+        BluetoothGattService fff0 = new BluetoothGattService(AppConstants.SERVICE_FFF0_UUID, 0);
+        characteristic(fff0, AppConstants.CHAR_FFF3_UUID, BluetoothGattCharacteristic.PROPERTY_WRITE, null);
+        characteristic(fff0, AppConstants.CHAR_FFF4_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, null);
+        shadowOf(gatt).addDiscoverableService(info);
+        shadowOf(gatt).addDiscoverableService(battery);
+        shadowOf(gatt).addDiscoverableService(fff0);
+        appCallback = shadowOf(gatt).getGattCallback();
+        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
+            @Override
+            public void onConnectionStateChange(BluetoothGatt g, int status, int state) {
+                appCallback.onConnectionStateChange(g, status, state);
+            }
+
+            @Override
+            public void onServicesDiscovered(BluetoothGatt g, int status) {
+                appCallback.onServicesDiscovered(g, status);
+            }
+
+            @Override
+            public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+                appCallback.onCharacteristicRead(g, c, status);
+            }
+
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+                if (c.getUuid().equals(AppConstants.CHAR_FFF3_UUID)) {
+                    written.add(c.getValue().clone());
+                }
+                appCallback.onCharacteristicWrite(g, c, status);
+            }
+
+            @Override
+            public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c) {
+                appCallback.onCharacteristicChanged(g, c);
+            }
+        });
+        shadowOf(gatt).notifyConnection(ADDRESS);
+        waitFor(() -> toy.getConnectionState() == BluetoothService.STATE_CONNECTED);
+    }
+
+    /** Runs the main looper (server replies, posted work) until the condition holds, up to 10 s. */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private boolean wrote(byte[] bytes) {
+        synchronized (written) {
+            for (byte[] w : written) {
+                if (Arrays.equals(w, bytes)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static int customModesOnServer(Activity screen) {
+        try {
+            return post(ApiUrls.GET_CUSTOM_URL, "{\"token\":\"" + UserSession.getInstance(screen).getToken() + "\"}")
+                    .getAsJsonArray("InfoList").size();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private HBMainActivity openMain() {
+        return Robolectric.buildActivity(HBMainActivity.class).setup().get();
+    }
+
+    private static <T extends Activity> T follow(Class<T> type) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static View row(AdapterView<?> list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    @Test
+    public void connectedToyGetsLevelAndFlagsAndTwelveModes() {
+        HBMainActivity main = openMain();
+        app.modeList.clear();
+        written.clear();
+        main.sendBroadcast(new Intent("action_connected"));
+        shadowOf(Looper.getMainLooper()).idle();
+        DirectiveCommands commands = DirectiveCommands.getInstance();
+        assertTrue(wrote(commands.setLevelCommand(3)));
+        assertTrue(wrote(commands.setFlagCCommand(0)));
+        assertTrue(wrote(commands.setFlagACommand(1)));
+        assertTrue(wrote(commands.setFlagBCommand(1)));
+        assertEquals(12, app.modeList.size());
+    }
+
+    @Test
+    public void tappedModePlaysOnToyAndSurvivesDrop() {
+        HBMainActivity main = openMain();
+        GridView grid = (GridView) main.findViewById(R.id.hb_fragment_massage_grid_view);
+        written.clear();
+        grid.performItemClick(row(grid, 0), 0, 0);
+        ByteArrayOutputStream frame = new ByteArrayOutputStream();
+        frame.write(0xB7);
+        frame.write(0xFF);
+        frame.write(UserSession.getInstance(main).getMotorNum());
+        frame.writeBytes(app.modeList.get(0).getModeCmd().getBytes());
+        waitFor(() -> wrote(frame.toByteArray()));
+        // The toy drops while the mode plays: the screen stays up.
+        appCallback.onConnectionStateChange(gatt, 0, BluetoothProfile.STATE_DISCONNECTED);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void changedGridSlotReachesServer() {
+        HBMainActivity main = openMain();
+        GridView grid = (GridView) main.findViewById(R.id.hb_fragment_massage_grid_view);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, row(grid, 0), 0, 0);
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        ModelListActivity list = Robolectric.buildActivity(ModelListActivity.class, request).setup().get();
+        ListView modes = (ListView) list.findViewById(R.id.hb_activity_massage_model_list_content);
+        // The first class holds mode 13, which the grid does not show.
+        row(modes, 0).findViewById(R.id.hb_activity_massage_model_list_content_btn_change).performClick();
+        assertTrue(list.isFinishing());
+        assertEquals("13", app.modeList.get(0).getModeId());
+        assertEquals(1, DataSupport.where("userId=? and deviceId=? and modeId=?",
+                UserSession.getInstance(main).getUserId(), ADDRESS, "13").find(ModeTwelveType.class).size());
+        shadowOf(main).receiveResult(request, shadowOf(list).getResultCode(), null);
+        waitFor(() -> !server.records("setIndexMode").isEmpty());
+    }
+
+    @Test
+    public void drawnModeReachesServerAndCustomList() {
+        HBMainActivity main = openMain();
+        main.findViewById(R.id.hb_fragment_massage_play_btn_list).performClick();
+        DrawModelActivity draw = follow(DrawModelActivity.class);
+        View canvas = draw.findViewById(R.id.hb_activity_massage_draw_curve_draw_view_1);
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 40, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 10, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 120, 30, 0));
+        draw.findViewById(R.id.hb_activity_massage_draw_curve_save).performClick();
+        Dialog named = ShadowDialog.getLatestDialog();
+        ((EditText) named.findViewById(R.id.hb_activity_massage_draw_curve_dialog_name)).setText("Waves");
+        named.findViewById(R.id.hb_activity_massage_draw_curve_dialog_sure).performClick();
+        assertTrue(draw.isFinishing());
+        waitFor(() -> customModesOnServer(main) == 1);
+
+        DataSupport.deleteAll(CustomModeType.class);
+        CustomListActivity custom = Robolectric.buildActivity(CustomListActivity.class).setup().get();
+        waitFor(() -> custom.customModes.size() == 1);
+        assertEquals("Waves", custom.customModes.get(0).getModeName());
+    }
+
+    @Test
+    public void justLookListsServerProductsAndOpensMainScreen() {
+        HBMainActivity main = openMain();
+        main.findViewById(R.id.hb_fragment_massage_power_lay).performClick();
+        LaunchActivity launch = follow(LaunchActivity.class);
+        waitFor(() -> app.products.size() == 2);
+        launch.findViewById(R.id.btnFirstSee).performClick();
+        ProductListActivity products = follow(ProductListActivity.class);
+        ListView listView = (ListView) products.findViewById(R.id.listView);
+        waitFor(() -> listView.getAdapter().getCount() == 2);
+        listView.performItemClick(row(listView, 1), 1, 1);
+        assertEquals(14, UserSession.getInstance(main).getDeviceId());
+        follow(HBMainActivity.class);
+    }
+}

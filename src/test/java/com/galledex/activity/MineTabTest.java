@@ -1,0 +1,320 @@
+package com.galledex.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.galledex.adapter.MessageVoiceFragmentAdapter;
+import com.galledex.beans.UserMsg;
+import com.galledex.ble.BluetoothService;
+import com.galledex.ble.DirectiveCommands;
+import com.galledex.hackbuteer.PlayMusicApplication;
+import com.galledex.hackbuteer.R;
+import com.galledex.network.ApiClient;
+import com.galledex.network.HttpResponseHandler;
+import com.galledex.hackbuteer.hackbuteer.fell.utils.PlayMusicWidget;
+import com.galledex.utils.AppConstants;
+import com.galledex.utils.PlayerActions;
+import com.galledex.utils.StorageCardUtil;
+import com.galledex.utils.UserSession;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.apache.http.Header;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
+
+import java.io.File;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import vendor.VendorServer;
+
+/** Mine tab (issue 14): each job from HBMainActivity's mine tab for a user logged in through the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+    private static final String ADDRESS = "00:11:22:33:44:55";
+    private VendorServer server;
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final UserSession session = UserSession.getInstance(app);
+
+    @Before
+    public void startServer() throws Exception {
+        server = new VendorServer(0);
+        System.setProperty("hackbuteer.server", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("hackbuteer.server");
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Logs in at the stand-in (password as the app sends it) and fills the session as LoginJsonResponseHandler does. */
+    private UserMsg.InfoList login(String user, String md5) throws Exception {
+        final UserMsg[] msg = new UserMsg[1];
+        ApiClient.login(app, "{\"username\":\"" + user + "\",\"password\":\"" + md5 + "\"}", new HttpResponseHandler() {
+            @Override
+            public void onSuccess(int status, Header[] headers, byte[] body) {
+                msg[0] = new Gson().fromJson(new String(body), UserMsg.class);
+            }
+        });
+        await(() -> msg[0] != null);
+        UserMsg.InfoList info = msg[0].InfoList;
+        session.setUid("" + info.getUid());
+        session.setNickname(info.getNickname());
+        session.setSex(info.getSex());
+        session.setToken(info.getToken());
+        session.setUsername(user);
+        session.setHeadImg(info.getHead_img());
+        session.setAdmin(info.getIs_admin());
+        session.setLoggedIn(true);
+        return info;
+    }
+
+    private UserMsg.InfoList loginDemo() throws Exception {
+        return login("demo@example.com", "fe01ce2a7fbac8fafaed7c982a04e229");
+    }
+
+    /** The main screen with its mine tab shown. */
+    private Activity mineTab() {
+        Activity main = Robolectric.buildActivity(HBMainActivity.class).setup().get();
+        main.findViewById(R.id.hb_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(main).clearNextStartedActivities();
+        return main;
+    }
+
+    /** Clicks an entry and builds the screen it starts. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(Activity from, int entry, Class<T> expected) {
+        from.findViewById(entry).performClick();
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started).setup().get();
+    }
+
+    @Test
+    public void mineTabEntriesOpenTheirScreens() throws Exception {
+        UserMsg.InfoList me = loginDemo();
+        Activity main = mineTab();
+        int[] entries = { R.id.hb_fragmrnt_mine_statistics_layout, R.id.hb_fragmrnt_mine_setting_layout,
+                R.id.hb_fragmrnt_mine_shake_layout, R.id.hb_fragmrnt_mine_work_layout, R.id.hb_fragmrnt_mine_work_record_layout,
+                R.id.hb_fragmrnt_mine_shop_layout, R.id.hb_fragmrnt_mine_help_layout, R.id.hb_fragmrnt_mine_about_layout,
+                R.id.hb_fragmrnt_mine_audit_layout, R.id.hb_fragmrnt_mine_headImage };
+        Class<?>[] screens = { HBStatisticsActivity.class, MySettingActivity.class, ShakeActivity.class, ExerciseActivity.class,
+                WorkoutListActivity.class, ShopActivity.class, HelpActivity.class, AboutActivity.class, AuditActivity.class,
+                PersonalHomePage.class };
+        for (int i = 0; i < entries.length; i++) {
+            main.findViewById(entries[i]).performClick();
+            Intent started = shadowOf(main).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+        }
+        main.findViewById(R.id.hb_fragmrnt_mine_headImage).performClick();
+        assertEquals("" + me.getUid(), shadowOf(main).getNextStartedActivity().getStringExtra("uid"));
+        // A plain user sees no audit entry.
+        assertEquals(View.GONE, main.findViewById(R.id.hb_fragmrnt_mine_audit_layout).getVisibility());
+    }
+
+    @Test
+    public void settingsProtectSwitchOpensProtectAndLogOutClearsTheSession() throws Exception {
+        loginDemo();
+        MySettingActivity settings = open(mineTab(), R.id.hb_fragmrnt_mine_setting_layout, MySettingActivity.class);
+        settings.findViewById(R.id.switchImageProtect).performClick();
+        assertEquals(ProtectActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+        settings.findViewById(R.id.login_out).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", session.getToken());
+        assertEquals("", session.getUserId());
+        assertFalse(session.isLoggedIn());
+    }
+
+    @Test
+    public void notificationVoiceIsListedDownloadedAndChosen() throws Exception {
+        loginDemo();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        MySettingActivity settings = open(mineTab(), R.id.hb_fragmrnt_mine_setting_layout, MySettingActivity.class);
+        if (!session.isVoiceEnabled()) {
+            settings.findViewById(R.id.switchImageVoice).performClick();
+        }
+        MassageVoiceActivity voices = open(settings, R.id.voice_relat, MassageVoiceActivity.class);
+        ListView list = (ListView) voices.findViewById(R.id.message_voice_listview);
+        // The girl page lists the stand-in's one female voice.
+        await(() -> list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        File file = new File(StorageCardUtil.getMessageDirectoryPath() + "tone.wav");
+        row.findViewById(R.id.message_voice_downloding).performClick();
+        int size = VendorServer.class.getResourceAsStream("media/tone.wav").readAllBytes().length;
+        MessageVoiceFragmentAdapter adapter = (MessageVoiceFragmentAdapter) list.getAdapter();
+        await(() -> file.length() == size && adapter.isIdle());
+        row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.message_voice_downloding).performClick();
+        assertEquals(file.getPath(), session.getMusicPath());
+    }
+
+    private static void characteristic(BluetoothGattService s, UUID uuid, int properties, byte[] value) {
+        BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(uuid, properties, 0);
+        c.setValue(value);
+        c.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0));
+        s.addCharacteristic(c);
+    }
+
+    /** Connects the toy (Robolectric's GATT shadow) as the launch screen would. */
+    private BluetoothGatt connectToy() throws Exception {
+        BluetoothService ble = BluetoothService.getInstance();
+        assertTrue(ble.init(app));
+        ble.connect(ADDRESS);
+        java.lang.reflect.Field field = BluetoothService.class.getDeclaredField("gatt");
+        field.setAccessible(true);
+        BluetoothGatt gatt = (BluetoothGatt) field.get(ble);
+        BluetoothGattService info = new BluetoothGattService(AppConstants.DEVICE_INFO_SERVICE_UPPER_UUID, 0);
+        characteristic(info, AppConstants.MODEL_NUMBER_UPPER_UUID, BluetoothGattCharacteristic.PROPERTY_READ, "TOY-1".getBytes());
+        BluetoothGattService toy = new BluetoothGattService(AppConstants.SERVICE_FFF0_UUID, 0);
+        characteristic(toy, AppConstants.CHAR_FFF3_UUID, BluetoothGattCharacteristic.PROPERTY_WRITE, null);
+        characteristic(toy, AppConstants.CHAR_FFF4_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, null);
+        shadowOf(gatt).addDiscoverableService(info);
+        shadowOf(gatt).addDiscoverableService(toy);
+        shadowOf(gatt).notifyConnection(ADDRESS);
+        await(() -> ble.getConnectionState() == BluetoothService.STATE_CONNECTED);
+        return gatt;
+    }
+
+    @Test
+    public void shakeTiltSetsTheToysIntensity() throws Exception {
+        loginDemo();
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
+        shadowOf(sensors).addSensor(orientation);
+        Activity main = mineTab();
+        BluetoothGatt gatt = connectToy();
+        try {
+            main.findViewById(R.id.hb_fragmrnt_mine_shake_layout).performClick();
+            Intent started = shadowOf(main).getNextStartedActivity();
+            assertEquals(ShakeActivity.class.getName(), started.getComponent().getClassName());
+            // The screen polls its tilt through the main looper without end, so it is not idled.
+            Robolectric.buildActivity(ShakeActivity.class, started).create().start().resume();
+            SensorEvent tilt = SensorEventBuilder.newBuilder(orientation, new float[] { 0, 90, 0 }).setTimestamp(1).build();
+            shadowOf(sensors).sendSensorEventToListeners(tilt);
+            // A 90 degree tilt is 50, plus 10 for the first mode, which is on by default.
+            assertArrayEquals(DirectiveCommands.getInstance().buildPresetCommand(60), shadowOf(gatt).getLatestWrittenBytes());
+        } finally {
+            BluetoothService.getInstance().disconnectDevice();
+        }
+    }
+
+    @Test
+    public void auditorRejectsANicknameAndSubmits() throws Exception {
+        // The demo user changes their nickname, which puts them on the audit list.
+        String demoToken = loginDemo().getToken();
+        final boolean[] changed = new boolean[1];
+        ApiClient.post(app, "/api.php?m=feeling&a=uploaduserinfo", "{\"userName\":\"Rude\",\"token\":\"" + demoToken + "\"}",
+                new HttpResponseHandler() {
+                    @Override
+                    public void onSuccess(int status, Header[] headers, byte[] body) {
+                        changed[0] = true;
+                    }
+                });
+        await(() -> changed[0]);
+
+        login("admin@example.com", "21232f297a57a5a743894a0e4a801fc3");
+        Activity main = mineTab();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.hb_fragmrnt_mine_audit_layout).getVisibility());
+        AuditActivity audit = open(main, R.id.hb_fragmrnt_mine_audit_layout, AuditActivity.class);
+        await(() -> PlayMusicApplication.getInstance().auditList.size() == 1);
+        assertEquals("Rude", PlayMusicApplication.getInstance().auditList.get(0).getNickname());
+
+        View row = audit.adapter.getView(0, null, audit.listView);
+        row.findViewById(R.id.name).performClick();
+        audit.findViewById(R.id.audit_commit).performClick();
+        // After the upload the list is reloaded, now empty, and the nickname is gone on the server.
+        await(() -> PlayMusicApplication.getInstance().auditList.isEmpty());
+        final JsonObject[] profile = new JsonObject[1];
+        ApiClient.getUserInfo(app, "{\"token\":\"" + demoToken + "\"}", new HttpResponseHandler() {
+            @Override
+            public void onSuccess(int status, Header[] headers, byte[] body) {
+                profile[0] = JsonParser.parseString(new String(body)).getAsJsonObject();
+            }
+        });
+        await(() -> profile[0] != null);
+        assertEquals("", profile[0].getAsJsonObject("info").get("nickname").getAsString());
+    }
+
+    @Test
+    public void widgetUpdateBindsPlayToThePlayerAction() {
+        AppWidgetManager widgets = AppWidgetManager.getInstance(app);
+        int[] ids = shadowOf(widgets).createWidgets(PlayMusicWidget.class, R.layout.play_music_widget, 1);
+        View widget = shadowOf(widgets).getViewFor(ids[0]);
+        widget.findViewById(R.id.ib_widget_play).performClick();
+        java.util.List<Intent> sent = shadowOf((android.app.Application) app).getBroadcastIntents();
+        assertEquals(PlayerActions.ACTION_PLAY_BUTTON_CLICK, sent.get(sent.size() - 1).getAction());
+    }
+
+    @Test
+    public void finishedWorkoutAppearsInTheWorkoutList() throws Exception {
+        loginDemo();
+        session.setDeviceId(16);
+        session.setDeviceAddress(ADDRESS);
+        Activity main = mineTab();
+        BluetoothGatt gatt = connectToy();
+        try {
+            ExerciseActivity exercise = open(main, R.id.hb_fragmrnt_mine_work_layout, ExerciseActivity.class);
+            exercise.findViewById(R.id.fragment_workout_btn_time).performClick();
+            // The toy reports spring readings: four light ones and one hard one (205).
+            BluetoothGattCharacteristic notify = gatt.getService(AppConstants.SERVICE_FFF0_UUID).getCharacteristic(AppConstants.CHAR_FFF4_UUID);
+            for (byte[] reading : new byte[][] { { 2, 20, 0 }, { 2, 20, 0 }, { 2, 20, 0 }, { 2, 20, 0 }, { 2, 120, 1 } }) {
+                notify.setValue(reading);
+                shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
+            }
+            // The score comes every 5 s.
+            await(() -> "205".equals(exercise.strengthNumText.getText().toString()));
+            assertEquals("1", exercise.gNumText.getText().toString());
+            // The course's three minutes pass: one tick remains.
+            exercise.remainingMillis = 1000;
+            String ended = exercise.getString(R.string.ended);
+            await(() -> exercise.titleText.getText().toString().endsWith(ended));
+        } finally {
+            BluetoothService.getInstance().disconnectDevice();
+        }
+        WorkoutListActivity workouts = open(main, R.id.hb_fragmrnt_mine_work_record_layout, WorkoutListActivity.class);
+        assertEquals(1, workouts.listView.getAdapter().getCount());
+    }
+}
