@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattService;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,19 +22,12 @@ import com.galledex.db.FriendBean;
 import com.galledex.hackbuteer.PlayMusicApplication;
 import com.galledex.hackbuteer.R;
 import com.galledex.receiver.CallReceiver;
-import com.galledex.utils.AppConstants;
 import com.galledex.utils.ChatCommandSender;
 
 import com.galledex.db.UseRecord;
 import com.galledex.utils.UserSession;
-import com.google.gson.JsonParser;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -50,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.galledex.StandIns;
 
 import vendor.VendorServer;
 
@@ -111,7 +103,7 @@ public class CallTest {
 
     @Test
     public void placedVoiceCallRingsAndHangUpLeavesItsRecord() throws Exception {
-        UserSession.getInstance(app).setToken(login());
+        UserSession.getInstance(app).setToken(StandIns.login(server));
         UseRecord use = new UseRecord();
         use.setStart_time(1000);
         use.setEnd_time(1060);
@@ -151,8 +143,8 @@ public class CallTest {
 
     @Test
     public void agreedRemoteCommandReachesToyAndCallLogGoesToServer() throws Exception {
-        UserSession.getInstance(app).setToken(login());
-        List<byte[]> written = connectToy();
+        UserSession.getInstance(app).setToken(StandIns.login(server));
+        List<byte[]> written = StandIns.connectToy(app);
         ActivityController<VoiceCallActivity> call = voiceCallFromChat();
         VoiceCallActivity screen = call.get();
         idle(1000);
@@ -185,7 +177,7 @@ public class CallTest {
         session.setUsername("demo@example.com");
         session.setPassword("fe01ce2a7fbac8fafaed7c982a04e229");
         session.setToken("expired");
-        connectToy();
+        StandIns.connectToy(app);
         FriendBean friend = friend();
         Activity chat = Robolectric.buildActivity(ChatActivity.class,
                 new Intent(app, ChatActivity.class).putExtra("bean", friend)).setup().get();
@@ -208,54 +200,5 @@ public class CallTest {
         // The call log's -100 (the token is no longer valid) logs the account in again, to the server and to chat.
         assertEquals(session.getUserId(), EMChatManager.getInstance().getCurrentUser());
         assertTrue(!"expired".equals(session.getToken()));
-    }
-
-    /** Logs the seeded demo account in to the server stand-in; its token. */
-    private String login() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/api.php?a=login").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("{\"username\":\"demo@example.com\",\"password\":\"fe01ce2a7fbac8fafaed7c982a04e229\"}".getBytes(StandardCharsets.UTF_8));
-        }
-        String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("InfoList").get("token").getAsString();
-    }
-
-    /** Connects a toy whose FFF3 records every value written to it. */
-    private List<byte[]> connectToy() throws Exception {
-        final List<byte[]> written = new ArrayList<byte[]>();
-        BluetoothService service = BluetoothService.getInstance();
-        service.init(app);
-        service.setDataListener(null);
-        service.connect("00:11:22:33:44:55");
-        java.lang.reflect.Field link = BluetoothService.class.getDeclaredField("gatt");
-        link.setAccessible(true);
-        BluetoothGatt gatt = (BluetoothGatt) link.get(service);
-        BluetoothGattService info = new BluetoothGattService(AppConstants.DEVICE_INFO_SERVICE_UPPER_UUID, 0);
-        BluetoothGattCharacteristic model = new BluetoothGattCharacteristic(AppConstants.MODEL_NUMBER_UPPER_UUID, BluetoothGattCharacteristic.PROPERTY_READ, 0);
-        model.setValue("TOY-1".getBytes());
-        info.addCharacteristic(model);
-        shadowOf(gatt).addDiscoverableService(info);
-        BluetoothGattService toy = new BluetoothGattService(AppConstants.SERVICE_FFF0_UUID, 0);
-        toy.addCharacteristic(new BluetoothGattCharacteristic(AppConstants.CHAR_FFF3_UUID, BluetoothGattCharacteristic.PROPERTY_WRITE, 0) {
-            @Override
-            public boolean setValue(byte[] value) {
-                synchronized (written) {
-                    written.add(value);
-                }
-                return super.setValue(value);
-            }
-        });
-        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(AppConstants.CHAR_FFF4_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
-        notify.addDescriptor(new android.bluetooth.BluetoothGattDescriptor(java.util.UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0));
-        toy.addCharacteristic(notify);
-        shadowOf(gatt).addDiscoverableService(toy);
-        shadowOf(gatt).notifyConnection("00:11:22:33:44:55");
-        for (int t = 0; t < 50 && service.getConnectionState() != BluetoothService.STATE_CONNECTED; t++) {
-            idle(100);
-        }
-        assertEquals(BluetoothService.STATE_CONNECTED, service.getConnectionState());
-        return written;
     }
 }

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattService;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -32,18 +29,11 @@ import com.galledex.ble.DirectiveCommands;
 import com.galledex.hackbuteer.PlayMusicApplication;
 import com.galledex.hackbuteer.R;
 import com.galledex.service.PlayerService;
-import com.galledex.utils.AppConstants;
 import com.galledex.utils.UserSession;
-import com.google.gson.JsonParser;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -57,6 +47,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVisualizer;
 import org.robolectric.shadows.util.DataSource;
+
+import com.galledex.StandIns;
 
 import vendor.VendorServer;
 
@@ -122,7 +114,7 @@ public class InteractionTest {
 
     @Test
     public void playedSongsLevelReachesToyAsPresetCommand() throws Exception {
-        List<byte[]> written = connectToy();
+        List<byte[]> written = StandIns.connectToy(app);
         HBMainActivity main = interactionTab(true);
         main.findViewById(R.id.hb_fragment_music_iv_player).performClick();
         Field field = PlayMusicApplication.getInstance().visualizer.getClass().getDeclaredField("visualizer");
@@ -173,7 +165,7 @@ public class InteractionTest {
     @Test
     public void listedVideoDownloadsAndOpensInPlayer() throws Exception {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        UserSession.getInstance(app).setToken(login());
+        UserSession.getInstance(app).setToken(StandIns.login(server));
         HBMainActivity main = interactionTab(false);
         idle(1000);
         ListView list = (ListView) main.findViewById(R.id.listview_interaction);
@@ -192,54 +184,5 @@ public class InteractionTest {
         assertEquals(file.getPath(), ((com.galledex.beans.Mp4Info) play.getSerializableExtra("listmp4")).getUrl());
         Activity player = Robolectric.buildActivity(PlayMovieActivity.class, play).setup().get();
         assertTrue(!player.isFinishing());
-    }
-
-    /** Logs the seeded demo account in to the server stand-in; its token. */
-    private String login() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/api.php?a=login").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("{\"username\":\"demo@example.com\",\"password\":\"fe01ce2a7fbac8fafaed7c982a04e229\"}".getBytes(StandardCharsets.UTF_8));
-        }
-        String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("InfoList").get("token").getAsString();
-    }
-
-    /** Connects a toy whose FFF3 records every value written to it. */
-    private List<byte[]> connectToy() throws Exception {
-        final List<byte[]> written = new ArrayList<byte[]>();
-        BluetoothService service = BluetoothService.getInstance();
-        service.init(app);
-        service.setDataListener(null);
-        service.connect("00:11:22:33:44:55");
-        java.lang.reflect.Field link = BluetoothService.class.getDeclaredField("gatt");
-        link.setAccessible(true);
-        BluetoothGatt gatt = (BluetoothGatt) link.get(service);
-        BluetoothGattService info = new BluetoothGattService(AppConstants.DEVICE_INFO_SERVICE_UPPER_UUID, 0);
-        BluetoothGattCharacteristic model = new BluetoothGattCharacteristic(AppConstants.MODEL_NUMBER_UPPER_UUID, BluetoothGattCharacteristic.PROPERTY_READ, 0);
-        model.setValue("TOY-1".getBytes());
-        info.addCharacteristic(model);
-        shadowOf(gatt).addDiscoverableService(info);
-        BluetoothGattService toy = new BluetoothGattService(AppConstants.SERVICE_FFF0_UUID, 0);
-        toy.addCharacteristic(new BluetoothGattCharacteristic(AppConstants.CHAR_FFF3_UUID, BluetoothGattCharacteristic.PROPERTY_WRITE, 0) {
-            @Override
-            public boolean setValue(byte[] value) {
-                synchronized (written) {
-                    written.add(value);
-                }
-                return super.setValue(value);
-            }
-        });
-        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(AppConstants.CHAR_FFF4_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
-        notify.addDescriptor(new android.bluetooth.BluetoothGattDescriptor(java.util.UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0));
-        toy.addCharacteristic(notify);
-        shadowOf(gatt).addDiscoverableService(toy);
-        shadowOf(gatt).notifyConnection("00:11:22:33:44:55");
-        for (int t = 0; t < 50 && service.getConnectionState() != BluetoothService.STATE_CONNECTED; t++) {
-            idle(100);
-        }
-        assertEquals(BluetoothService.STATE_CONNECTED, service.getConnectionState());
-        return written;
     }
 }
