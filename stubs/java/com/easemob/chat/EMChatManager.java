@@ -37,7 +37,8 @@ import java.util.Set;
  * account here with conversations keyed by peer, contacts, blacklist and invitations not yet told.
  * A sent message goes into the sender's conversation and, as a received copy, into the
  * recipient's; when the recipient is the logged-in user it also reaches the registered
- * EMEventListeners. Calls are a plain stand-in: no peer ever answers.
+ * EMEventListeners. Calls are a plain stand-in: the callee answers or refuses only when it is an
+ * account of this device logged in after the call was made, and no peer's answer ever comes.
  */
 public class EMChatManager {
     /** One user's state. */
@@ -61,6 +62,8 @@ public class EMChatManager {
     private final Map<String, EMChatRoom> rooms = new HashMap<String, EMChatRoom>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Object call;
+    /** The user the call in progress was made to, who may answer or refuse it. */
+    private String callee;
 
     public static EMChatManager getInstance() {
         return instance;
@@ -408,7 +411,7 @@ public class EMChatManager {
     public void removeChatRoomChangeListener(EMChatRoomChangeListener listener) {
     }
 
-    // --- calls: a plain stand-in, no peer ever answers and no call ever comes in ---
+    // --- calls: a plain stand-in; a call comes in only from another account of this device ---
 
     public String getCmdMessageBroadcastAction() {
         return EMChatManager.class.getName() + ".CMD_MESSAGE";
@@ -423,19 +426,20 @@ public class EMChatManager {
     }
 
     public void makeVoiceCall(String to) throws EMServiceNotReadyException {
-        makeCall();
+        makeCall(to);
     }
 
     public void makeVideoCall(String to) throws EMServiceNotReadyException {
-        makeCall();
+        makeCall(to);
     }
 
     /** Connecting, then connected and ringing, then after 30 s no answer. */
-    private synchronized void makeCall() throws EMServiceNotReadyException {
+    private synchronized void makeCall(String to) throws EMServiceNotReadyException {
         if (currentUser == null) {
             throw new EMServiceNotReadyException("not logged in");
         }
         call = new Object();
+        callee = to;
         postCallState(call, EMCallStateChangeListener.CallState.CONNECTING, null, 0);
         postCallState(call, EMCallStateChangeListener.CallState.CONNECTED, null, 500);
         postCallState(call, EMCallStateChangeListener.CallState.DISCONNNECTED, EMCallStateChangeListener.CallError.ERROR_NORESPONSE, 30000);
@@ -467,11 +471,23 @@ public class EMChatManager {
         }
     }
 
-    public void answerCall() {
-        throw new IllegalStateException("no incoming call");
+    /** The logged-in user answers the call made to them: it is accepted and rings no longer. */
+    public synchronized void answerCall() {
+        Object incoming = incomingCall();
+        handler.removeCallbacksAndMessages(incoming);
+        postCallState(incoming, EMCallStateChangeListener.CallState.ACCEPTED, null, 0);
     }
 
-    public void rejectCall() {
-        throw new IllegalStateException("no incoming call");
+    /** The logged-in user refuses the call made to them, which ends it. */
+    public synchronized void rejectCall() {
+        handler.removeCallbacksAndMessages(incomingCall());
+        postCallState(call, EMCallStateChangeListener.CallState.DISCONNNECTED, null, 0);
+    }
+
+    private Object incomingCall() {
+        if (call == null || currentUser == null || !currentUser.equals(callee)) {
+            throw new IllegalStateException("no incoming call");
+        }
+        return call;
     }
 }

@@ -297,6 +297,7 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 		uploadUseRecords();
 		uploadOrgasmRecords();
 		reportCallInfo();
+		PlayMusicApplication.callStartTime = 0;
 	}
 
 	/**

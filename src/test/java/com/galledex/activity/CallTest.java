@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.media.RingtoneManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -40,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import com.galledex.StandIns;
 
@@ -59,7 +62,11 @@ public class CallTest {
         System.setProperty("hackbuteer.server", server.baseUrl());
         me = "me" + System.nanoTime();
         peer = "peer" + System.nanoTime();
-        EMChatManager.getInstance().login(me, "x", new EMCallBack() {
+        chatLogin(me);
+    }
+
+    private static void chatLogin(String user) {
+        EMChatManager.getInstance().login(user, "x", new EMCallBack() {
             @Override public void onSuccess() { }
             @Override public void onError(int code, String message) { }
             @Override public void onProgress(int progress, String status) { }
@@ -126,9 +133,18 @@ public class CallTest {
         assertEquals(3, server.records("uploadforeplayrecode").get(0).getAsJsonArray("userRecordList").get(0).getAsJsonObject().get("use_times").getAsInt());
     }
 
-    @Test
-    public void incomingCallBroadcastOpensCallScreenAsIncoming() throws Exception {
-        ActivityController<HBMainActivity> main = Robolectric.buildActivity(HBMainActivity.class).setup();
+    /**
+     * The peer calls this account (logged in on the same device, as the chat stand-in lets calls
+     * come in), the chat service's broadcast reaches the main screen's CallReceiver, and the call
+     * screen it starts opens, ringing.
+     */
+    private ActivityController<VoiceCallActivity> incomingVoiceCall() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Robolectric.buildActivity(HBMainActivity.class).setup();
+        chatLogin(peer);
+        EMChatManager.getInstance().makeVoiceCall(me);
+        chatLogin(me);
         app.sendBroadcast(new Intent(EMChatManager.getInstance().getIncomingCallBroadcastAction())
                 .putExtra("from", peer).putExtra("type", "voice"));
         idle(200);
@@ -138,7 +154,40 @@ public class CallTest {
         } while (started != null && !VoiceCallActivity.class.getName().equals(started.getComponent().getClassName()));
         assertTrue(started.getBooleanExtra("isComingCall", false));
         assertEquals(peer, started.getStringExtra("toChatUsername"));
-        main.pause().stop().destroy();
+        return Robolectric.buildActivity(VoiceCallActivity.class, started).setup();
+    }
+
+    private String lastCallRecord() {
+        EMMessage record = EMChatManager.getInstance().getConversationByType(peer, EMConversation.EMConversationType.Chat).getLastMessage();
+        assertTrue(record.getBooleanAttribute("is_voice_call", false));
+        return ((TextMessageBody) record.getBody()).getMessage();
+    }
+
+    @Test
+    public void incomingCallIsAnsweredThenHungUp() throws Exception {
+        ActivityController<VoiceCallActivity> call = incomingVoiceCall();
+        VoiceCallActivity screen = call.get();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_coming_call).getVisibility());
+        screen.findViewById(R.id.btn_answer_call).performClick();
+        idle(200);
+        assertEquals(screen.getString(R.string.In_the_call), ((TextView) screen.findViewById(R.id.tv_call_state)).getText().toString());
+        screen.findViewById(R.id.hang_up).performClick();
+        idle(1000);
+        assertTrue(screen.isFinishing());
+        assertTrue(lastCallRecord().startsWith(screen.getString(R.string.call_duration)));
+        call.pause().stop().destroy();
+    }
+
+    @Test
+    public void incomingCallRefusedEndsIt() throws Exception {
+        ActivityController<VoiceCallActivity> call = incomingVoiceCall();
+        VoiceCallActivity screen = call.get();
+        screen.findViewById(R.id.btn_refuse_call).performClick();
+        idle(1000);
+        assertTrue(screen.isFinishing());
+        // The refused call ends unanswered, not cancelled as when refusing fails.
+        assertEquals(screen.getString(R.string.did_not_answer), lastCallRecord());
+        call.pause().stop().destroy();
     }
 
     @Test
@@ -169,6 +218,10 @@ public class CallTest {
         }
         assertEquals(1, server.records("telnetOperate").get(0).get("is_voice").getAsInt());
         assertEquals("Peer", server.records("telnetOperate").get(0).get("nickname").getAsString());
+        // The next call, with no remote play, has no call log to send.
+        voiceCallFromChat().pause().stop().destroy();
+        idle(1000);
+        assertEquals(1, server.records("telnetOperate").size());
     }
 
     @Test
