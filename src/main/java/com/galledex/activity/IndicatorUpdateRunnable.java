@@ -48,8 +48,9 @@ class IndicatorUpdateRunnable implements Runnable
             page.dotViews.add(view);
         }
         // clickedPosition must be below the final dot count, otherwise get throws
-        // IndexOutOfBoundsException. With no dots at all this line always throws.
-        page.dotViews.get(page.clickedPosition).setBackgroundResource(R.drawable.doc_round_w);
+        // IndexOutOfBoundsException. A user with no pictures has no dots to light.
+        if (page.dotViews.size() > 0)
+            page.dotViews.get(page.clickedPosition).setBackgroundResource(R.drawable.doc_round_w);
         page.viewPager.setCurrentItem(page.clickedPosition);
     }
 }

@@ -568,7 +568,8 @@ public class HBMassageFragment extends BaseFragment implements
 
     /**
      * Position -1 cancels the random bomb and hides the hint. Positions 0..2 give level
-     * (position + 2) * 15, that is 30, 45 or 60. Position 3 shows "?" and passes level 0.
+     * (position + 2) * 15, that is 30, 45 or 60. Position 3 shows "?" and passes one of those
+     * levels, unseen.
      */
     @Override
     public void onBombItemClick(int position) {
@@ -584,7 +585,7 @@ public class HBMassageFragment extends BaseFragment implements
                 bombHint.setText(String.valueOf(level));
             } else {
                 bombHint.setText("?");
-                level = 0;
+                level = (new java.util.Random().nextInt(3) + 2) * 15;
             }
 
             // Choosing a level leaves orgasm mode first and restores the running mode. Playing

@@ -392,5 +392,13 @@ public class ChatActivityTest {
         page.findViewById(R.id.send_message_liner).performClick();
         FriendBean chatWith = (FriendBean) shadowOf(page).getNextStartedActivity().getSerializableExtra("bean");
         assertEquals(admin, chatWith.getFid());
+        // The demo user has no pictures: their own page opens all the same.
+        PersonalHomePage own = Robolectric.buildActivity(PersonalHomePage.class, new Intent(app, PersonalHomePage.class)
+                .putExtra("uid", UserSession.getInstance(app).getUserId())).setup().get();
+        for (int i = 0; i < 100 && ((TextView) own.findViewById(R.id.id_number)).getText().length() == 0; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals(0, own.bgImages.size());
     }
 }

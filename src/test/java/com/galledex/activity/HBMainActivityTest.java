@@ -23,6 +23,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galledex.ble.BluetoothService;
 import com.galledex.ble.DirectiveCommands;
@@ -255,6 +256,18 @@ public class HBMainActivityTest {
         appCallback.onConnectionStateChange(gatt, 0, BluetoothProfile.STATE_DISCONNECTED);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void randomBombLevelIsSetWhilePlaying() {
+        HBMainActivity main = openMain();
+        GridView grid = (GridView) main.findViewById(R.id.hb_fragment_massage_grid_view);
+        grid.performItemClick(row(grid, 0), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.hb_fragment_massage_play_btn_bomb).performClick();
+        ListView levels = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.massage_bomb_dialog_view_time_list);
+        levels.performItemClick(row(levels, 3), 3, 3);
+        assertEquals("?", ((TextView) main.findViewById(R.id.hb_fragment_massage_play_btn_bomb_hint)).getText().toString());
     }
 
     @Test
