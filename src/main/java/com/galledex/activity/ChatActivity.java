@@ -1031,12 +1031,12 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
 
     /**
      * Sends whatever PlayMusicApplication.reportReason holds at call time, against the friend's
-     * userId.
+     * id (chatUserId).
      */
     public void reportUser() {
         Map<String, String> mapreport = new HashMap<String, String>();
         mapreport.put("content", PlayMusicApplication.reportReason);
-        mapreport.put("report_uid", userId);
+        mapreport.put("report_uid", chatUserId);
         mapreport.put("token", UserSession.getInstance(ChatActivity.this).getToken());
         String dataadd = new Gson().toJson(mapreport).toString();
         ApiClient.submitReport(ChatActivity.this, dataadd, new AddBlacklistResponseHandler(this));

@@ -234,8 +234,8 @@ public class ChatActivityTest {
         throw new AssertionError("no rows in " + page.getSimpleName());
     }
 
-    @Test
-    public void receivedMessageIsListedUnreadInConversations() throws Exception {
+    /** "admin-peer", who is no friend, sends the demo user "hi"; the demo user is signed in after. */
+    static void peerSaysHiToDemo() throws Exception {
         login("admin-peer");
         EMMessage hi = EMMessage.createSendMessage(EMMessage.Type.TXT);
         hi.addBody(new TextMessageBody("hi"));
@@ -244,6 +244,11 @@ public class ChatActivityTest {
         hi.setReceipt(me);
         EMChatManager.getInstance().sendMessage(hi, null);
         signIn("demo@example.com", "demo");
+    }
+
+    @Test
+    public void receivedMessageIsListedUnreadInConversations() throws Exception {
+        peerSaysHiToDemo();
         ListView list = chatTab(HBChatMessageFragment.class, 1);
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals(app.getString(R.string.activity_user) + "admin-peer", text(row, R.id.name));
@@ -295,7 +300,8 @@ public class ChatActivityTest {
         View row = list.getAdapter().getView(0, null, list);
         row.findViewById(R.id.user_state).performClick();
         int friends = 0;
-        for (int i = 0; i < 100 && friends == 0; i++) {
+        // Until the server's answer has been shown too, so that it doesn't arrive in the next test.
+        for (int i = 0; i < 100 && (friends == 0 || org.robolectric.shadows.ShadowToast.shownToastCount() == 0); i++) {
             Thread.sleep(50);
             idle();
             friends = post("/api.php?m=feeling&a=FriendList", "{\"token\":\"" + UserSession.getInstance(app).getToken() + "\"}")
@@ -400,5 +406,79 @@ public class ChatActivityTest {
             idle();
         }
         assertEquals(0, own.bgImages.size());
+    }
+
+    /** Signs in as demo with admin as a friend (uids: admin, demo) and opens the chat with admin from the friend list. */
+    static ChatActivity chatWithFriend(String[] uids) throws Exception {
+        uids[0] = signIn("admin@example.com", "admin");
+        uids[1] = signIn("demo@example.com", "demo");
+        post("/api.php?m=feeling&a=addFriend", "{\"to_uid\":\"" + uids[0] + "\",\"token\":\""
+                + UserSession.getInstance(RuntimeEnvironment.getApplication()).getToken() + "\"}");
+        ListView list = chatTab(HBChatFriendsFragment.class, 1);
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        Intent next = shadowOf((android.app.Activity) list.getContext()).getNextStartedActivity();
+        return Robolectric.buildActivity(ChatActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void reportFromChatNamesFriendAndBlacklistStopsTheirMessages() throws Exception {
+        String[] uids = new String[2];
+        ChatActivity chat = chatWithFriend(uids);
+        chat.findViewById(R.id.btn_jubao_call).performClick();
+        ((android.widget.RadioGroup) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.radioGroup1)).check(R.id.ck_btn0);
+        for (int i = 0; i < 100 && server.records("memberReport").isEmpty(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals(uids[0], server.records("memberReport").get(0).get("report_uid").getAsString());
+        // The server took the report: the app offers the blacklist, whose first button is its "OK".
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof com.galledex.dialog.ConfirmDialog); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        int friends = 1;
+        for (int i = 0; i < 100 && friends > 0; i++) {
+            Thread.sleep(50);
+            idle();
+            friends = post("/api.php?m=feeling&a=FriendList", "{\"token\":\"" + UserSession.getInstance(app).getToken() + "\"}")
+                    .getAsJsonArray("friend_list").size();
+        }
+        assertEquals(0, friends);
+        login(uids[0]);
+        EMMessage hi = EMMessage.createSendMessage(EMMessage.Type.TXT);
+        hi.addBody(new TextMessageBody("hi"));
+        hi.setReceipt(uids[1]);
+        EMChatManager.getInstance().sendMessage(hi, null);
+        assertEquals(EMMessage.Status.FAIL, hi.status);
+    }
+
+    @Test
+    public void pickedImageReachesFriendWithItsFile() throws Exception {
+        String[] uids = new String[2];
+        ChatActivity chat = chatWithFriend(uids);
+        java.io.File image = new java.io.File(app.getCacheDir(), "photo.png");
+        java.nio.file.Files.write(image.toPath(), new byte[] { (byte) 0x89, 'P', 'N', 'G' });
+        chat.findViewById(R.id.btn_picture).performClick();
+        Intent pick = shadowOf(chat).getNextStartedActivity();
+        shadowOf(chat).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image)));
+        idle();
+        EMMessage sent = (EMMessage) chat.listView.getAdapter().getItem(chat.listView.getAdapter().getCount() - 1);
+        assertEquals(EMMessage.Status.SUCCESS, sent.status);
+        login(uids[0]);
+        EMMessage got = EMChatManager.getInstance().getConversationByType(uids[1], com.easemob.chat.EMConversation.EMConversationType.Chat).getLastMessage();
+        assertEquals(EMMessage.Type.IMAGE, got.getType());
+        assertEquals(image.getAbsolutePath(), ((com.easemob.chat.ImageMessageBody) got.getBody()).getLocalUrl());
+    }
+
+    @Test
+    public void longPressDeletesConversation() throws Exception {
+        peerSaysHiToDemo();
+        ListView list = chatTab(HBChatMessageFragment.class, 1);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, list.getHeaderViewsCount(), 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertFalse(EMChatManager.getInstance().getAllConversations().containsKey("admin-peer"));
+        assertEquals(0, list.getAdapter().getCount() - list.getHeaderViewsCount());
     }
 }

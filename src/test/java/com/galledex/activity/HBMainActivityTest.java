@@ -246,12 +246,7 @@ public class HBMainActivityTest {
         GridView grid = (GridView) main.findViewById(R.id.hb_fragment_massage_grid_view);
         written.clear();
         grid.performItemClick(row(grid, 0), 0, 0);
-        ByteArrayOutputStream frame = new ByteArrayOutputStream();
-        frame.write(0xB7);
-        frame.write(0xFF);
-        frame.write(UserSession.getInstance(main).getMotorNum());
-        frame.writeBytes(app.modeList.get(0).getModeCmd().getBytes());
-        waitFor(() -> wrote(frame.toByteArray()));
+        waitFor(() -> wrote(modeFrame(main, 0)));
         // The toy drops while the mode plays: the screen stays up.
         appCallback.onConnectionStateChange(gatt, 0, BluetoothProfile.STATE_DISCONNECTED);
         shadowOf(Looper.getMainLooper()).idle();
@@ -309,6 +304,48 @@ public class HBMainActivityTest {
         CustomListActivity custom = Robolectric.buildActivity(CustomListActivity.class).setup().get();
         waitFor(() -> custom.customModes.size() == 1);
         assertEquals("Waves", custom.customModes.get(0).getModeName());
+    }
+
+    /** The frame the massage tab sends for the grid's mode at this position. */
+    private byte[] modeFrame(Activity screen, int position) {
+        ByteArrayOutputStream frame = new ByteArrayOutputStream();
+        frame.write(0xB7);
+        frame.write(0xFF);
+        frame.write(UserSession.getInstance(screen).getMotorNum());
+        frame.writeBytes(app.modeList.get(position).getModeCmd().getBytes());
+        return frame.toByteArray();
+    }
+
+    @Test
+    public void loopPlayMovesToTheNextModesCommand() {
+        HBMainActivity main = openMain();
+        main.findViewById(R.id.hb_fragment_massage_play_btn_model).performClick();
+        GridView grid = (GridView) main.findViewById(R.id.hb_fragment_massage_grid_view);
+        grid.performItemClick(row(grid, 0), 0, 0);
+        // The controller's first tick (4 s) moves the list loop on to the second mode.
+        waitFor(() -> wrote(modeFrame(main, 1)));
+        assertEquals(app.modeList.get(1).getModeName(),
+                ((TextView) main.findViewById(R.id.hb_fragment_massage_title_bar_title)).getText().toString());
+        // Leaving the tab stops the play.
+        main.findViewById(R.id.hb_mine).performClick();
+    }
+
+    @Test
+    public void deletedCustomModeLeavesServerAndList() throws Exception {
+        HBMainActivity main = openMain();
+        post(ApiUrls.ADD_CUSTOM_URL, "{\"mode_name\":\"Waves\",\"mode_val\":\"70FF|\",\"mode_id\":\"1\",\"device_type\":1,"
+                + "\"device_id\":1,\"token\":\"" + UserSession.getInstance(main).getToken() + "\"}");
+        main.findViewById(R.id.hb_fragment_massage_play_btn_list).performClick();
+        DrawModelActivity draw = follow(DrawModelActivity.class);
+        draw.findViewById(R.id.hb_activity_massage_draw_curve_list).performClick();
+        CustomListActivity custom = follow(CustomListActivity.class);
+        waitFor(() -> custom.customModes.size() == 1);
+        custom.findViewById(R.id.hb_activity_massage_custom_list_edit).performClick();
+        ListView list = (ListView) custom.findViewById(R.id.hb_activity_massage_custom_list_view);
+        row(list, 0).findViewById(R.id.hb_activity_massage_custom_list_item_edit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        assertTrue(custom.customModes.isEmpty());
+        waitFor(() -> customModesOnServer(main) == 0);
     }
 
     @Test

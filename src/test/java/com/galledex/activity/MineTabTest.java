@@ -21,6 +21,7 @@ import android.hardware.SensorManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.galledex.adapter.MessageVoiceFragmentAdapter;
@@ -33,6 +34,7 @@ import com.galledex.network.ApiClient;
 import com.galledex.network.HttpResponseHandler;
 import com.galledex.hackbuteer.hackbuteer.fell.utils.PlayMusicWidget;
 import com.galledex.utils.AppConstants;
+import com.galledex.utils.PasswordHasher;
 import com.galledex.utils.PlayerActions;
 import com.galledex.utils.StorageCardUtil;
 import com.galledex.utils.UserSession;
@@ -106,6 +108,24 @@ public class MineTabTest {
         session.setAdmin(info.getIs_admin());
         session.setLoggedIn(true);
         return info;
+    }
+
+    /** Posts one action to the stand-in through ApiClient and returns the reply's body. */
+    private String call(String action, String json) throws Exception {
+        final String[] body = new String[1];
+        ApiClient.post(app, "/api.php?m=feeling&a=" + action, json, new HttpResponseHandler() {
+            @Override
+            public void onSuccess(int status, Header[] headers, byte[] response) {
+                body[0] = new String(response);
+            }
+        });
+        await(() -> body[0] != null);
+        return body[0];
+    }
+
+    private int loginCode(String md5) throws Exception {
+        return new Gson().fromJson(call("login", "{\"username\":\"demo@example.com\",\"password\":\"" + md5 + "\"}"), UserMsg.class)
+                .getRetCode();
     }
 
     private UserMsg.InfoList loginDemo() throws Exception {
@@ -189,6 +209,40 @@ public class MineTabTest {
         row = list.getAdapter().getView(0, null, list);
         row.findViewById(R.id.message_voice_downloding).performClick();
         assertEquals(file.getPath(), session.getMusicPath());
+    }
+
+    @Test
+    public void changedPasswordLogsInAndTheOldOneNoLonger() throws Exception {
+        loginDemo();
+        PersonalHomePage home = open(mineTab(), R.id.hb_fragmrnt_mine_headImage, PersonalHomePage.class);
+        EditHeadImageActivity editor = open(home, R.id.edit, EditHeadImageActivity.class);
+        ChangePassword change = open(editor, R.id.layChangePwd, ChangePassword.class);
+        ((EditText) change.findViewById(R.id.old_psw)).setText("demo");
+        ((EditText) change.findViewById(R.id.new_psw_ed)).setText("s3cret");
+        ((EditText) change.findViewById(R.id.confirm_psw)).setText("s3cret");
+        change.findViewById(R.id.save_btn).performClick();
+        int code = 0;
+        for (int i = 0; i < 20 && code != 1; i++) {
+            code = loginCode(PasswordHasher.hash("s3cret"));
+        }
+        assertEquals(1, code);
+        assertFalse(loginCode(PasswordHasher.hash("demo")) == 1);
+    }
+
+    @Test
+    public void locationSwitchOffIsStoredAndHidesTheUserFromFriendSearch() throws Exception {
+        String demo = "\"uid\":\"" + loginDemo().getUid() + "\"";
+        session.setLocationEnabled(true);
+        MySettingActivity settings = open(mineTab(), R.id.hb_fragmrnt_mine_setting_layout, MySettingActivity.class);
+        settings.findViewById(R.id.switchImageLocation).performClick();
+        assertFalse(session.isLocationEnabled());
+        // Another user searching for men (the demo user's sex) no longer finds them.
+        String token = login("admin@example.com", "21232f297a57a5a743894a0e4a801fc3").getToken();
+        boolean listed = true;
+        for (int i = 0; i < 20 && listed; i++) {
+            listed = call("getFindFriendList", "{\"type\":3,\"token\":\"" + token + "\"}").contains(demo);
+        }
+        assertFalse(listed);
     }
 
     private static void characteristic(BluetoothGattService s, UUID uuid, int properties, byte[] value) {

@@ -1,6 +1,7 @@
 package com.galledex.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +9,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaPlayer;
 import android.media.audiofx.Visualizer;
 import android.net.Uri;
 import android.os.Looper;
@@ -24,18 +29,23 @@ import android.widget.TextView;
 
 import com.galledex.activity.HBMainActivity;
 import com.galledex.activity.PlayMovieActivity;
+import com.galledex.activity.SysVideoListViewActivity;
 import com.galledex.ble.BluetoothService;
 import com.galledex.ble.DirectiveCommands;
 import com.galledex.hackbuteer.PlayMusicApplication;
 import com.galledex.hackbuteer.R;
 import com.galledex.service.PlayerService;
+import com.galledex.utils.AudioVisualizer;
+import com.galledex.utils.MusicPlayer;
 import com.galledex.utils.UserSession;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVisualizer;
 import org.robolectric.shadows.util.DataSource;
@@ -56,25 +67,38 @@ import vendor.VendorServer;
 @RunWith(RobolectricTestRunner.class)
 public class InteractionTest {
     private static final String SONG = "/sdcard/Music/song.mp3";
+    private static final String[] SONGS = {SONG, "/sdcard/Music/two.mp3", "/sdcard/Music/three.mp3"};
     private final Application app = RuntimeEnvironment.getApplication();
     private VendorServer server;
+    private Songs media;
 
-    /** The phone's media store, holding one song. */
+    /** The phone's media store, holding three songs and a table of videos. */
     public static class Songs extends ContentProvider {
+        SQLiteDatabase videos;
+
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            if (uri.getPath().contains("video")) {
+                return videos.query("video", projection, selection, args, null, null, sort);
+            }
             MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.TITLE,
                     MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.DISPLAY_NAME, MediaStore.Audio.Media.DURATION,
                     MediaStore.Audio.Media.SIZE, MediaStore.Audio.Media.ALBUM, MediaStore.Audio.Media.DATA,
                     MediaStore.Audio.Media.IS_MUSIC, MediaStore.Audio.Media.ALBUM_ID});
-            cursor.addRow(new Object[] {1, "Song", "Artist", "song.mp3", 60000, 1000L, "Album", SONG, 1, 1});
+            for (int i = 0; i < SONGS.length; i++) {
+                cursor.addRow(new Object[] {i + 1, "Song" + i, "Artist", "song.mp3", 60000, 1000L, "Album", SONGS[i], 1, 1});
+            }
             return cursor;
         }
 
-        @Override public boolean onCreate() { return true; }
+        @Override public boolean onCreate() {
+            videos = SQLiteDatabase.create(null);
+            videos.execSQL("CREATE TABLE video (_id INTEGER PRIMARY KEY, title TEXT, _display_name TEXT, _data TEXT, duration INTEGER, _size INTEGER)");
+            return true;
+        }
         @Override public String getType(Uri uri) { return null; }
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return videos.delete("video", selection, args); }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
@@ -82,13 +106,16 @@ public class InteractionTest {
     public void setUp() throws Exception {
         server = new VendorServer(0);
         System.setProperty("hackbuteer.server", server.baseUrl());
-        Robolectric.setupContentProvider(Songs.class, MediaStore.AUTHORITY);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(SONG), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        media = Robolectric.setupContentProvider(Songs.class, MediaStore.AUTHORITY);
+        for (String song : SONGS) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
     }
 
     @After
     public void tearDown() {
         BluetoothService.getInstance().disconnectDevice();
+        media.videos.close();
         server.stop();
         System.clearProperty("hackbuteer.server");
     }
@@ -112,37 +139,104 @@ public class InteractionTest {
         return main;
     }
 
-    @Test
-    public void playedSongsLevelReachesToyAsPresetCommand() throws Exception {
-        List<byte[]> written = StandIns.connectToy(app);
-        HBMainActivity main = interactionTab(true);
-        main.findViewById(R.id.hb_fragment_music_iv_player).performClick();
-        Field field = PlayMusicApplication.getInstance().visualizer.getClass().getDeclaredField("visualizer");
+    /** The sound's level (the FFT's DC entry), as the visualiser the app holds now captures it. */
+    private static void soundLevel(final int level) throws Exception {
+        Field field = AudioVisualizer.class.getDeclaredField("visualizer");
         field.setAccessible(true);
         Visualizer output = (Visualizer) field.get(PlayMusicApplication.getInstance().visualizer);
         // Robolectric's Visualizer has no capture size range, so the app's start() could not set
         // one and left it off; a phone gives 128 at least.
         output.setCaptureSize(128);
         output.setEnabled(true);
-        // The sound's level (the FFT's DC entry) is 70.
         shadowOf(output).setSource(new ShadowVisualizer.VisualizerSource() {
             @Override
             public int getFft(byte[] fft) {
-                fft[0] = 70;
+                fft[0] = (byte) level;
                 return Visualizer.SUCCESS;
             }
         });
-        byte[] preset = DirectiveCommands.getInstance().buildPresetCommand(70);
-        boolean reached = false;
-        for (int t = 0; t < 30 && !reached; t++) {
+    }
+
+    /** Whether the toy is sent the preset command of this strength within 3 s. */
+    private static boolean reaches(List<byte[]> written, int strength) throws InterruptedException {
+        byte[] preset = DirectiveCommands.getInstance().buildPresetCommand(strength);
+        for (int t = 0; t < 30; t++) {
             idle(100);
             synchronized (written) {
                 for (byte[] w : written) {
-                    reached |= Arrays.equals(preset, w);
+                    if (Arrays.equals(preset, w)) {
+                        return true;
+                    }
                 }
             }
         }
-        assertTrue(reached);
+        return false;
+    }
+
+    /** The music player the tab plays through. */
+    private static MediaPlayer player() throws Exception {
+        Field field = MusicPlayer.class.getDeclaredField("player");
+        field.setAccessible(true);
+        return (MediaPlayer) field.get(MusicPlayer.getInstance());
+    }
+
+    /** The index in SONGS of the song the player was last given. */
+    private static int playing() throws Exception {
+        DataSource source = shadowOf(player()).getDataSource();
+        for (int i = 0; i < SONGS.length; i++) {
+            if (DataSource.toDataSource(SONGS[i]).equals(source)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void playedSongsLevelReachesToyAsPresetCommand() throws Exception {
+        List<byte[]> written = StandIns.connectToy(app);
+        HBMainActivity main = interactionTab(true);
+        main.findViewById(R.id.hb_fragment_music_iv_player).performClick();
+        soundLevel(70);
+        assertTrue(reaches(written, 70));
+    }
+
+    @Test
+    public void rateButtonsRaiseAndLowerTheToysStrength() throws Exception {
+        List<byte[]> written = StandIns.connectToy(app);
+        HBMainActivity main = interactionTab(true);
+        main.findViewById(R.id.hb_fragment_music_iv_player).performClick();
+        main.findViewById(R.id.btnAdd).performClick();
+        soundLevel(90);
+        assertTrue(reaches(written, 100)); // 90 + 60, capped at 100
+        main.findViewById(R.id.btnSubtract).performClick();
+        soundLevel(90);
+        assertTrue(reaches(written, 50)); // 90 - 40: subtract clears add
+    }
+
+    @Test
+    public void nextAndPreviousFollowThePlayMode() throws Exception {
+        HBMainActivity main = interactionTab(true);
+        View next = main.findViewById(R.id.btn_next);
+        View previous = main.findViewById(R.id.btn_previous);
+        next.performClick(); // the first tap plays the first song
+        next.performClick();
+        assertEquals(1, playing());
+        previous.performClick();
+        previous.performClick();
+        assertEquals(2, playing()); // before the first comes the last
+        shadowOf(player()).invokeCompletionListener();
+        assertEquals(0, playing()); // repeat all: after the last comes the first
+        main.findViewById(R.id.btnPlayMode).performClick(); // repeat the current song
+        shadowOf(player()).invokeCompletionListener();
+        next.performClick();
+        assertEquals(0, playing());
+        main.findViewById(R.id.btnPlayMode).performClick(); // shuffle reaches every song
+        Set<Integer> played = new HashSet<Integer>();
+        for (int t = 0; t < 60 && played.size() < SONGS.length; t++) {
+            next.performClick();
+            played.add(playing());
+        }
+        assertEquals(new HashSet<Integer>(Arrays.asList(0, 1, 2)), played);
     }
 
     @Test
@@ -184,5 +278,25 @@ public class InteractionTest {
         assertEquals(file.getPath(), ((com.galledex.beans.Mp4Info) play.getSerializableExtra("listmp4")).getUrl());
         Activity player = Robolectric.buildActivity(PlayMovieActivity.class, play).setup().get();
         assertTrue(!player.isFinishing());
+    }
+
+    @Test
+    public void longPressedPhoneVideoIsDeletedFromStoreDiskAndList() throws Exception {
+        File clip = new File(app.getFilesDir(), "clip.mp4");
+        assertTrue(clip.createNewFile());
+        media.videos.execSQL("INSERT INTO video VALUES (5, 'clip', 'clip.mp4', ?, 1000, 10)", new Object[] {clip.getPath()});
+        HBMainActivity main = interactionTab(false);
+        main.findViewById(R.id.layVideoSys).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(SysVideoListViewActivity.class.getName(), open.getComponent().getClassName());
+        Activity videos = Robolectric.buildActivity(SysVideoListViewActivity.class, open).setup().get();
+        ListView list = (ListView) videos.findViewById(R.id.listview_interaction_video);
+        assertEquals(1, list.getCount());
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        assertEquals(0, DatabaseUtils.queryNumEntries(media.videos, "video"));
+        assertFalse(clip.exists());
+        assertEquals(0, list.getCount());
     }
 }
