@@ -210,6 +210,7 @@ public class NewFriendsMsgActivity extends SwipeBackActivity implements View.OnC
 		suppressItemClick = true;
 		final FriendApplyBean mBean = applyList.get(position);
 		ConfirmDialog dialog = new ConfirmDialog(NewFriendsMsgActivity.this, R.style.dialog, getResources().getString(R.string.delect_chat_message_tv));
+		dialog.setChoiceListener(new FriendApplyDeleteListener(NewFriendsMsgActivity.this, mBean));
 		dialog.setConfirmListener(new ConfirmDialog.IConfirmDialog() {
 
 			@Override

@@ -310,6 +310,11 @@ public class ChatActivityTest {
         assertEquals(1, friends);
         assertEquals(1, org.litepal.crud.DataSupport.where("userId=? and fid=?", me, admin)
                 .find(com.galledex.db.FriendApplyBean.class).get(0).getState());
+        // The answered request, long-pressed and confirmed, is deleted.
+        list.getOnItemLongClickListener().onItemLongClick(list, row, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        assertEquals(0, list.getAdapter().getCount());
+        assertTrue(org.litepal.crud.DataSupport.where("userId=?", me).find(com.galledex.db.FriendApplyBean.class).isEmpty());
     }
 
     @Test
@@ -480,5 +485,55 @@ public class ChatActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertFalse(EMChatManager.getInstance().getAllConversations().containsKey("admin-peer"));
         assertEquals(0, list.getAdapter().getCount() - list.getHeaderViewsCount());
+    }
+
+    @Test
+    public void voiceHeldAndReleasedReachesFriendAsVoice() throws Exception {
+        login("t3me");
+        ChatActivity chat = openChat("t3friend");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        chat.findViewById(R.id.btn_set_mode_voice).performClick();
+        View hold = chat.findViewById(R.id.btn_press_to_speak);
+        assertTrue(hold.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0)));
+        // The microphone writes the file MediaRecorder was given; two seconds pass.
+        Field recorder = ChatActivity.class.getDeclaredField("voiceRecorder");
+        recorder.setAccessible(true);
+        java.io.File voice = new java.io.File(((com.easemob.util.VoiceRecorder) recorder.get(chat)).getVoiceFilePath());
+        java.nio.file.Files.write(voice.toPath(), new byte[] { '#', '!', 'A', 'M', 'R' });
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        hold.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
+        login("t3friend");
+        EMMessage got = EMChatManager.getInstance().getConversationByType("t3me", com.easemob.chat.EMConversation.EMConversationType.Chat).getLastMessage();
+        assertEquals(EMMessage.Type.VOICE, got.getType());
+        assertEquals(voice.getAbsolutePath(), ((com.easemob.chat.VoiceMessageBody) got.getBody()).getLocalUrl());
+        assertEquals(2, ((com.easemob.chat.VoiceMessageBody) got.getBody()).getLength());
+    }
+
+    @Test
+    public void receivedVoicePlaysFromItsRowAndIsMarkedListened() throws Exception {
+        java.io.File file = new java.io.File(app.getCacheDir(), "hello.amr");
+        java.nio.file.Files.write(file.toPath(), new byte[] { '#', '!', 'A', 'M', 'R' });
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(file.getAbsolutePath()),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        login("t4friend");
+        EMMessage voice = EMMessage.createSendMessage(EMMessage.Type.VOICE);
+        voice.addBody(new com.easemob.chat.VoiceMessageBody(file, 1));
+        voice.setReceipt("t4me");
+        EMChatManager.getInstance().sendMessage(voice, null);
+        login("t4me");
+        ChatActivity chat = openChat("t4friend");
+        EMMessage got = (EMMessage) chat.listView.getAdapter().getItem(0);
+        View row = chat.listView.getAdapter().getView(0, null, chat.listView);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_unread_voice).getVisibility());
+        row.findViewById(R.id.iv_voice).performClick();
+        assertTrue(com.galledex.adapter.VoicePlayClickListener.s_isPlaying);
+        assertTrue(got.isListened());
+        assertTrue(voice.isAcked);
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.iv_unread_voice).getVisibility());
+        // Once played to its end, the next tap plays it again rather than stopping it.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertFalse(com.galledex.adapter.VoicePlayClickListener.s_isPlaying);
+        assertEquals(null, chat.chatId);
     }
 }

@@ -23,6 +23,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.galledex.ble.BluetoothService;
@@ -44,6 +45,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -203,9 +205,13 @@ public class HBMainActivityTest {
     }
 
     private static int customModesOnServer(Activity screen) {
+        return serverModes(screen).size();
+    }
+
+    private static com.google.gson.JsonArray serverModes(Activity screen) {
         try {
             return post(ApiUrls.GET_CUSTOM_URL, "{\"token\":\"" + UserSession.getInstance(screen).getToken() + "\"}")
-                    .getAsJsonArray("InfoList").size();
+                    .getAsJsonArray("InfoList");
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -308,12 +314,78 @@ public class HBMainActivityTest {
 
     /** The frame the massage tab sends for the grid's mode at this position. */
     private byte[] modeFrame(Activity screen, int position) {
+        return frame(screen, app.modeList.get(position).getModeCmd());
+    }
+
+    /** The frame the massage tab sends for a command (one packet up to 512 bytes). */
+    private static byte[] frame(Activity screen, String command) {
         ByteArrayOutputStream frame = new ByteArrayOutputStream();
         frame.write(0xB7);
         frame.write(0xFF);
         frame.write(UserSession.getInstance(screen).getMotorNum());
-        frame.writeBytes(app.modeList.get(position).getModeCmd().getBytes());
+        frame.writeBytes(command.getBytes());
         return frame.toByteArray();
+    }
+
+    @Test
+    public void intensityBarSendsGainWhileModePlays() throws Exception {
+        HBMainActivity main = openMain();
+        GridView grid = (GridView) main.findViewById(R.id.hb_fragment_massage_grid_view);
+        Thread.sleep(500); // the grid drops taps less than 500 ms after the last one
+        grid.performItemClick(row(grid, 0), 0, 0);
+        waitFor(() -> wrote(modeFrame(main, 0)));
+        ((SeekBar) main.findViewById(R.id.hb_fragment_massage_intensity_seek_bar)).setProgress(60);
+        assertTrue(wrote(new byte[] { (byte) 0x94, 1, 60 }));
+        main.findViewById(R.id.hb_mine).performClick();
+        Thread.sleep(500); // lets the next test's tap through
+    }
+
+    @Test
+    public void orgasmButtonSendsPatternThenStops() {
+        HBMainActivity main = openMain();
+        View orgasm = main.findViewById(R.id.hb_fragment_massage_play_btn_orgasm);
+        SeekBar intensity = (SeekBar) main.findViewById(R.id.hb_fragment_massage_intensity_seek_bar);
+        written.clear();
+        orgasm.performClick();
+        assertEquals(OrgasmActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> wrote(frame(main, "70FF70FF70FF0070FF70FF70FF25|70FF70FF70FF50070FF70FF70FF75|70FF70FF70FF100070FF70FF70FF125|"
+                + "70FF70FF70FF150070FF70FF70FF175|70FF70FF70FF200070FF70FF70FF225|")));
+        assertFalse(orgasm.isEnabled() || intensity.isEnabled());
+        written.clear();
+        // 2.5 s later the pattern ends: the toy is suspended and the controls come back.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertTrue(wrote(DirectiveCommands.getInstance().suspendTemporaryMode2(main)));
+        assertTrue(orgasm.isEnabled() && intensity.isEnabled());
+    }
+
+    @Test
+    public void editedCustomModeReachesServer() throws Exception {
+        HBMainActivity main = openMain();
+        String command = "706470647064007064706470640a|706470647064147064706470641e|7064706470642870647064706432"
+                + "|7064706470643c70647064706446|706470647064507064706470645a";
+        post(ApiUrls.ADD_CUSTOM_URL, "{\"mode_name\":\"Waves\",\"mode_val\":\"" + command + "\",\"mode_id\":\"1\","
+                + "\"device_type\":1,\"device_id\":1,\"token\":\"" + UserSession.getInstance(main).getToken() + "\"}");
+        main.findViewById(R.id.hb_fragment_massage_play_btn_list).performClick();
+        follow(DrawModelActivity.class).findViewById(R.id.hb_activity_massage_draw_curve_list).performClick();
+        CustomListActivity custom = follow(CustomListActivity.class);
+        waitFor(() -> custom.customModes.size() == 1);
+        ListView list = (ListView) custom.findViewById(R.id.hb_activity_massage_custom_list_view);
+        row(list, 0).findViewById(R.id.hb_activity_massage_custom_list_item_edit).performClick();
+        DrawModelActivity draw = follow(DrawModelActivity.class);
+        View canvas = draw.findViewById(R.id.hb_activity_massage_draw_curve_draw_view_1);
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 10, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 120, 10, 0));
+        draw.findViewById(R.id.hb_activity_massage_draw_curve_save).performClick();
+        Dialog named = ShadowDialog.getLatestDialog();
+        EditText name = (EditText) named.findViewById(R.id.hb_activity_massage_draw_curve_dialog_name);
+        assertEquals("Waves", name.getText().toString());
+        name.setText("Tides");
+        named.findViewById(R.id.hb_activity_massage_draw_curve_dialog_sure).performClick();
+        waitFor(() -> "Tides".equals(serverModes(main).get(0).getAsJsonObject().get("mode_name").getAsString()));
+        JsonObject mode = serverModes(main).get(0).getAsJsonObject();
+        assertFalse(command.equals(mode.get("mode_val").getAsString()));
     }
 
     @Test
