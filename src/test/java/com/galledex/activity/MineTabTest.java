@@ -154,6 +154,7 @@ public class MineTabTest {
     @Test
     public void mineTabEntriesOpenTheirScreens() throws Exception {
         UserMsg.InfoList me = loginDemo();
+        session.setDeviceId(3); // a toy whose statistics are HBStatisticsActivity's (another test may leave 16)
         Activity main = mineTab();
         int[] entries = { R.id.hb_fragmrnt_mine_statistics_layout, R.id.hb_fragmrnt_mine_setting_layout,
                 R.id.hb_fragmrnt_mine_shake_layout, R.id.hb_fragmrnt_mine_work_layout, R.id.hb_fragmrnt_mine_work_record_layout,
@@ -370,5 +371,103 @@ public class MineTabTest {
         }
         WorkoutListActivity workouts = open(main, R.id.hb_fragmrnt_mine_work_record_layout, WorkoutListActivity.class);
         assertEquals(1, workouts.listView.getAdapter().getCount());
+    }
+
+    @Test
+    public void chosenCourseIsTimedAndPauseHoldsItsTimer() throws Exception {
+        loginDemo();
+        session.setDeviceAddress(ADDRESS);
+        Activity main = mineTab();
+        connectToy();
+        try {
+            ExerciseActivity exercise = open(main, R.id.hb_fragmrnt_mine_work_layout, ExerciseActivity.class);
+            exercise.findViewById(R.id.fragment_workout_btn_course).performClick();
+            Intent pick = shadowOf(exercise).getNextStartedActivityForResult().intent;
+            CourseListActivity courses = Robolectric.buildActivity(CourseListActivity.class, pick).setup().get();
+            await(() -> courses.listView.getAdapter() != null);
+            courses.listView.performItemClick(null, 1, 1);
+            shadowOf(exercise).receiveResult(pick, shadowOf(courses).getResultCode(), shadowOf(courses).getResultIntent());
+            // The second course lasts five minutes and shows its own method once started.
+            assertEquals("05:00", exercise.timerText.getText().toString());
+            View time = exercise.findViewById(R.id.fragment_workout_btn_time);
+            time.performClick();
+            assertEquals(exercise.getString(R.string.course_method_2), exercise.titleText.getText().toString());
+            await(() -> exercise.remainingMillis <= 298000);
+            time.performClick();
+            long held = exercise.remainingMillis;
+            Thread.sleep(1500);
+            assertEquals(held, exercise.remainingMillis);
+            time.performClick();
+            await(() -> exercise.remainingMillis < held && exercise.timerText.getText().toString().equals(exercise.formatTime(exercise.remainingMillis)));
+        } finally {
+            BluetoothService.getInstance().disconnectDevice();
+        }
+    }
+
+    private static void useRecord(String modeId, int gPressure) {
+        com.galledex.db.UseRecord r = new com.galledex.db.UseRecord();
+        r.setMode_id(modeId);
+        r.setMode_way(2);
+        r.setStart_time(100);
+        r.setEnd_time(160);
+        r.setUse_times(4);
+        r.setgPressureNum(gPressure);
+        r.save();
+    }
+
+    private static int pending(Class<?> type) {
+        return org.litepal.crud.DataSupport.where("flag=?", "0").find(type).size();
+    }
+
+    @Test
+    public void recordsReachTheServerOnLeavingTheMassageTabAndShakeKeepsThemWhenRefused() throws Exception {
+        String uid = "" + loginDemo().getUid();
+        session.setDeviceId(3);
+        useRecord("5", 0);
+        com.galledex.db.OrgasmRecord o = new com.galledex.db.OrgasmRecord();
+        o.setMode_id("5");
+        o.setOrgasm_date(150);
+        o.setOrgasm_times(1);
+        o.save();
+        // Leaving the massage tab for the mine tab uploads both and marks them uploaded.
+        Activity main = mineTab();
+        await(() -> pending(com.galledex.db.UseRecord.class) == 0 && pending(com.galledex.db.OrgasmRecord.class) == 0);
+        JsonObject use = server.records("uploadforeplayrecode").get(0);
+        assertEquals(uid, use.get("uid").getAsString());
+        assertEquals(3, use.get("device_type").getAsInt());
+        JsonObject row = use.getAsJsonArray("userRecordList").get(0).getAsJsonObject();
+        assertEquals("5", row.get("mode_id").getAsString());
+        assertEquals(2, row.get("mode_way").getAsInt());
+        assertEquals(150, server.records("uploadorgasmrecode").get(0).getAsJsonArray("orgasmRecordList").get(0)
+                .getAsJsonObject().get("orgasm_date").getAsInt());
+
+        // A plane toy's record left on the shake screen: refused with a stale token it stays pending,
+        // then goes up on the next leave.
+        session.setDeviceId(15);
+        useRecord("7", 9);
+        String token = session.getToken();
+        for (String t : new String[] { "stale", token }) {
+            session.setToken(t);
+            main.findViewById(R.id.hb_fragmrnt_mine_shake_layout).performClick();
+            ShakeActivity shake = Robolectric.buildActivity(ShakeActivity.class, shadowOf(main).getNextStartedActivity())
+                    .create().start().resume().get();
+            shake.findViewById(R.id.back_layout).performClick();
+            assertTrue(shake.isFinishing());
+            // Its tilt poll never ends on its own; the screen is gone, so the poll is cleared.
+            shake.pollHandler.removeCallbacksAndMessages(null);
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (t != token) {
+                assertEquals(1, pending(com.galledex.db.UseRecord.class));
+            }
+        }
+        await(() -> pending(com.galledex.db.UseRecord.class) == 0);
+        java.util.List<JsonObject> plane = server.records("uploadPlaneUseRecord");
+        assertEquals(1, plane.size());
+        row = plane.get(0).getAsJsonArray("userRecordList").get(0).getAsJsonObject();
+        assertEquals("7", row.get("mode_id").getAsString());
+        assertEquals(60, row.get("use_time").getAsInt());
+        // Only type 16 reports its pressure count.
+        assertEquals(-1, row.get("g_times").getAsInt());
     }
 }

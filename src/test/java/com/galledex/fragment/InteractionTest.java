@@ -160,7 +160,8 @@ public class InteractionTest {
     /** Whether the toy is sent the preset command of this strength within 3 s. */
     private static boolean reaches(List<byte[]> written, int strength) throws InterruptedException {
         byte[] preset = DirectiveCommands.getInstance().buildPresetCommand(strength);
-        for (int t = 0; t < 30; t++) {
+        for (int t = 0; t < 60; t++) {
+            Thread.sleep(40); // the player's timer thread writes in real time
             idle(100);
             synchronized (written) {
                 for (byte[] w : written) {
