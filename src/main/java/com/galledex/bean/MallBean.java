@@ -72,26 +72,6 @@ public class MallBean {
     /**
      * One item of the recommendation list.
      */
-    public static class RecList {
-        private String thumb;
-        private String title;
-        private String des;
-        private String jump_url;
-
-        public String getThumb() {
-            return thumb;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getDes() {
-            return des;
-        }
-
-        public String getJump_url() {
-            return jump_url;
-        }
+    public static class RecList extends GoodList {
     }
 }
