@@ -36,6 +36,19 @@ public final class StandIns {
         }
     }
 
+    /** The server stand-in on a free loopback port, with the app pointed at it. */
+    public static VendorServer startServer() throws Exception {
+        VendorServer server = new VendorServer(0);
+        System.setProperty("hackbuteer.server", server.baseUrl());
+        return server;
+    }
+
+    /** Stops the server stand-in and points the app back at its own URLs. */
+    public static void stopServer(VendorServer server) {
+        System.clearProperty("hackbuteer.server");
+        server.stop();
+    }
+
     /** Logs the seeded demo account in to the server stand-in; its token. */
     public static String login(VendorServer server) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/api.php?a=login").openConnection();

@@ -37,8 +37,7 @@ import vendor.VendorServer;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        VendorServer server = new VendorServer(0);
-        System.setProperty("hackbuteer.server", server.baseUrl());
+        VendorServer server = StandIns.startServer();
         System.out.println("StartApp: server stand-in at " + server.baseUrl());
         try {
             Application app = RuntimeEnvironment.getApplication();
@@ -75,8 +74,7 @@ public class StartApp {
                 }
             }
         } finally {
-            server.stop();
-            System.clearProperty("hackbuteer.server");
+            StandIns.stopServer(server);
         }
     }
 

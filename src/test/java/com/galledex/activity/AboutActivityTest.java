@@ -29,6 +29,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
+import com.galledex.StandIns;
+
 import vendor.VendorServer;
 
 /** About (issue 14, job 8): the update check against the server stand-in, and the APK download it starts. */
@@ -39,14 +41,12 @@ public class AboutActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new VendorServer(0);
-        System.setProperty("hackbuteer.server", server.baseUrl());
+        server = StandIns.startServer();
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("hackbuteer.server");
-        server.stop();
+        StandIns.stopServer(server);
     }
 
     @Test

@@ -58,8 +58,7 @@ public class CallTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new VendorServer(0);
-        System.setProperty("hackbuteer.server", server.baseUrl());
+        server = StandIns.startServer();
         me = "me" + System.nanoTime();
         peer = "peer" + System.nanoTime();
         chatLogin(me);
@@ -76,8 +75,7 @@ public class CallTest {
     @After
     public void tearDown() {
         BluetoothService.getInstance().disconnectDevice();
-        server.stop();
-        System.clearProperty("hackbuteer.server");
+        StandIns.stopServer(server);
     }
 
     private static void idle(long ms) throws InterruptedException {

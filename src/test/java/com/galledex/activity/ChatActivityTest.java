@@ -56,6 +56,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
+import com.galledex.StandIns;
+
 import vendor.VendorServer;
 
 /** The chat tab (issue 12), against the chat stand-in and the server stand-in. */
@@ -66,14 +68,12 @@ public class ChatActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new VendorServer(0);
-        System.setProperty("hackbuteer.server", server.baseUrl());
+        server = StandIns.startServer();
     }
 
     @After
     public void stop() {
-        System.clearProperty("hackbuteer.server");
-        server.stop();
+        StandIns.stopServer(server);
         EMChatManager.getInstance().logout(true, new Done());
     }
 

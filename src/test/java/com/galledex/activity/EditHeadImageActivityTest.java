@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.galledex.StandIns;
+
 import vendor.VendorServer;
 
 /** Own profile (issue 14, job 2): a new nickname from the name editor is saved with uploaduserinfo. */
@@ -35,14 +37,12 @@ public class EditHeadImageActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new VendorServer(0);
-        System.setProperty("hackbuteer.server", server.baseUrl());
+        server = StandIns.startServer();
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("hackbuteer.server");
-        server.stop();
+        StandIns.stopServer(server);
     }
 
     /** Sends one request through ApiClient and waits for the reply body. */

@@ -63,6 +63,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.galledex.StandIns;
+
 import vendor.VendorServer;
 
 /**
@@ -82,8 +84,7 @@ public class HBMainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new VendorServer(0);
-        System.setProperty("hackbuteer.server", server.baseUrl());
+        server = StandIns.startServer();
         app = PlayMusicApplication.getInstance();
         // The login screen's steps: the server's login, then the session.
         JsonObject info = post(ApiUrls.LOGIN_URL, "{\"username\":\"demo@example.com\",\"password\":\""
@@ -104,8 +105,7 @@ public class HBMainActivityTest {
     @After
     public void tearDown() {
         toy.disconnectDevice();
-        server.stop();
-        System.clearProperty("hackbuteer.server");
+        StandIns.stopServer(server);
     }
 
     private static JsonObject post(String path, String json) throws Exception {

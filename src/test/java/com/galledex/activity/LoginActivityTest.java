@@ -38,6 +38,8 @@ import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.galledex.StandIns;
+
 import vendor.VendorServer;
 
 /** The login screen and the account screens it opens, against the server stand-in. */
@@ -50,22 +52,14 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = startServer();
+        server = StandIns.startServer();
         session = freshSession();
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("hackbuteer.server");
-        server.stop();
-    }
-
-    /** The server stand-in, with the app pointed at it. */
-    public static VendorServer startServer() throws Exception {
-        VendorServer server = new VendorServer(0);
-        System.setProperty("hackbuteer.server", server.baseUrl());
-        return server;
+        StandIns.stopServer(server);
     }
 
     /** UserSession keeps the first test's application in statics; each test starts from its own. */

@@ -58,6 +58,8 @@ import java.io.File;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
+import com.galledex.StandIns;
+
 import vendor.VendorServer;
 
 /** Mine tab (issue 14): each job from HBMainActivity's mine tab for a user logged in through the server stand-in. */
@@ -70,14 +72,12 @@ public class MineTabTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new VendorServer(0);
-        System.setProperty("hackbuteer.server", server.baseUrl());
+        server = StandIns.startServer();
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("hackbuteer.server");
-        server.stop();
+        StandIns.stopServer(server);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

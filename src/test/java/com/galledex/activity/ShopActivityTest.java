@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.galledex.StandIns;
+
 import vendor.VendorServer;
 
 /** Shop (issue 14, job 7): the mall action of the server stand-in fills the goods and recommendation lists. */
@@ -32,14 +34,12 @@ public class ShopActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new VendorServer(0);
-        System.setProperty("hackbuteer.server", server.baseUrl());
+        server = StandIns.startServer();
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("hackbuteer.server");
-        server.stop();
+        StandIns.stopServer(server);
     }
 
     @Test

@@ -104,8 +104,7 @@ public class InteractionTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new VendorServer(0);
-        System.setProperty("hackbuteer.server", server.baseUrl());
+        server = StandIns.startServer();
         media = Robolectric.setupContentProvider(Songs.class, MediaStore.AUTHORITY);
         for (String song : SONGS) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -116,8 +115,7 @@ public class InteractionTest {
     public void tearDown() {
         BluetoothService.getInstance().disconnectDevice();
         media.videos.close();
-        server.stop();
-        System.clearProperty("hackbuteer.server");
+        StandIns.stopServer(server);
     }
 
     private static void idle(long ms) throws InterruptedException {

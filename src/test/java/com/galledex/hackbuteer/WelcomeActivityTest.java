@@ -27,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.Locale;
 
+import com.galledex.StandIns;
+
 import vendor.VendorServer;
 
 /** The launcher screen: after 3 s StartHandler picks the next screen from the stored state. */
@@ -39,15 +41,14 @@ public class WelcomeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = LoginActivityTest.startServer();
+        server = StandIns.startServer();
         session = LoginActivityTest.freshSession();
     }
 
     @After
     public void tearDown() {
         Locale.setDefault(locale);
-        System.clearProperty("hackbuteer.server");
-        server.stop();
+        StandIns.stopServer(server);
     }
 
     /** Starts the launcher screen, waits out its delay and names the screen it opened. */

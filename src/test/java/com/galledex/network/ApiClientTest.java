@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.galledex.StandIns;
+
 import vendor.VendorServer;
 
 /**
@@ -68,14 +70,12 @@ public class ApiClientTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new VendorServer(0);
-        System.setProperty("hackbuteer.server", server.baseUrl());
+        server = StandIns.startServer();
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("hackbuteer.server");
-        server.stop();
+        StandIns.stopServer(server);
     }
 
     private LoginHandler send(String path, String json) throws InterruptedException {

@@ -31,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.galledex.StandIns;
+
 import vendor.VendorServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,14 +48,12 @@ public class DataRequestRunnableTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new VendorServer(0);
-        System.setProperty("hackbuteer.server", server.baseUrl());
+        server = StandIns.startServer();
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("hackbuteer.server");
-        server.stop();
+        StandIns.stopServer(server);
     }
 
     private Message send(Map<String, String> params, String url, String path) throws InterruptedException {
