@@ -3,10 +3,12 @@ package com.galledex;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.galledex.ble.BluetoothService;
@@ -21,12 +23,36 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
 import vendor.VendorServer;
 
 /** The demo account's login and a connected toy, shared by the tests that need both. */
 public final class StandIns {
 
     private StandIns() {
+    }
+
+    private static final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
+
+    /** A screen as Robolectric builds it; endScreens ends it. */
+    public static <T extends Activity> ActivityController<T> screen(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent);
+        screens.add(screen);
+        return screen;
+    }
+
+    public static <T extends Activity> ActivityController<T> screen(Class<T> type) {
+        return screen(type, null);
+    }
+
+    /** Ends every screen the test built, newest first, also after a failed assert: none stays registered. */
+    public static void endScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).close();
+        }
+        screens.clear();
     }
 
     private static void idle(long ms) throws InterruptedException {

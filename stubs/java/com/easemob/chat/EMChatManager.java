@@ -1,6 +1,7 @@
 // Stand-in for the chat SDK (com.easemob.*), which no registry serves: see the class comment below.
 package com.easemob.chat;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -13,6 +14,7 @@ import com.easemob.EMNotifierEvent;
 import com.easemob.EMValueCallBack;
 import com.easemob.exceptions.EMServiceNotReadyException;
 import com.easemob.exceptions.EaseMobException;
+import com.galledex.hackbuteer.PlayMusicApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,8 +39,10 @@ import java.util.Set;
  * account here with conversations keyed by peer, contacts, blacklist and invitations not yet told.
  * A sent message goes into the sender's conversation and, as a received copy, into the
  * recipient's; when the recipient is the logged-in user it also reaches the registered
- * EMEventListeners. Calls are a plain stand-in: the callee answers or refuses only when it is an
- * account of this device logged in after the call was made, and no peer's answer ever comes.
+ * EMEventListeners, and a command is also broadcast to the app (getCmdMessageBroadcastAction).
+ * Calls are a plain stand-in: when the callee of a ringing call logs in on this device, the app
+ * gets the incoming-call broadcast, and the callee may answer or refuse; no other peer's answer
+ * ever comes.
  */
 public class EMChatManager {
     /** One user's state. */
@@ -62,8 +66,8 @@ public class EMChatManager {
     private final Map<String, EMChatRoom> rooms = new HashMap<String, EMChatRoom>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Object call;
-    /** The user the call in progress was made to, who may answer or refuse it. */
-    private String callee;
+    /** The user the call in progress was made to, who may answer or refuse it; its caller and type. */
+    private String callee, caller, callType;
 
     public static EMChatManager getInstance() {
         return instance;
@@ -92,15 +96,21 @@ public class EMChatManager {
             callback.onError(-1, "no user name");
             return;
         }
+        boolean ringing;
         synchronized (this) {
             currentUser = user;
             account(user);
+            ringing = call != null && user.equals(callee);
         }
         callback.onSuccess();
         for (EMConnectionListener listener : copy(connectionListeners)) {
             listener.onConnected();
         }
         EMContactManager.getInstance().tellInvitations();
+        if (ringing) {
+            PlayMusicApplication.getInstance().sendBroadcast(new Intent(getIncomingCallBroadcastAction())
+                    .putExtra("from", caller).putExtra("type", callType));
+        }
     }
 
     public void logout(boolean unbindDeviceToken, EMCallBack callback) {
@@ -290,6 +300,10 @@ public class EMChatManager {
         if (received != null && received.to.equals(getCurrentUser())) {
             fire(received.type == EMMessage.Type.CMD ? EMNotifierEvent.Event.EventNewCMDMessage
                     : EMNotifierEvent.Event.EventNewMessage, received);
+            if (received.type == EMMessage.Type.CMD) {
+                PlayMusicApplication.getInstance().sendBroadcast(new Intent(getCmdMessageBroadcastAction())
+                        .putExtra("msgid", received.msgId).putExtra("message", received));
+            }
         }
     }
 
@@ -426,20 +440,22 @@ public class EMChatManager {
     }
 
     public void makeVoiceCall(String to) throws EMServiceNotReadyException {
-        makeCall(to);
+        makeCall(to, "voice");
     }
 
     public void makeVideoCall(String to) throws EMServiceNotReadyException {
-        makeCall(to);
+        makeCall(to, "video");
     }
 
     /** Connecting, then connected and ringing, then after 30 s no answer. */
-    private synchronized void makeCall(String to) throws EMServiceNotReadyException {
+    private synchronized void makeCall(String to, String type) throws EMServiceNotReadyException {
         if (currentUser == null) {
             throw new EMServiceNotReadyException("not logged in");
         }
         call = new Object();
         callee = to;
+        caller = currentUser;
+        callType = type;
         postCallState(call, EMCallStateChangeListener.CallState.CONNECTING, null, 0);
         postCallState(call, EMCallStateChangeListener.CallState.CONNECTED, null, 500);
         postCallState(call, EMCallStateChangeListener.CallState.DISCONNNECTED, EMCallStateChangeListener.CallError.ERROR_NORESPONSE, 30000);

@@ -136,12 +136,10 @@ public class AuditActivity extends BaseFragmentActivity implements AbsListView.O
 			if (info.getHead_img_state().equals("1")) {
 				upinfo.setHead_img(""); 
 			}
-			// upinfo shares the same bg_img list object as info, so removals below also change
-			// info's list and shift later indexes. For example, with 3 images and image 0 in state
-			// "1", removing it moves the old image 1 to index 0, and the loop then tests index 1
-			// against image 1's state.
-			upinfo.setBg_img(info.getBg_img());
-			for (int j = 0; j < info.getBg_img().size(); j++) {
+			// upinfo gets its own copy of the images, walked from the end so that a removal shifts
+			// no index still to be tested.
+			upinfo.setBg_img(new ArrayList<String>(info.getBg_img()));
+			for (int j = info.getBg_img().size() - 1; j >= 0; j--) {
 				if (j == 0) {
 					if (!info.getBg_img0_state().equals("1")) {
 						upinfo.getBg_img().set(j, info.getBg_img().get(j));

@@ -3,6 +3,7 @@ package com.galledex.activity;
 import com.galledex.beans.CustomModleMsg;
 import com.galledex.db.CustomModeType;
 import com.galledex.network.HttpResponseHandler;
+import com.galledex.utils.UserSession;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -43,7 +44,7 @@ class CustomListLoadHandler extends HttpResponseHandler {
                         modeType.setModeName(infoList.get(i).getMode_name());
                         modeType.setModeCmd(infoList.get(i).getMode_val());
                         modeType.setUserId(infoList.get(i).getUid());
-                        modeType.setDeviceId(infoList.get(i).getDevice_id());
+                        modeType.setDeviceId(UserSession.getInstance(activity).getDeviceAddress());
                         // Every mode that comes from the server is stored as class 1.
                         modeType.setClassId(1);
                         modeType.save();

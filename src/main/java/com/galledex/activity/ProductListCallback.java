@@ -45,10 +45,8 @@ class ProductListCallback extends HttpResponseHandler
                     JSONObject jsonObject = arry.getJSONObject(i);
                     ProductBean deviceBean = new ProductBean();
                     deviceBean.setLocal(false);
-                    // device_name is stored as the English name and device_en_name as the name,
-                    // the opposite of the key names.
-                    deviceBean.setDeviceEnName(jsonObject.getString("device_name"));
-                    deviceBean.setDeviceName(jsonObject.getString("device_en_name"));
+                    deviceBean.setDeviceEnName(jsonObject.getString("device_en_name"));
+                    deviceBean.setDeviceName(jsonObject.getString("device_name"));
                     deviceBean.setDeviceThumbPath(jsonObject.getString("device_thumb"));
                     deviceBean.setDeviceId(jsonObject.getInt("device_type"));
                     // The picture path comes from ios_motor_thumb, and the background path from

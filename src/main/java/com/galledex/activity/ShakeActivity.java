@@ -330,14 +330,13 @@ public class ShakeActivity extends SwipeBackActivity implements View.OnClickList
 
     /**
      * Shared by the back key and the back button. The sensor listener is removed and the stop
-     * commands are written before the activity finishes. A ZeroRecordToUseRecord is started with
-     * 3, and then the two uploads run. The uploads read the database right after the start call,
-     * so they may not yet see records that the started work produces.
+     * commands are written before the activity finishes. The samples are turned into use records
+     * (type 3) in place, and then the two uploads run.
      */
     public void exit() {
         sensorManager.unregisterListener(sensorListener);
         stopMotor();
-        new ZeroRecordToUseRecord(this, 3, "").start();
+        new ZeroRecordToUseRecord(this, 3, "").run();
         uploadUseRecords();
         uploadOrgasmRecords();
         this.finish();

@@ -505,10 +505,10 @@ public class StatisticChartActivity extends SwipeBackActivity implements View.On
 						for (int i = 0; i < 5; i++) {
 							int totalTime = 0;
 							for (UseRecord record : useRecords) {
-								// These buckets are 6 × 86,400 = 518,400 s wide, so the five
-								// buckets span 30 days from the 1st.
-								if (record.getStart_time() <= (baseTimeSeconds + (i + 1) * 6 * dayMillis / 1000)
-										&& record.getStart_time() > (baseTimeSeconds + i * 6 * dayMillis / 1000)) {
+								// Each bucket is a week, 7 × 86,400 = 604,800 s, so the five
+								// buckets span 35 days from the 1st.
+								if (record.getStart_time() <= (baseTimeSeconds + (i + 1) * 7 * dayMillis / 1000)
+										&& record.getStart_time() > (baseTimeSeconds + i * 7 * dayMillis / 1000)) {
 									totalTime += (record.getEnd_time() - record.getStart_time());
 								}
 							}
@@ -712,8 +712,8 @@ public class StatisticChartActivity extends SwipeBackActivity implements View.On
                             int totalTime = 0;
                             int count_1 = 0, count_2 = 0;
                             for (UseRecord record : useRecords) {
-                                if (record.getStart_time() <= (baseTimeSeconds + (i + 1) * 6 * dayMillis / 1000)
-                                        && record.getStart_time() > (baseTimeSeconds + i * 6 * dayMillis / 1000)) {
+                                if (record.getStart_time() <= (baseTimeSeconds + (i + 1) * 7 * dayMillis / 1000)
+                                        && record.getStart_time() > (baseTimeSeconds + i * 7 * dayMillis / 1000)) {
                                     totalTime += (record.getEnd_time() - record.getStart_time());
                                     count_1 += record.getUse_times();
                                     count_2 += record.getgPressureNum();
@@ -785,8 +785,8 @@ public class StatisticChartActivity extends SwipeBackActivity implements View.On
                         for (int i = 0; i < 5; i++) {
                             int count = 0;
                             for (UseRecord record : useRecords) {
-                                if (record.getStart_time() <= (baseTimeSeconds + (i + 1) * 6 * dayMillis / 1000)
-                                        && record.getStart_time() > (baseTimeSeconds + i * 6 * dayMillis / 1000)) {
+                                if (record.getStart_time() <= (baseTimeSeconds + (i + 1) * 7 * dayMillis / 1000)
+                                        && record.getStart_time() > (baseTimeSeconds + i * 7 * dayMillis / 1000)) {
                                     count += record.getgPressureNum();
                                 }
                             }

@@ -240,7 +240,7 @@ public class ChatMessageAdapter extends BaseAdapter {
             holder.image.setImageBitmap(bitmap);
             holder.image.setOnClickListener(new ImageClickListener(this, path, message, path));
         } else {
-            new ChatImageLoadTask().execute(path, path, null, message.getChatType(), holder.image, activity, message);
+            new ChatImageLoadTask().execute(path, path, null, message.getChatType(), holder.image, activity, message, this);
         }
     }
 

@@ -154,7 +154,7 @@ public class HBInteractionAdapter extends BaseAdapter {
                     }
                     clickedHolder.mVideoDownLodingIcon.setVisibility(View.GONE);
                     clickedHolder.mProgressBar.setVisibility(View.VISIBLE);
-                    File saveFile = new File(StorageCardUtil.getAvDirectoryPath() + fileName);
+                    File saveFile = new File(StorageCardUtil.getAvDirectoryPath());
                     startDownload(downpath, saveFile, clickedHolder, fileName);
                 }
             }

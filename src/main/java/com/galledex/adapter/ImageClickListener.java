@@ -13,14 +13,14 @@ import com.easemob.chat.ImageMessageBody;
 
 import java.io.File;
 
-class ImageClickListener implements OnClickListener {
+public class ImageClickListener implements OnClickListener {
 
     final ChatMessageAdapter adapter;
     final String filePath;
     final EMMessage message;
     final String remotePath;
 
-    ImageClickListener(ChatMessageAdapter adapter, String str, EMMessage eMMessage, String str2) {
+    public ImageClickListener(ChatMessageAdapter adapter, String str, EMMessage eMMessage, String str2) {
         super();
         this.adapter = adapter;
         this.filePath = str;

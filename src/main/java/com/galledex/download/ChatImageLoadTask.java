@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
+import com.galledex.adapter.ChatMessageAdapter;
+import com.galledex.adapter.ImageClickListener;
 import com.galledex.utils.BitmapCache;
 import com.galledex.utils.NetworkUtils;
 import com.easemob.chat.EMMessage;
@@ -20,6 +22,7 @@ public class ChatImageLoadTask extends AsyncTask<Object, Void, Bitmap> {
 	String thumbUrl = null;
 	Activity activity;
 	EMMessage message = null;
+	ChatMessageAdapter adapter;
 
 	@Override
 	protected Bitmap doInBackground(Object... params) {
@@ -35,7 +38,7 @@ public class ChatImageLoadTask extends AsyncTask<Object, Void, Bitmap> {
 
 	protected Bitmap decodeImage(Object... params) {
 		// Params must be, in this order: local path, file path, thumb URL, chat type, ImageView,
-		// Activity, message.
+		// Activity, message, the chat's adapter.
 		localPath = (String) params[0];
 		filePath = (String) params[1];
 		thumbUrl = (String) params[2];
@@ -43,6 +46,7 @@ public class ChatImageLoadTask extends AsyncTask<Object, Void, Bitmap> {
 		imageView = (ImageView) params[4];
 		activity = (Activity) params[5];
 		message = (EMMessage) params[6];
+		adapter = (ChatMessageAdapter) params[7];
 
 		if (new File(localPath).exists()) {
 
@@ -68,7 +72,7 @@ public class ChatImageLoadTask extends AsyncTask<Object, Void, Bitmap> {
 			imageView.setClickable(true);
 			imageView.setTag(localPath);
 
-			imageView.setOnClickListener(new ImageClickListener(this));
+			imageView.setOnClickListener(new ImageClickListener(adapter, localPath, message, localPath));
 
 
 

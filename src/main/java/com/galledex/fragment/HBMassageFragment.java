@@ -652,7 +652,7 @@ public class HBMassageFragment extends BaseFragment implements
         resetMassage();
         setOrgasmButtonNormal();
         if (currentIndex != -1) {
-            new ZeroRecordToUseRecord(getActivity(), TYPE_FROM_ORGASM, app.modeList.get(currentIndex).getModeName(),this.modeType).start(); //转移数据
+            new ZeroRecordToUseRecord(getActivity(), TYPE_FROM_ORGASM, app.modeList.get(currentIndex).getModeName(),this.modeType).run(); //转移数据
         }
 
         currentIndex = -1;

@@ -200,7 +200,11 @@ public class HBMusicFragment extends BaseFragment implements View.OnClickListene
         // 101 is the request code used by the list button. The extra keys, including the spelling
         // "currentPosoition", must match what MusicListActivity returns.
         if (requestCode == 101 && data != null) {
-            currentIndex = data.getIntExtra("currentPosoition", 0);
+            int position = data.getIntExtra("currentPosoition", 0);
+            // The list gives -1 when its song was paused there; the tab then keeps its own song.
+            if (position >= 0) {
+                currentIndex = position;
+            }
             // A missing mode falls back to single repeat, not the fragment's default of
             // repeat-all.
             playMode = data.getIntExtra("mode", MODE_REPEAT_CURRENT);

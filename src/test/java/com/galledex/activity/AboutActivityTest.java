@@ -46,6 +46,7 @@ public class AboutActivityTest {
 
     @After
     public void stopServer() {
+        StandIns.endScreens();
         StandIns.stopServer(server);
     }
 
@@ -53,7 +54,7 @@ public class AboutActivityTest {
     public void olderAppOffersTheUpdateAndDownloadsIt() throws Exception {
         // The installed app is older than the server's 3.5.7.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "3.5.6";
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        AboutActivity about = StandIns.screen(AboutActivity.class).setup().get();
         about.findViewById(R.id.about_check_update_btn).performClick();
         AlertDialog dialog = null;
         for (int i = 0; i < 200 && dialog == null; i++) {

@@ -36,7 +36,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -74,6 +73,7 @@ public class CallTest {
 
     @After
     public void tearDown() {
+        StandIns.endScreens();
         BluetoothService.getInstance().disconnectDevice();
         StandIns.stopServer(server);
     }
@@ -98,12 +98,12 @@ public class CallTest {
     /** The chat with the friend, its voice call button pressed: the call screen the chat starts. */
     private ActivityController<VoiceCallActivity> voiceCallFromChat() {
         FriendBean friend = friend();
-        Activity chat = Robolectric.buildActivity(ChatActivity.class,
+        Activity chat = StandIns.screen(ChatActivity.class,
                 new Intent(app, ChatActivity.class).putExtra("bean", friend)).setup().get();
         chat.findViewById(R.id.btn_voice_call).performClick();
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(VoiceCallActivity.class.getName(), call.getComponent().getClassName());
-        return Robolectric.buildActivity(VoiceCallActivity.class, call).setup();
+        return StandIns.screen(VoiceCallActivity.class, call).setup();
     }
 
     @Test
@@ -132,19 +132,17 @@ public class CallTest {
     }
 
     /**
-     * The peer calls this account (logged in on the same device, as the chat stand-in lets calls
-     * come in), the chat service's broadcast reaches the main screen's CallReceiver, and the call
-     * screen it starts opens, ringing.
+     * The peer calls this account, which then logs in on the same device (as the chat stand-in lets
+     * calls come in): the chat service's broadcast reaches the main screen's CallReceiver, and the
+     * call screen it starts opens, ringing.
      */
     private ActivityController<VoiceCallActivity> incomingVoiceCall() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
-        Robolectric.buildActivity(HBMainActivity.class).setup();
+        StandIns.screen(HBMainActivity.class).setup();
         chatLogin(peer);
         EMChatManager.getInstance().makeVoiceCall(me);
         chatLogin(me);
-        app.sendBroadcast(new Intent(EMChatManager.getInstance().getIncomingCallBroadcastAction())
-                .putExtra("from", peer).putExtra("type", "voice"));
         idle(200);
         Intent started;
         do {
@@ -152,7 +150,7 @@ public class CallTest {
         } while (started != null && !VoiceCallActivity.class.getName().equals(started.getComponent().getClassName()));
         assertTrue(started.getBooleanExtra("isComingCall", false));
         assertEquals(peer, started.getStringExtra("toChatUsername"));
-        return Robolectric.buildActivity(VoiceCallActivity.class, started).setup();
+        return StandIns.screen(VoiceCallActivity.class, started).setup();
     }
 
     private String lastCallRecord() {
@@ -230,12 +228,12 @@ public class CallTest {
         session.setToken("expired");
         StandIns.connectToy(app);
         FriendBean friend = friend();
-        Activity chat = Robolectric.buildActivity(ChatActivity.class,
+        Activity chat = StandIns.screen(ChatActivity.class,
                 new Intent(app, ChatActivity.class).putExtra("bean", friend)).setup().get();
         chat.findViewById(R.id.btn_video_call).performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(VideoCallActivity.class.getName(), started.getComponent().getClassName());
-        ActivityController<VideoCallActivity> call = Robolectric.buildActivity(VideoCallActivity.class, started).setup();
+        ActivityController<VideoCallActivity> call = StandIns.screen(VideoCallActivity.class, started).setup();
         idle(1000);
         ChatCommandSender.sendHbCommand(me, "Wave", "70FF05", peer, "3", "toy", "Peer", "1");
         idle(200);

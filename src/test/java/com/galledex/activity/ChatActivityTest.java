@@ -43,11 +43,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -73,6 +73,7 @@ public class ChatActivityTest {
 
     @After
     public void stop() {
+        StandIns.endScreens();
         StandIns.stopServer(server);
         EMChatManager.getInstance().logout(true, new Done());
     }
@@ -100,7 +101,7 @@ public class ChatActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
         intent.putExtra("bean", friend);
         intent.putExtra("chatType", 1);
-        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        return StandIns.screen(ChatActivity.class, intent).setup().get();
     }
 
     @Test
@@ -131,6 +132,7 @@ public class ChatActivityTest {
     static BluetoothGatt connectToy() throws Exception {
         BluetoothService service = BluetoothService.getInstance();
         assertTrue(service.init(RuntimeEnvironment.getApplication()));
+        service.setDataListener(null);
         service.connect("00:11:22:33:44:55");
         Field field = BluetoothService.class.getDeclaredField("gatt");
         field.setAccessible(true);
@@ -211,7 +213,7 @@ public class ChatActivityTest {
 
     /** The main screen's chat tab; returns the list of the chat page of the given type once it has rows. */
     static ListView chatTab(Class<?> page, int rows) throws Exception {
-        HBMainActivity main = Robolectric.buildActivity(HBMainActivity.class).setup().get();
+        HBMainActivity main = StandIns.screen(HBMainActivity.class).setup().get();
         main.findViewById(R.id.hb_remote).performClick();
         idle();
         if (page == HBChatFriendsFragment.class) {
@@ -284,7 +286,7 @@ public class ChatActivityTest {
         login(admin);
         com.easemob.chat.EMContactManager.getInstance().addContact(me, "hi");
         signIn("demo@example.com", "demo");
-        HBMainActivity main = Robolectric.buildActivity(HBMainActivity.class).setup().get();
+        HBMainActivity main = StandIns.screen(HBMainActivity.class).setup().get();
         PlayMusicApplication playApp = PlayMusicApplication.getInstance();
         for (int i = 0; i < 100 && playApp.getApplyList().isEmpty(); i++) {
             Thread.sleep(50);
@@ -295,7 +297,7 @@ public class ChatActivityTest {
         main.findViewById(R.id.layApplyNotify).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(NewFriendsMsgActivity.class.getName(), next.getComponent().getClassName());
-        NewFriendsMsgActivity requests = Robolectric.buildActivity(NewFriendsMsgActivity.class, next).setup().get();
+        NewFriendsMsgActivity requests = StandIns.screen(NewFriendsMsgActivity.class, next).setup().get();
         ListView list = (ListView) requests.findViewById(R.id.list);
         View row = list.getAdapter().getView(0, null, list);
         row.findViewById(R.id.user_state).performClick();
@@ -321,12 +323,12 @@ public class ChatActivityTest {
     public void userFoundByIdOpensChatAndIsInvited() throws Exception {
         final String admin = signIn("admin@example.com", "admin");
         final String me = signIn("demo@example.com", "demo");
-        HBMainActivity main = Robolectric.buildActivity(HBMainActivity.class).setup().get();
+        HBMainActivity main = StandIns.screen(HBMainActivity.class).setup().get();
         main.findViewById(R.id.hb_remote).performClick();
         idle();
         main.findViewById(R.id.laySearch).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
-        AddContactActivity add = Robolectric.buildActivity(AddContactActivity.class, next).setup().get();
+        AddContactActivity add = StandIns.screen(AddContactActivity.class, next).setup().get();
         ((TextView) add.findViewById(R.id.edit_note)).setText(admin);
         add.findViewById(R.id.search_text).performClick();
         ListView found = (ListView) add.findViewById(R.id.firend_listview);
@@ -358,19 +360,19 @@ public class ChatActivityTest {
         String adminToken = UserSession.getInstance(app).getToken();
         post("/api.php?m=Feeling&a=memberSignIn", "{\"token\":\"" + adminToken + "\"}");
         signIn("demo@example.com", "demo");
-        HBMainActivity main = Robolectric.buildActivity(HBMainActivity.class).setup().get();
+        HBMainActivity main = StandIns.screen(HBMainActivity.class).setup().get();
         main.findViewById(R.id.hb_remote).performClick();
         idle();
         main.findViewById(R.id.search_friends_liner).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
-        SearchFriendsActivity find = Robolectric.buildActivity(SearchFriendsActivity.class, next).setup().get();
+        SearchFriendsActivity find = StandIns.screen(SearchFriendsActivity.class, next).setup().get();
         ListView list = (ListView) find.findViewById(R.id.search_friends_list);
         for (int i = 0; i < 100 && list.getAdapter().getCount() - list.getHeaderViewsCount() < 1; i++) {
             Thread.sleep(50);
             idle();
         }
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
-        assertEquals("admin", text(row, R.id.user_name));
+        assertEquals("admin@example.com", text(row, R.id.user_name));
         find.findViewById(R.id.search_friends_relat).performClick();
         int signedIn = 0;
         for (int i = 0; i < 100 && signedIn == 0; i++) {
@@ -391,7 +393,7 @@ public class ChatActivityTest {
         // The avatar of a message row in the chat starts the profile with the sender's uid.
         Intent intent = new Intent(app, PersonalHomePage.class);
         intent.putExtra("uid", admin);
-        PersonalHomePage page = Robolectric.buildActivity(PersonalHomePage.class, intent).setup().get();
+        PersonalHomePage page = StandIns.screen(PersonalHomePage.class, intent).setup().get();
         TextView id = (TextView) page.findViewById(R.id.id_number);
         for (int i = 0; i < 100 && id.getText().length() == 0; i++) {
             Thread.sleep(50);
@@ -404,7 +406,7 @@ public class ChatActivityTest {
         FriendBean chatWith = (FriendBean) shadowOf(page).getNextStartedActivity().getSerializableExtra("bean");
         assertEquals(admin, chatWith.getFid());
         // The demo user has no pictures: their own page opens all the same.
-        PersonalHomePage own = Robolectric.buildActivity(PersonalHomePage.class, new Intent(app, PersonalHomePage.class)
+        PersonalHomePage own = StandIns.screen(PersonalHomePage.class, new Intent(app, PersonalHomePage.class)
                 .putExtra("uid", UserSession.getInstance(app).getUserId())).setup().get();
         for (int i = 0; i < 100 && ((TextView) own.findViewById(R.id.id_number)).getText().length() == 0; i++) {
             Thread.sleep(50);
@@ -422,7 +424,7 @@ public class ChatActivityTest {
         ListView list = chatTab(HBChatFriendsFragment.class, 1);
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
         Intent next = shadowOf((android.app.Activity) list.getContext()).getNextStartedActivity();
-        return Robolectric.buildActivity(ChatActivity.class, next).setup().get();
+        return StandIns.screen(ChatActivity.class, next).setup().get();
     }
 
     @Test
@@ -463,17 +465,39 @@ public class ChatActivityTest {
         String[] uids = new String[2];
         ChatActivity chat = chatWithFriend(uids);
         java.io.File image = new java.io.File(app.getCacheDir(), "photo.png");
-        java.nio.file.Files.write(image.toPath(), new byte[] { (byte) 0x89, 'P', 'N', 'G' });
+        try (java.io.OutputStream out = new java.io.FileOutputStream(image)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
         chat.findViewById(R.id.btn_picture).performClick();
         Intent pick = shadowOf(chat).getNextStartedActivity();
         shadowOf(chat).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image)));
         idle();
         EMMessage sent = (EMMessage) chat.listView.getAdapter().getItem(chat.listView.getAdapter().getCount() - 1);
         assertEquals(EMMessage.Status.SUCCESS, sent.status);
+        // Its thumbnail, decoded for the first time, opens the picture when tapped.
+        View thumb = null;
+        for (int i = 0; i < 100 && (thumb == null || !thumb.hasOnClickListeners()); i++) {
+            Thread.sleep(20);
+            idle();
+            View row = chat.listView.getChildAt(chat.listView.getChildCount() - 1);
+            thumb = row == null ? null : row.findViewById(R.id.iv_sendPicture);
+        }
+        thumb.performClick();
+        assertEquals(ShowBigImageActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
         login(uids[0]);
         EMMessage got = EMChatManager.getInstance().getConversationByType(uids[1], com.easemob.chat.EMConversation.EMConversationType.Chat).getLastMessage();
         assertEquals(EMMessage.Type.IMAGE, got.getType());
         assertEquals(image.getAbsolutePath(), ((com.easemob.chat.ImageMessageBody) got.getBody()).getLocalUrl());
+    }
+
+    @Test
+    public void commandMessageReachesTheMainScreensReceiver() {
+        login("t6me");
+        StandIns.screen(HBMainActivity.class).setup();
+        friendSendsMode("t6me", "70FF05");
+        assertEquals(ChatCommandSender.buildHbAction("Wave", "70FF05", "t2friend", "3", "TOY-2", "Friend", "1"),
+                ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.galledex.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,21 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
+import com.galledex.hackbuteer.BitmapSaver;
 import com.galledex.hackbuteer.R;
+import com.galledex.hackbuteer.WelcomeActivity;
 import com.galledex.network.ApiClient;
 import com.galledex.network.HttpResponseHandler;
 import com.galledex.utils.UserSession;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
+
 import org.apache.http.Header;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,7 +36,10 @@ import com.galledex.StandIns;
 
 import vendor.VendorServer;
 
-/** Own profile (issue 14, job 2): a new nickname from the name editor is saved with uploaduserinfo. */
+/**
+ * Own profile (issue 14, job 2): a new nickname from the name editor and a cropped avatar are saved
+ * with uploaduserinfo; the login name stays, so the next start logs in again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditHeadImageActivityTest {
     private VendorServer server;
@@ -42,6 +52,7 @@ public class EditHeadImageActivityTest {
 
     @After
     public void stopServer() {
+        StandIns.endScreens();
         StandIns.stopServer(server);
     }
 
@@ -62,13 +73,18 @@ public class EditHeadImageActivityTest {
     }
 
     @Test
-    public void newNicknameIsSaved() throws Exception {
+    public void newNicknameAndAvatarAreSavedAndTheNextStartLogsIn() throws Exception {
         String token = reply("login", "{\"username\":\"demo@example.com\",\"password\":\"fe01ce2a7fbac8fafaed7c982a04e229\"}")
                 .getAsJsonObject("InfoList").get("token").getAsString();
-        UserSession.getInstance(app).setToken(token);
+        UserSession session = UserSession.getInstance(app);
+        session.setToken(token);
+        session.setUsername("demo@example.com");
+        session.setPassword("fe01ce2a7fbac8fafaed7c982a04e229");
 
-        EditHeadImageActivity screen = Robolectric.buildActivity(EditHeadImageActivity.class).setup().get();
+        EditHeadImageActivity screen = StandIns.screen(EditHeadImageActivity.class).setup().get();
         screen.onActivityResult(103, Activity.RESULT_OK, new Intent().putExtra("str", "Neo"));
+        Bitmap avatar = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        screen.onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("data", avatar)); // the crop's result
         screen.findViewById(R.id.fragmrnt_mine_headimage_commit_bt).performClick();
         for (int i = 0; i < 200 && !screen.isFinishing(); i++) {
             Thread.sleep(50);
@@ -76,7 +92,18 @@ public class EditHeadImageActivityTest {
         }
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals("Neo", reply("getuserinfo", "{\"token\":\"" + token + "\"}")
-                .getAsJsonObject("info").get("nickname").getAsString());
+        JsonObject info = reply("getuserinfo", "{\"token\":\"" + token + "\"}").getAsJsonObject("info");
+        assertEquals("Neo", info.get("nickname").getAsString());
+        try (InputStream in = new URL(info.get("head_img").getAsString()).openStream()) {
+            assertArrayEquals(BitmapSaver.toJpegBytes(avatar), in.readAllBytes());
+        }
+
+        assertEquals("demo@example.com", session.getUsername());
+        session.setToken("");
+        session.setLoggedIn(true);
+        UserSession.markFirstStartDone();
+        StandIns.screen(WelcomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        LoginActivityTest.await(() -> !session.getToken().isEmpty());
     }
 }

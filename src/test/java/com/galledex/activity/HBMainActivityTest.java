@@ -58,7 +58,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -104,6 +103,7 @@ public class HBMainActivityTest {
 
     @After
     public void tearDown() {
+        StandIns.endScreens();
         toy.disconnectDevice();
         StandIns.stopServer(server);
     }
@@ -218,13 +218,13 @@ public class HBMainActivityTest {
     }
 
     private HBMainActivity openMain() {
-        return Robolectric.buildActivity(HBMainActivity.class).setup().get();
+        return StandIns.screen(HBMainActivity.class).setup().get();
     }
 
     private static <T extends Activity> T follow(Class<T> type) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        return StandIns.screen(type, next).setup().get();
     }
 
     private static View row(AdapterView<?> list, int position) {
@@ -277,7 +277,7 @@ public class HBMainActivityTest {
         GridView grid = (GridView) main.findViewById(R.id.hb_fragment_massage_grid_view);
         grid.getOnItemLongClickListener().onItemLongClick(grid, row(grid, 0), 0, 0);
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
-        ModelListActivity list = Robolectric.buildActivity(ModelListActivity.class, request).setup().get();
+        ModelListActivity list = StandIns.screen(ModelListActivity.class, request).setup().get();
         ListView modes = (ListView) list.findViewById(R.id.hb_activity_massage_model_list_content);
         // The first class holds mode 13, which the grid does not show.
         row(modes, 0).findViewById(R.id.hb_activity_massage_model_list_content_btn_change).performClick();
@@ -307,9 +307,12 @@ public class HBMainActivityTest {
         waitFor(() -> customModesOnServer(main) == 1);
 
         DataSupport.deleteAll(CustomModeType.class);
-        CustomListActivity custom = Robolectric.buildActivity(CustomListActivity.class).setup().get();
+        CustomListActivity custom = StandIns.screen(CustomListActivity.class).setup().get();
         waitFor(() -> custom.customModes.size() == 1);
         assertEquals("Waves", custom.customModes.get(0).getModeName());
+        // Kept under this user and toy, where the mode list reads them.
+        assertEquals("Waves", DataSupport.where("userId=? and deviceId=?", UserSession.getInstance(main).getUserId(), ADDRESS)
+                .find(CustomModeType.class).get(0).getModeName());
     }
 
     /** The frame the massage tab sends for the grid's mode at this position. */
@@ -430,6 +433,7 @@ public class HBMainActivityTest {
         ProductListActivity products = follow(ProductListActivity.class);
         ListView listView = (ListView) products.findViewById(R.id.listView);
         waitFor(() -> listView.getAdapter().getCount() == 2);
+        assertEquals("Flat massager", ((TextView) row(listView, 1).findViewById(R.id.device_name_text)).getText().toString());
         listView.performItemClick(row(listView, 1), 1, 1);
         assertEquals(14, UserSession.getInstance(main).getDeviceId());
         follow(HBMainActivity.class);

@@ -16,10 +16,11 @@ import com.galledex.db.UseRecord;
 import com.galledex.hackbuteer.R;
 import com.galledex.utils.UserSession;
 import com.galledex.views.ChartData;
+import com.galledex.StandIns;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -30,6 +31,11 @@ import java.util.Calendar;
 /** Statistics (issue 14, job 6): the stored use and orgasm records of this user and device make the totals. */
 @RunWith(RobolectricTestRunner.class)
 public class HBStatisticsActivityTest {
+
+    @After
+    public void tearDown() {
+        StandIns.endScreens();
+    }
 
     @Test
     public void storedRecordsShowInTotals() {
@@ -50,7 +56,7 @@ public class HBStatisticsActivityTest {
         orgasm.setOrgasm_times(2);
         orgasm.save();
 
-        Activity screen = Robolectric.buildActivity(HBStatisticsActivity.class).setup().get();
+        Activity screen = StandIns.screen(HBStatisticsActivity.class).setup().get();
 
         String times = screen.getString(R.string.hb_fragmrnt_statistics_layout_count_times);
         assertEquals("7 " + times, text(screen, R.id.fragment_statistics_timenum_total));
@@ -81,12 +87,14 @@ public class HBStatisticsActivityTest {
         c.add(Calendar.MONTH, -1);
         c.set(Calendar.DATE, 2);
         saveUse("100011", c.getTimeInMillis() / 1000 + 3600, c.getTimeInMillis() / 1000 + 3630, 1);
+        c.set(Calendar.DATE, 7); // the month's buckets are weeks: the 7th is in the first
+        saveUse("100011", c.getTimeInMillis() / 1000 + 3600, c.getTimeInMillis() / 1000 + 3620, 1);
         String lastMonth = (c.get(Calendar.MONTH) + 1) + "-1--" + (c.get(Calendar.MONTH) + 1) + "-" + c.getActualMaximum(Calendar.DATE);
 
-        Activity stats = Robolectric.buildActivity(HBStatisticsActivity.class).setup().get();
+        Activity stats = StandIns.screen(HBStatisticsActivity.class).setup().get();
         stats.findViewById(R.id.hb_fragment_rela_top_image).performClick();
         Intent open = shadowOf(stats).getNextStartedActivity();
-        Activity chart = Robolectric.buildActivity(StatisticChartActivity.class, open).setup().get();
+        Activity chart = StandIns.screen(StatisticChartActivity.class, open).setup().get();
 
         assertEquals(100, (int) chart(chart).values.get(3));
         assertEquals("12", chart(chart).labels.get(3));
@@ -105,7 +113,8 @@ public class HBStatisticsActivityTest {
         ((RadioButton) chart.findViewById(R.id.hb_activity_statistic_chart_select_date_btn_month)).setChecked(true);
         chart.findViewById(R.id.hb_activity_statistic_chart_select_date_previous).performClick();
         assertEquals(lastMonth, text(chart, R.id.hb_activity_statistic_chart_select_date_text));
-        assertEquals(30, (int) chart(chart).values.get(0));
+        assertEquals(50, (int) chart(chart).values.get(0));
+        assertEquals("7", chart(chart).labels.get(0));
     }
 
     /** Cub statistics (issue 14): days are paged oldest to newest, the G average spans days, and previous on the first day offers the chart. */
@@ -120,7 +129,7 @@ public class HBStatisticsActivityTest {
         saveUse("16", "100021", day, day + 100, 2, 7);
         saveUse("16", "100021", day - 2 * 86400, day - 2 * 86400 + 200, 3, 4);
 
-        Activity screen = Robolectric.buildActivity(HBCubStatisticsActivity.class).setup().get();
+        Activity screen = StandIns.screen(HBCubStatisticsActivity.class).setup().get();
 
         String times = screen.getString(R.string.hb_fragmrnt_statistics_layout_count_times);
         assertEquals("5" + times, text(screen, R.id.fragment_statistics_g_total)); // (7 + 4) / 2 days

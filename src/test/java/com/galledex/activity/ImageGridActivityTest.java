@@ -13,7 +13,9 @@ import android.provider.MediaStore;
 import android.widget.GridView;
 
 import com.galledex.hackbuteer.R;
+import com.galledex.StandIns;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The chat's video picker (issue 11, job 4): the phone's videos in a grid; a tap returns path and dur. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageGridActivityTest {
+
+    @After
+    public void tearDown() {
+        StandIns.endScreens();
+    }
 
     /** The phone's media store, holding two videos. */
     public static class Videos extends ContentProvider {
@@ -44,7 +51,7 @@ public class ImageGridActivityTest {
     @Test
     public void tappedVideoGoesBackWithPathAndLength() {
         Robolectric.setupContentProvider(Videos.class, MediaStore.AUTHORITY);
-        ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class).setup().get();
+        ImageGridActivity picker = StandIns.screen(ImageGridActivity.class).setup().get();
         GridView grid = (GridView) picker.findViewById(R.id.gridView);
         assertEquals(2, grid.getAdapter().getCount());
         grid.performItemClick(null, 1, 1);

@@ -9,10 +9,11 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.galledex.hackbuteer.R;
+import com.galledex.StandIns;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,6 +22,11 @@ import java.time.Duration;
 /** The app lock that WelcomeActivity opens: the stored 4-digit PIN on the keypad. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadProtectActivityTest {
+
+    @After
+    public void tearDown() {
+        StandIns.endScreens();
+    }
 
     private static void type(GridView keypad, String pin) {
         for (char c : pin.toCharArray()) {
@@ -34,7 +40,8 @@ public class LoadProtectActivityTest {
         LoginActivityTest.freshSession().setLoggedIn(false);
         RuntimeEnvironment.getApplication().getSharedPreferences("protectDB", 0).edit()
                 .putInt("isEnable", 1).putInt("passsword", 2580).commit();
-        LoadProtectActivity lock = Robolectric.buildActivity(LoadProtectActivity.class).setup().get();
+        LoadProtectActivity lock = StandIns.screen(LoadProtectActivity.class).setup().get();
+        assertEquals(lock.getString(R.string.activity_protect_labelTitle), ((TextView) lock.findViewById(R.id.labelTitle)).getText().toString());
         GridView keypad = (GridView) lock.findViewById(R.id.keyboard_gridview);
         type(keypad, "1234");
         assertEquals(lock.getString(R.string.psw_error), ((TextView) lock.findViewById(R.id.labelTip)).getText().toString());

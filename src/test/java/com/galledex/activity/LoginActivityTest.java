@@ -19,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -54,11 +53,12 @@ public class LoginActivityTest {
     public void setUp() throws Exception {
         server = StandIns.startServer();
         session = freshSession();
-        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login = StandIns.screen(LoginActivity.class).setup().get();
     }
 
     @After
     public void tearDown() {
+        StandIns.endScreens();
         StandIns.stopServer(server);
     }
 
@@ -112,7 +112,7 @@ public class LoginActivityTest {
         assertEquals(requestCode, next.requestCode);
         requested = next.intent;
         Class<? extends Activity> type = viewId == R.id.login_register ? RegisterActivity.class : ForgetPasswordActivity.class;
-        return Robolectric.buildActivity(type, next.intent).setup().get();
+        return StandIns.screen(type, next.intent).setup().get();
     }
 
     @Test

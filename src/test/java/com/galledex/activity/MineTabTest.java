@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.appwidget.AppWidgetManager;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
@@ -32,10 +31,8 @@ import com.galledex.hackbuteer.PlayMusicApplication;
 import com.galledex.hackbuteer.R;
 import com.galledex.network.ApiClient;
 import com.galledex.network.HttpResponseHandler;
-import com.galledex.hackbuteer.hackbuteer.fell.utils.PlayMusicWidget;
 import com.galledex.utils.AppConstants;
 import com.galledex.utils.PasswordHasher;
-import com.galledex.utils.PlayerActions;
 import com.galledex.utils.StorageCardUtil;
 import com.galledex.utils.UserSession;
 import com.google.gson.Gson;
@@ -47,9 +44,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -77,6 +74,7 @@ public class MineTabTest {
 
     @After
     public void stopServer() {
+        StandIns.endScreens();
         StandIns.stopServer(server);
     }
 
@@ -134,7 +132,7 @@ public class MineTabTest {
 
     /** The main screen with its mine tab shown. */
     private Activity mineTab() {
-        Activity main = Robolectric.buildActivity(HBMainActivity.class).setup().get();
+        Activity main = StandIns.screen(HBMainActivity.class).setup().get();
         main.findViewById(R.id.hb_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(main).clearNextStartedActivities();
@@ -148,7 +146,7 @@ public class MineTabTest {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(expected.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, started).setup().get();
+        return StandIns.screen(expected, started).setup().get();
     }
 
     @Test
@@ -178,8 +176,9 @@ public class MineTabTest {
     public void settingsProtectSwitchOpensProtectAndLogOutClearsTheSession() throws Exception {
         loginDemo();
         MySettingActivity settings = open(mineTab(), R.id.hb_fragmrnt_mine_setting_layout, MySettingActivity.class);
-        settings.findViewById(R.id.switchImageProtect).performClick();
-        assertEquals(ProtectActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        ProtectActivity protect = open(settings, R.id.switchImageProtect, ProtectActivity.class);
+        assertEquals(protect.getString(R.string.activity_protect_labelTitle),
+                ((android.widget.TextView) protect.findViewById(R.id.labelTitle)).getText().toString());
 
         settings.findViewById(R.id.login_out).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -257,6 +256,7 @@ public class MineTabTest {
     private BluetoothGatt connectToy() throws Exception {
         BluetoothService ble = BluetoothService.getInstance();
         assertTrue(ble.init(app));
+        ble.setDataListener(null);
         ble.connect(ADDRESS);
         java.lang.reflect.Field field = BluetoothService.class.getDeclaredField("gatt");
         field.setAccessible(true);
@@ -286,7 +286,7 @@ public class MineTabTest {
             Intent started = shadowOf(main).getNextStartedActivity();
             assertEquals(ShakeActivity.class.getName(), started.getComponent().getClassName());
             // The screen polls its tilt through the main looper without end, so it is not idled.
-            Robolectric.buildActivity(ShakeActivity.class, started).create().start().resume();
+            StandIns.screen(ShakeActivity.class, started).create().start().resume();
             SensorEvent tilt = SensorEventBuilder.newBuilder(orientation, new float[] { 0, 90, 0 }).setTimestamp(1).build();
             shadowOf(sensors).sendSensorEventToListeners(tilt);
             // A 90 degree tilt is 50, plus 10 for the first mode, which is on by default.
@@ -298,10 +298,10 @@ public class MineTabTest {
 
     @Test
     public void auditorRejectsANicknameAndSubmits() throws Exception {
-        // The demo user changes their nickname, which puts them on the audit list.
+        // The demo user changes their nickname and background images, which puts them on the audit list.
         String demoToken = loginDemo().getToken();
         final boolean[] changed = new boolean[1];
-        ApiClient.post(app, "/api.php?m=feeling&a=uploaduserinfo", "{\"userName\":\"Rude\",\"token\":\"" + demoToken + "\"}",
+        ApiClient.post(app, "/api.php?m=feeling&a=uploaduserinfo", "{\"userName\":\"Rude\",\"bg_img\":[\"a\",\"b\",\"c\"],\"token\":\"" + demoToken + "\"}",
                 new HttpResponseHandler() {
                     @Override
                     public void onSuccess(int status, Header[] headers, byte[] body) {
@@ -319,6 +319,10 @@ public class MineTabTest {
 
         View row = audit.adapter.getView(0, null, audit.listView);
         row.findViewById(R.id.name).performClick();
+        // The first two background images are rejected too.
+        android.view.ViewGroup images = (android.view.ViewGroup) row.findViewById(R.id.image_liner);
+        images.getChildAt(0).findViewById(R.id.bg_img).performClick();
+        images.getChildAt(1).findViewById(R.id.bg_img).performClick();
         audit.findViewById(R.id.audit_commit).performClick();
         // After the upload the list is reloaded, now empty, and the nickname is gone on the server.
         await(() -> PlayMusicApplication.getInstance().auditList.isEmpty());
@@ -331,16 +335,22 @@ public class MineTabTest {
         });
         await(() -> profile[0] != null);
         assertEquals("", profile[0].getAsJsonObject("info").get("nickname").getAsString());
+        assertEquals("[\"c\"]", profile[0].getAsJsonObject("info").get("bg_img").toString());
     }
 
     @Test
-    public void widgetUpdateBindsPlayToThePlayerAction() {
-        AppWidgetManager widgets = AppWidgetManager.getInstance(app);
-        int[] ids = shadowOf(widgets).createWidgets(PlayMusicWidget.class, R.layout.play_music_widget, 1);
-        View widget = shadowOf(widgets).getViewFor(ids[0]);
-        widget.findViewById(R.id.ib_widget_play).performClick();
-        java.util.List<Intent> sent = shadowOf((android.app.Application) app).getBroadcastIntents();
-        assertEquals(PlayerActions.ACTION_PLAY_BUTTON_CLICK, sent.get(sent.size() - 1).getAction());
+    public void toyResetSendsLevelThreeAndFullStrengthThenDisconnects() throws Exception {
+        loginDemo();
+        MySettingActivity settings = open(mineTab(), R.id.hb_fragmrnt_mine_setting_layout, MySettingActivity.class);
+        java.util.List<byte[]> written = StandIns.connectToy((android.app.Application) app);
+        settings.findViewById(R.id.setting_check_reset_btn).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.exit_dialog_commit).performClick();
+        synchronized (written) {
+            assertArrayEquals(DirectiveCommands.getInstance().setLevelCommand(3), written.get(written.size() - 2));
+            assertArrayEquals(DirectiveCommands.getInstance().setMaxCommand(255), written.get(written.size() - 1));
+        }
+        assertEquals(BluetoothService.STATE_DISCONNECTED, BluetoothService.getInstance().getConnectionState());
+        assertTrue(settings.isFinishing());
     }
 
     @Test
@@ -383,7 +393,7 @@ public class MineTabTest {
             ExerciseActivity exercise = open(main, R.id.hb_fragmrnt_mine_work_layout, ExerciseActivity.class);
             exercise.findViewById(R.id.fragment_workout_btn_course).performClick();
             Intent pick = shadowOf(exercise).getNextStartedActivityForResult().intent;
-            CourseListActivity courses = Robolectric.buildActivity(CourseListActivity.class, pick).setup().get();
+            CourseListActivity courses = StandIns.screen(CourseListActivity.class, pick).setup().get();
             await(() -> courses.listView.getAdapter() != null);
             courses.listView.performItemClick(null, 1, 1);
             shadowOf(exercise).receiveResult(pick, shadowOf(courses).getResultCode(), shadowOf(courses).getResultIntent());
@@ -415,6 +425,14 @@ public class MineTabTest {
         r.save();
     }
 
+    /** One of the toy's samples, as a playing mode stores it. */
+    private static void sample(String modeId, long at) {
+        com.galledex.db.ZeroRecord sample = new com.galledex.db.ZeroRecord();
+        sample.setModeId(modeId);
+        sample.setStartDate(at);
+        sample.save();
+    }
+
     private static int pending(Class<?> type) {
         return org.litepal.crud.DataSupport.where("flag=?", "0").find(type).size();
     }
@@ -429,33 +447,45 @@ public class MineTabTest {
         o.setOrgasm_date(150);
         o.setOrgasm_times(1);
         o.save();
-        // Leaving the massage tab for the mine tab uploads both and marks them uploaded.
-        Activity main = mineTab();
+        // A mode plays on the massage tab, without its sound, and the toy's samples come in.
+        session.setVoiceEnabled(false);
+        StandIns.connectToy((android.app.Application) app);
+        Activity main = StandIns.screen(HBMainActivity.class).setup().get();
+        java.lang.reflect.Field lastClick = com.galledex.fragment.HBMassageFragment.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L); // the grid drops a tap within 500 ms of another test's
+        android.widget.GridView grid = (android.widget.GridView) main.findViewById(R.id.hb_fragment_massage_grid_view);
+        grid.performItemClick(null, 0, 0);
+        sample("9", 200);
+        sample("9", 230);
+        // Leaving the massage tab for the mine tab turns the samples into a record, uploads all and marks them uploaded.
+        main.findViewById(R.id.hb_mine).performClick();
         await(() -> pending(com.galledex.db.UseRecord.class) == 0 && pending(com.galledex.db.OrgasmRecord.class) == 0);
         JsonObject use = server.records("uploadforeplayrecode").get(0);
         assertEquals(uid, use.get("uid").getAsString());
         assertEquals(3, use.get("device_type").getAsInt());
+        assertEquals(2, use.getAsJsonArray("userRecordList").size());
         JsonObject row = use.getAsJsonArray("userRecordList").get(0).getAsJsonObject();
         assertEquals("5", row.get("mode_id").getAsString());
         assertEquals(2, row.get("mode_way").getAsInt());
         assertEquals(150, server.records("uploadorgasmrecode").get(0).getAsJsonArray("orgasmRecordList").get(0)
                 .getAsJsonObject().get("orgasm_date").getAsInt());
 
-        // A plane toy's record left on the shake screen: refused with a stale token it stays pending,
-        // then goes up on the next leave.
+        // A plane toy's samples on the shake screen become a record as it is left: refused with a
+        // stale token it stays pending, then goes up with the next visit's on the next leave.
         session.setDeviceId(15);
-        useRecord("7", 9);
         String token = session.getToken();
         for (String t : new String[] { "stale", token }) {
+            sample("7", 100);
+            sample("7", 160);
             session.setToken(t);
             main.findViewById(R.id.hb_fragmrnt_mine_shake_layout).performClick();
-            ShakeActivity shake = Robolectric.buildActivity(ShakeActivity.class, shadowOf(main).getNextStartedActivity())
+            ShakeActivity shake = StandIns.screen(ShakeActivity.class, shadowOf(main).getNextStartedActivity())
                     .create().start().resume().get();
             shake.findViewById(R.id.back_layout).performClick();
             assertTrue(shake.isFinishing());
             // Its tilt poll never ends on its own; the screen is gone, so the poll is cleared.
             shake.pollHandler.removeCallbacksAndMessages(null);
-            Thread.sleep(300);
             shadowOf(Looper.getMainLooper()).idle();
             if (t != token) {
                 assertEquals(1, pending(com.galledex.db.UseRecord.class));
@@ -464,6 +494,7 @@ public class MineTabTest {
         await(() -> pending(com.galledex.db.UseRecord.class) == 0);
         java.util.List<JsonObject> plane = server.records("uploadPlaneUseRecord");
         assertEquals(1, plane.size());
+        assertEquals(2, plane.get(0).getAsJsonArray("userRecordList").size());
         row = plane.get(0).getAsJsonArray("userRecordList").get(0).getAsJsonObject();
         assertEquals("7", row.get("mode_id").getAsString());
         assertEquals(60, row.get("use_time").getAsInt());

@@ -18,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,6 +38,7 @@ public class ShopActivityTest {
 
     @After
     public void stopServer() {
+        StandIns.endScreens();
         StandIns.stopServer(server);
     }
 
@@ -59,7 +59,7 @@ public class ShopActivityTest {
         assertNotNull(token[0]);
         UserSession.getInstance(app).setToken(token[0]);
 
-        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        ShopActivity shop = StandIns.screen(ShopActivity.class).setup().get();
         for (int i = 0; i < 200 && shop.hardwareList.getAdapter() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -28,12 +29,15 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.galledex.activity.HBMainActivity;
+import com.galledex.activity.MusicListActivity;
 import com.galledex.activity.PlayMovieActivity;
 import com.galledex.activity.SysVideoListViewActivity;
 import com.galledex.ble.BluetoothService;
 import com.galledex.ble.DirectiveCommands;
 import com.galledex.hackbuteer.PlayMusicApplication;
 import com.galledex.hackbuteer.R;
+import com.galledex.hackbuteer.WelcomeActivity;
+import com.galledex.hackbuteer.hackbuteer.fell.utils.PlayMusicWidget;
 import com.galledex.service.PlayerService;
 import com.galledex.utils.AudioVisualizer;
 import com.galledex.utils.MusicPlayer;
@@ -113,6 +117,7 @@ public class InteractionTest {
 
     @After
     public void tearDown() {
+        StandIns.endScreens();
         BluetoothService.getInstance().disconnectDevice();
         media.videos.close();
         StandIns.stopServer(server);
@@ -127,7 +132,7 @@ public class InteractionTest {
 
     /** The main screen with its interaction tab chosen; music when asked, else the default video list. */
     private HBMainActivity interactionTab(boolean music) throws InterruptedException {
-        HBMainActivity main = Robolectric.buildActivity(HBMainActivity.class).setup().get();
+        HBMainActivity main = StandIns.screen(HBMainActivity.class).setup().get();
         main.findViewById(R.id.hb_inter).performClick();
         idle(200);
         if (music) {
@@ -239,6 +244,46 @@ public class InteractionTest {
     }
 
     @Test
+    public void nextAfterPausingInTheSongListPlaysTheNextSong() throws Exception {
+        UserSession.getInstance(app).setPlayMode(3); // repeat all
+        HBMainActivity main = interactionTab(true);
+        View next = main.findViewById(R.id.btn_next);
+        next.performClick(); // the first tap plays the first song
+        main.findViewById(R.id.btnList).performClick();
+        Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
+        MusicListActivity list = StandIns.screen(MusicListActivity.class, open).setup().get();
+        ((ListView) list.findViewById(R.id.listview)).performItemClick(null, 0, 0); // pauses the playing song
+        list.findViewById(R.id.back).performClick();
+        shadowOf(main).receiveResult(open, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        next.performClick();
+        assertEquals(1, playing());
+    }
+
+    @Test
+    public void widgetButtonsPlayTheSongListAndItsImageOpensTheApp() throws Exception {
+        AppWidgetManager widgets = AppWidgetManager.getInstance(app);
+        View widget = shadowOf(widgets).getViewFor(shadowOf(widgets).createWidgets(PlayMusicWidget.class, R.layout.play_music_widget, 1)[0]);
+        widget.findViewById(R.id.ib_widget_next).performClick();
+        idle(100);
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(6, start.getIntExtra("MSG", 0));
+        PlayerService service = Robolectric.buildService(PlayerService.class, start).create().startCommand(0, 1).get();
+        idle(100);
+        Field field = PlayerService.class.getDeclaredField("mediaPlayer");
+        field.setAccessible(true);
+        MediaPlayer player = (MediaPlayer) field.get(service);
+        assertTrue(player.isPlaying());
+        assertEquals(DataSource.toDataSource(SONGS[1]), shadowOf(player).getDataSource());
+        widget.findViewById(R.id.ib_widget_play).performClick();
+        idle(100);
+        start = shadowOf(app).getNextStartedService();
+        assertEquals(2, start.getIntExtra("MSG", 0)); // playing: the play button pauses
+        assertEquals(SONGS[1], start.getStringExtra("url"));
+        widget.findViewById(R.id.iv_widget_image).performClick();
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void seekDialStartsPlayerServiceWhoseProgressShowsOnTab() throws Exception {
         HBMainActivity main = interactionTab(true);
         View dial = main.findViewById(R.id.progressBar);
@@ -268,14 +313,14 @@ public class InteractionTest {
         for (int t = 0; t < 50 && list.getChildAt(0).findViewById(R.id.progress).getVisibility() == View.VISIBLE; t++) {
             idle(100);
         }
-        assertTrue(file.length() > 0);
+        assertTrue(file.isFile() && file.length() > 0);
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent play = shadowOf(app).getNextStartedActivity();
         while (play != null && !PlayMovieActivity.class.getName().equals(play.getComponent().getClassName())) {
             play = shadowOf(app).getNextStartedActivity();
         }
         assertEquals(file.getPath(), ((com.galledex.beans.Mp4Info) play.getSerializableExtra("listmp4")).getUrl());
-        Activity player = Robolectric.buildActivity(PlayMovieActivity.class, play).setup().get();
+        Activity player = StandIns.screen(PlayMovieActivity.class, play).setup().get();
         assertTrue(!player.isFinishing());
     }
 
@@ -288,7 +333,7 @@ public class InteractionTest {
         main.findViewById(R.id.layVideoSys).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(SysVideoListViewActivity.class.getName(), open.getComponent().getClassName());
-        Activity videos = Robolectric.buildActivity(SysVideoListViewActivity.class, open).setup().get();
+        Activity videos = StandIns.screen(SysVideoListViewActivity.class, open).setup().get();
         ListView list = (ListView) videos.findViewById(R.id.listview_interaction_video);
         assertEquals(1, list.getCount());
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);

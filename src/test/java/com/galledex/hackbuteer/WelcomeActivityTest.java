@@ -20,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,13 +46,14 @@ public class WelcomeActivityTest {
 
     @After
     public void tearDown() {
+        StandIns.endScreens();
         Locale.setDefault(locale);
         StandIns.stopServer(server);
     }
 
     /** Starts the launcher screen, waits out its delay and names the screen it opened. */
     private String next() {
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        WelcomeActivity welcome = StandIns.screen(WelcomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         return shadowOf(welcome).getNextStartedActivity().getComponent().getClassName();
     }
@@ -94,7 +94,7 @@ public class WelcomeActivityTest {
     @Test
     public void guidesLastPageOpensLoginAndTurnsTheLockOff() {
         setLock(1);
-        GuideLoadingActivity guide = Robolectric.buildActivity(GuideLoadingActivity.class).setup().get();
+        GuideLoadingActivity guide = StandIns.screen(GuideLoadingActivity.class).setup().get();
         ((ViewPager) guide.findViewById(R.id.activity_guide_loading_contentPager)).setCurrentItem(3, false);
         View open = guide.findViewById(R.id.activity_guide_loading_open);
         assertEquals(View.VISIBLE, open.getVisibility());
