@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattDescriptor;
-import android.bluetooth.BluetoothGattService;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
@@ -52,7 +50,6 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
 import java.io.File;
-import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import com.galledex.StandIns;
@@ -245,34 +242,6 @@ public class MineTabTest {
         assertFalse(listed);
     }
 
-    private static void characteristic(BluetoothGattService s, UUID uuid, int properties, byte[] value) {
-        BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(uuid, properties, 0);
-        c.setValue(value);
-        c.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0));
-        s.addCharacteristic(c);
-    }
-
-    /** Connects the toy (Robolectric's GATT shadow) as the launch screen would. */
-    private BluetoothGatt connectToy() throws Exception {
-        BluetoothService ble = BluetoothService.getInstance();
-        assertTrue(ble.init(app));
-        ble.setDataListener(null);
-        ble.connect(ADDRESS);
-        java.lang.reflect.Field field = BluetoothService.class.getDeclaredField("gatt");
-        field.setAccessible(true);
-        BluetoothGatt gatt = (BluetoothGatt) field.get(ble);
-        BluetoothGattService info = new BluetoothGattService(AppConstants.DEVICE_INFO_SERVICE_UPPER_UUID, 0);
-        characteristic(info, AppConstants.MODEL_NUMBER_UPPER_UUID, BluetoothGattCharacteristic.PROPERTY_READ, "TOY-1".getBytes());
-        BluetoothGattService toy = new BluetoothGattService(AppConstants.SERVICE_FFF0_UUID, 0);
-        characteristic(toy, AppConstants.CHAR_FFF3_UUID, BluetoothGattCharacteristic.PROPERTY_WRITE, null);
-        characteristic(toy, AppConstants.CHAR_FFF4_UUID, BluetoothGattCharacteristic.PROPERTY_NOTIFY, null);
-        shadowOf(gatt).addDiscoverableService(info);
-        shadowOf(gatt).addDiscoverableService(toy);
-        shadowOf(gatt).notifyConnection(ADDRESS);
-        await(() -> ble.getConnectionState() == BluetoothService.STATE_CONNECTED);
-        return gatt;
-    }
-
     @Test
     public void shakeTiltSetsTheToysIntensity() throws Exception {
         loginDemo();
@@ -280,7 +249,7 @@ public class MineTabTest {
         Sensor orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
         shadowOf(sensors).addSensor(orientation);
         Activity main = mineTab();
-        BluetoothGatt gatt = connectToy();
+        BluetoothGatt gatt = ChatActivityTest.connectToy();
         try {
             main.findViewById(R.id.hb_fragmrnt_mine_shake_layout).performClick();
             Intent started = shadowOf(main).getNextStartedActivity();
@@ -359,7 +328,7 @@ public class MineTabTest {
         session.setDeviceId(16);
         session.setDeviceAddress(ADDRESS);
         Activity main = mineTab();
-        BluetoothGatt gatt = connectToy();
+        BluetoothGatt gatt = ChatActivityTest.connectToy();
         try {
             ExerciseActivity exercise = open(main, R.id.hb_fragmrnt_mine_work_layout, ExerciseActivity.class);
             exercise.findViewById(R.id.fragment_workout_btn_time).performClick();
@@ -388,7 +357,7 @@ public class MineTabTest {
         loginDemo();
         session.setDeviceAddress(ADDRESS);
         Activity main = mineTab();
-        connectToy();
+        ChatActivityTest.connectToy();
         try {
             ExerciseActivity exercise = open(main, R.id.hb_fragmrnt_mine_work_layout, ExerciseActivity.class);
             exercise.findViewById(R.id.fragment_workout_btn_course).performClick();
