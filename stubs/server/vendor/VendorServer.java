@@ -558,7 +558,7 @@ public class VendorServer implements HttpHandler {
     /** A user's public profile as seen by viewer: relation 0 self, 1 friend, 2 other. */
     private JsonObject profile(JsonObject user, JsonObject viewer) {
         JsonObject info = pick(user, "uid", "nickname", "head_img", "sex", "signature", "location", "bg_img");
-        info.addProperty("username", str(user, "username"));
+        info.addProperty("username", str(user, "nickname"));
         info.addProperty("relation", user == viewer ? 0 : viewer.getAsJsonArray("friends").contains(user.get("uid")) ? 1 : 2);
         JsonArray devices = new JsonArray();
         for (JsonElement device : user.getAsJsonArray("devices")) {

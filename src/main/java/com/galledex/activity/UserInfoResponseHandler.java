@@ -38,7 +38,7 @@ class UserInfoResponseHandler extends HttpResponseHandler {
 
 				// 更新Preference
 				activity.userInfo.setHeadImg(userInfo.info.getHead_img());
-				activity.userInfo.setUsername(userInfo.info.getUsername());
+				activity.userInfo.setNickname(userInfo.info.getUsername());
 				activity.userInfo.setSex(userInfo.info.getSex());
 				activity.userInfo.setSignature(userInfo.info.getSignature());
 				activity.userInfo.setLocation(userInfo.info.getLocation());

@@ -372,7 +372,7 @@ public class ChatActivityTest {
             idle();
         }
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
-        assertEquals("admin@example.com", text(row, R.id.user_name));
+        assertEquals("admin", text(row, R.id.user_name));
         find.findViewById(R.id.search_friends_relat).performClick();
         int signedIn = 0;
         for (int i = 0; i < 100 && signedIn == 0; i++) {

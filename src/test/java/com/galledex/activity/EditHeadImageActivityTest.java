@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.galledex.hackbuteer.BitmapSaver;
 import com.galledex.hackbuteer.R;
@@ -38,7 +39,8 @@ import vendor.VendorServer;
 
 /**
  * Own profile (issue 14, job 2): a new nickname from the name editor and a cropped avatar are saved
- * with uploaduserinfo; the login name stays, so the next start logs in again.
+ * with uploaduserinfo; the mine tab shows the new nickname and an unchanged second edit keeps it;
+ * the login name stays, so the next start logs in again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditHeadImageActivityTest {
@@ -97,6 +99,18 @@ public class EditHeadImageActivityTest {
         try (InputStream in = new URL(info.get("head_img").getAsString()).openStream()) {
             assertArrayEquals(BitmapSaver.toJpegBytes(avatar), in.readAllBytes());
         }
+
+        Activity main = StandIns.screen(HBMainActivity.class).setup().get();
+        main.findViewById(R.id.hb_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Neo", ((TextView) main.findViewById(R.id.hb_fragmrnt_mine_headImage_name)).getText().toString());
+        EditHeadImageActivity again = StandIns.screen(EditHeadImageActivity.class).setup().get();
+        again.findViewById(R.id.fragmrnt_mine_headimage_commit_bt).performClick();
+        for (int i = 0; i < 200 && !again.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Neo", reply("getuserinfo", "{\"token\":\"" + token + "\"}").getAsJsonObject("info").get("nickname").getAsString());
 
         assertEquals("demo@example.com", session.getUsername());
         session.setToken("");
