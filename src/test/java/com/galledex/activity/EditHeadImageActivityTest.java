@@ -2,7 +2,6 @@ package com.galledex.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -88,11 +87,7 @@ public class EditHeadImageActivityTest {
         Bitmap avatar = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         screen.onActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("data", avatar)); // the crop's result
         screen.findViewById(R.id.fragmrnt_mine_headimage_commit_bt).performClick();
-        for (int i = 0; i < 200 && !screen.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(screen.isFinishing());
+        LoginActivityTest.await(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         JsonObject info = reply("getuserinfo", "{\"token\":\"" + token + "\"}").getAsJsonObject("info");
         assertEquals("Neo", info.get("nickname").getAsString());
@@ -106,11 +101,8 @@ public class EditHeadImageActivityTest {
         assertEquals("Neo", ((TextView) main.findViewById(R.id.hb_fragmrnt_mine_headImage_name)).getText().toString());
         EditHeadImageActivity again = StandIns.screen(EditHeadImageActivity.class).setup().get();
         again.findViewById(R.id.fragmrnt_mine_headimage_commit_bt).performClick();
-        for (int i = 0; i < 200 && !again.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("Neo", reply("getuserinfo", "{\"token\":\"" + token + "\"}").getAsJsonObject("info").get("nickname").getAsString());
+        LoginActivityTest.await(again::isFinishing);
+        assertEquals("Neo", LoginActivityTest.nicknameOf(server, token));
 
         assertEquals("demo@example.com", session.getUsername());
         session.setToken("");
