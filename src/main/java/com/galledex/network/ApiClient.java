@@ -4,8 +4,14 @@ import android.content.Context;
 
 import com.galledex.utils.ApiUrls;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.ResponseHandlerInterface;
 
+import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.BasicHttpContext;
+import org.apache.http.protocol.HttpContext;
 
 /**
  * Sends the caller's JSON string as the body of a POST to the vendor server's actions.
@@ -13,7 +19,14 @@ import org.apache.http.entity.StringEntity;
  * (e.g. http://127.0.0.1:8080) is set, every request goes to that scheme, host and port instead.
  */
 public class ApiClient {
-    private static final AsyncHttpClient client = new AsyncHttpClient();
+    /** Gives each request a context of its own: requests running at once mix up their connections in the shared one. */
+    static final AsyncHttpClient client = new AsyncHttpClient() {
+        @Override
+        protected RequestHandle sendRequest(DefaultHttpClient http, HttpContext shared, HttpUriRequest request,
+                String contentType, ResponseHandlerInterface handler, Context context) {
+            return super.sendRequest(http, new BasicHttpContext(), request, contentType, handler, context);
+        }
+    };
 
     /** The request's URL: a path goes under BASE_URL; the setting, when set, replaces scheme, host and port. */
     public static String url(String pathOrUrl) {

@@ -14,7 +14,7 @@ import org.apache.http.entity.StringEntity;
  */
 public class HttpClient2 {
     private static HttpClient2 instance;
-    private final AsyncHttpClient client = new AsyncHttpClient();
+    private final AsyncHttpClient client = ApiClient.client;
     private final Context context;
 
     public interface ResponseCallback {

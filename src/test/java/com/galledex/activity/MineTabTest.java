@@ -424,7 +424,9 @@ public class MineTabTest {
         lastClick.setAccessible(true);
         lastClick.set(null, 0L); // the grid drops a tap within 500 ms of another test's
         android.widget.GridView grid = (android.widget.GridView) main.findViewById(R.id.hb_fragment_massage_grid_view);
+        sample("9", 100); // an older sample, which the mode's start clears on its own thread
         grid.performItemClick(null, 0, 0);
+        await(() -> org.litepal.crud.DataSupport.findAll(com.galledex.db.ZeroRecord.class).isEmpty());
         sample("9", 200);
         sample("9", 230);
         // Leaving the massage tab for the mine tab turns the samples into a record, uploads all and marks them uploaded.
