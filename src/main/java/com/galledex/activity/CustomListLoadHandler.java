@@ -56,8 +56,12 @@ class CustomListLoadHandler extends HttpResponseHandler {
                 activity.reloadCustomModes();
                 activity.loadingDialog.dismiss();
             }
-            // The adapter is refreshed only for retCode 1. Any other code leaves the loading
-            // dialog showing.
+            // For retCode 1 the adapter is refreshed here. Any other code falls back to the
+            // local modes below.
+            activity.listAdapter.notifyDataSetChanged();
+        } else {
+            activity.reloadCustomModes();
+            activity.loadingDialog.dismiss();
             activity.listAdapter.notifyDataSetChanged();
         }
     }
@@ -65,7 +69,7 @@ class CustomListLoadHandler extends HttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         if (responseBody != null) {
-            // The dialog is dismissed only when the failure has a body.
+            // With a body, the dialog is dismissed here.
             activity.loadingDialog.dismiss();
             String result = new String(responseBody);
             if ("1".equals(result)) {
@@ -73,6 +77,9 @@ class CustomListLoadHandler extends HttpResponseHandler {
                 // A "-100" body falls back to the local modes.
                 activity.reloadCustomModes();
             }
+        } else {
+            activity.loadingDialog.dismiss();
+            activity.reloadCustomModes();
         }
     }
 }
