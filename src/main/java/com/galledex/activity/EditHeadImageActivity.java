@@ -377,6 +377,12 @@ public class EditHeadImageActivity extends SwipeBackActivity implements View.OnC
         // The upload reads the values as shown in the views, so text set by the sub-screens is
         // what gets sent.
         String nickName = nickNameText.getText().toString();
+        String storedNick = userInfo.getNickname();
+        // The fallback label shown for an unset nickname is not sent as a nickname.
+        if ((TextUtils.isEmpty(storedNick) || "0".equals(storedNick)) && nickName.equals(
+                getResources().getString(R.string.activity_user) + userInfo.getUsername())) {
+            nickName = "";
+        }
         String signature = signatureText.getText().toString();
         Map<String, String> values = new HashMap<String, String>();
         values.put("token", userInfo.getToken());

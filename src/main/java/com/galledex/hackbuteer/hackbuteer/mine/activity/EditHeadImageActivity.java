@@ -107,7 +107,9 @@ public class EditHeadImageActivity extends BaseActivity implements View.OnClickL
      */
     private void uploadUserInfo() {
         Map<String, String> formData = new HashMap<String, String>();
-        if (nameText.getText().toString() != null && !"".equals(nameText.getText().toString())) {
+        // The fallback label shown for an unset nickname is not sent as a nickname.
+        if (nameText.getText().toString() != null && !"".equals(nameText.getText().toString())
+                && !nameText.getText().toString().equals(getResources().getString(R.string.activity_user) + userId)) {
             formData.put("userName", nameText.getText().toString());
         }
         if (sexText.getText().toString() != null && !"".equals(sexText.getText().toString())) {
