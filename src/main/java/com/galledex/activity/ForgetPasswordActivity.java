@@ -151,7 +151,7 @@ public class ForgetPasswordActivity extends SwipeBackActivity implements View.On
      * @return boolean True for valid email, false otherwise
      */
     private boolean isValidEmail(String email) {
-        Pattern pattern = Pattern.compile("^[A-Za-z0-9][\\w\\._]*[a-zA-Z0-9]+@[A-Za-z0-9-_]+\\.([A-Za-z]{2,4})");
+        Pattern pattern = Pattern.compile("^[A-Za-z0-9]([\\w\\._]*[a-zA-Z0-9])?@[A-Za-z0-9-_]+(\\.[A-Za-z0-9-_]+)*\\.([A-Za-z]{2,})");
         Matcher matcher = pattern.matcher(email);
         return matcher.matches();
     }

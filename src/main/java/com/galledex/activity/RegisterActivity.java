@@ -151,8 +151,8 @@ public class RegisterActivity extends SwipeBackActivity implements View.OnClickL
 
     public boolean isValidEmail(String email) {
         // The local part allows letters, digits, underscore, hyphen and dot; the domain ends in a
-        // 2 to 4 letter label or, in the bracket form, in a number of one to three digits.
-        String str = "^([a-zA-Z0-9_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,4}|[0-9]{1,3})(\\]?)$";
+        // label of two or more letters or, in the bracket form, in a number of one to three digits.
+        String str = "^([a-zA-Z0-9_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,}|[0-9]{1,3})(\\]?)$";
         Pattern p = Pattern.compile(str);
         Matcher m = p.matcher(email);
         return m.matches();
