@@ -23,9 +23,8 @@ class FriendApplyTimeComparator implements Comparator {
     }
 
     public int compareAddTime(FriendApplyBean a, FriendApplyBean b) {
-        // The long difference is cast to int, so gaps above about 2.1e9 overflow and can flip the
-        // order.
-        return (int) (b.getAddTime() - a.getAddTime());
+        // The add times are compared as longs, newest first.
+        return Long.compare(b.getAddTime(), a.getAddTime());
 
     }
 
