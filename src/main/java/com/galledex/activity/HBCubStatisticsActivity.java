@@ -154,7 +154,7 @@ public class HBCubStatisticsActivity extends SwipeBackActivity implements ViewPa
                 if (totalStatistics.useTimes / 60 < 60) {
                     chijiuli_total.setText(Math.round(totalStatistics.useTimes / 60) + " " + getResources().getString(R.string.hb_fragmrnt_statistics_layout_time_minute));
                 } else {
-                    if (totalStatistics.useTimes / 3600 > 60) {
+                    if (totalStatistics.useTimes / 3600 >= 1) {
                         if (totalStatistics.useTimes / 3600 > 0) {
                             chijiuli_total.setText(Math.round(totalStatistics.useTimes / 3600) + " " + getResources().getString(R.string.hb_fragmrnt_statistics_layout_time_hour));
                         }
