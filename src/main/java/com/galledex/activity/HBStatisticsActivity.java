@@ -471,7 +471,7 @@ public class HBStatisticsActivity extends SwipeBackActivity implements android.s
         } else if(kilocalorieLevel > 5 && kilocalorieLevel <= 10){
             kilocalorieImage.setBackgroundResource(R.mipmap.kilocalorie_sba);
             kilocalorieText.setText(getResources().getText(R.string.kilocalorie_sba));
-        }else if(kilocalorieLevel > 10 && kilocalorieLevel <= 15){
+        }else if(kilocalorieLevel > 10 && kilocalorieLevel <= 20){
             kilocalorieImage.setBackgroundResource(R.mipmap.kilocalorie_xi);
             kilocalorieText.setText(getResources().getText(R.string.kilocalorie_xi));
         }else if(kilocalorieLevel > 20 && kilocalorieLevel <= 30){

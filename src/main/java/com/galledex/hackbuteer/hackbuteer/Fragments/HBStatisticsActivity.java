@@ -201,7 +201,7 @@ public class HBStatisticsActivity extends BaseFragmentActivity implements ViewPa
         } else if (xiaohaole > 5 && xiaohaole <= 10) {
             kilocalorieImage.setBackgroundResource(R.mipmap.kilocalorie_sba);
             kilocalorieText.setText(getResources().getText(R.string.kilocalorie_sba));
-        } else if (xiaohaole > 10 && xiaohaole <= 15) {
+        } else if (xiaohaole > 10 && xiaohaole <= 20) {
             kilocalorieImage.setBackgroundResource(R.mipmap.kilocalorie_xi);
             kilocalorieText.setText(getResources().getText(R.string.kilocalorie_xi));
         } else if (xiaohaole > 20 && xiaohaole <= 30) {

@@ -268,8 +268,8 @@ public class HBStatisticsFragment extends BaseFragment implements OnPageChangeLi
             // gives round(2.5)=3, times 2, which is 6.
             min = 2;}else {min = (int)Math.round(timeSeconds*1.0/60)*2;}
         kilocalorieText.setText(""+min);
-        // Each band picks a comparison text and picture. No branch covers values 16 to 20, and 0
-        // or anything above 150 falls through to the hidden "none" state.
+        // Each band picks a comparison text and picture. 0 or anything above 150 falls through to
+        // the hidden "none" state.
         if (min >0 && min <=5) {
             kilocalorieDis.setText(getResources().getText(R.string.kilocalorie_sba_h));
             kilocalorieImage.setBackgroundResource(R.mipmap.kilocalorie_sba);
@@ -279,7 +279,7 @@ public class HBStatisticsFragment extends BaseFragment implements OnPageChangeLi
             kilocalorieDis.setText(getResources().getText(R.string.kilocalorie_sba));
             kilocalorieImage.setBackgroundResource(R.mipmap.kilocalorie_sba);
             kilocalorieAbout.setVisibility(View.VISIBLE);}
-        else if (min>10 && min <=15){
+        else if (min>10 && min <=20){
             kilocalorieDis.setText(getResources().getText(R.string.kilocalorie_xi));
             kilocalorieImage.setBackgroundResource(R.mipmap.kilocalorie_xi);
             kilocalorieAbout.setVisibility(View.VISIBLE);
