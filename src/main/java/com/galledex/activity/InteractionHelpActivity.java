@@ -37,14 +37,14 @@ public class InteractionHelpActivity extends Activity implements View.OnClickLis
         String language = getResources().getConfiguration().locale.toString().substring(0, 2);
         switch (language) {
             case "zh":
-                // Chinese pages use device_type 14 only when the model is 1; the English branch
-                // below uses 14 only when the model is 2. Any other language keeps the base URL
+                // Chinese pages use device_type 14 only when the model is 1, as does the English
+                // branch below. Any other language keeps the base URL
                 // with no device or language parameters.
                 url = device_type == 1 ? "http://api.music-app.example/api.php?m=feeling&a=help&device_type=14&language_type=1" :
                         "http://api.music-app.example/api.php?m=feeling&a=help&device_type=16&language_type=1";
                 break;
             case "en":
-                url = device_type == 2 ? "http://api.music-app.example/api.php?m=feeling&a=help&device_type=14&language_type=2"
+                url = device_type == 1 ? "http://api.music-app.example/api.php?m=feeling&a=help&device_type=14&language_type=2"
                         : "http://api.music-app.example/api.php?m=feeling&a=help&device_type=16&language_type=2";
                 break;
         }
