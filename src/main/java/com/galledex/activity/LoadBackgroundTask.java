@@ -55,6 +55,9 @@ class LoadBackgroundTask implements Runnable {
 			bitmapOptions.inPurgeable = true;
 			bitmapOptions.inInputShareable = true;
 			Bitmap bmp = BitmapFactory.decodeStream(cr.openInputStream(uri), null, bitmapOptions);
+			if (bmp == null) {
+				return;
+			}
 
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, bos);
