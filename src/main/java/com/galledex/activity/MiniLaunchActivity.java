@@ -131,7 +131,9 @@ public class MiniLaunchActivity extends SwipeBackActivity implements
 
 	// 返回键就关闭界面
 	public boolean onKeyDown(int keycode, KeyEvent e) {
-		finish();
+		if (keycode == KeyEvent.KEYCODE_BACK) {
+			finish();
+		}
 		return super.onKeyDown(keycode, e);
 	}
 
