@@ -33,8 +33,8 @@ class MiniLaunchVersionHandler extends Handler {
                 if (activity.versionPost.version != null && !"".equals(activity.versionPost.version)) {
                     String runningVersion = VersionUtils.getVersionName(activity);
                     String remoteVersion = activity.versionPost.version;
-                    // This is a plain string comparison, so "1.10" sorts before "1.9".
-                    if (runningVersion.compareTo(remoteVersion) < 0) {
+                    // Versions are compared part by part, so "1.10" sorts after "1.9".
+                    if (VersionUtils.compareVersions(runningVersion, remoteVersion) < 0) {
                         String filename = ApkFileUtils.APK_DIR + "hackbuteer.apk";
                         // An older downloaded package is deleted first so the new download does
                         // not collide with it.
