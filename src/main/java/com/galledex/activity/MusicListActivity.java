@@ -362,9 +362,10 @@ public class MusicListActivity extends SwipeBackActivity implements View.OnClick
 			onBackPressed();
 			break;
 		case R.id.activity_music_retry_bt:
-			// The adapter keeps its own list reference, so reloading here does not change what the
-			// list view shows.
+			// The reloaded list is handed to the adapter so the list view shows it.
 			songs = Mp3Dao.getMp3Infos(getApplicationContext());
+			musicAdapter.setSongs(songs);
+			musicAdapter.notifyDataSetChanged();
 			if (songs.size() > 0) { // 有音乐
 				retryLayout.setVisibility(View.GONE);
 			}
