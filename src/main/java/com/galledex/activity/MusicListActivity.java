@@ -123,7 +123,17 @@ public class MusicListActivity extends SwipeBackActivity implements View.OnClick
 
 		Intent intent = new Intent();
 		intent.putExtra("mode", mode);
-		intent.putExtra("currentPosoition", currentPosition);
+		// Songs removed here stay in the caller's list, so the playing song is looked up there.
+		int position = currentPosition;
+		if (currentPosition >= 0 && currentPosition < songs.size()) {
+			List<Mp3Info> library = Mp3Dao.getMp3Infos(this);
+			for (int i = 0; i < library.size(); i++) {
+				if (library.get(i).getUrl().equals(songs.get(currentPosition).getUrl())) {
+					position = i;
+				}
+			}
+		}
+		intent.putExtra("currentPosoition", position);
 		intent.putExtra("play", isPlaying);
 		setResult(RESULT_OK, intent);
 		super.onBackPressed();

@@ -24,9 +24,12 @@ class MusicListRemoveClickListener implements View.OnClickListener {
         if (position == adapter.activity.currentPosition) {
             Toast.makeText(adapter.activity, R.string.activity_music_list_isPlaying, Toast.LENGTH_SHORT).show();
         } else {
-            // Removing by index shifts later songs down, but the current position is not changed
+            // Removing by index shifts later songs down, so the current position is moved down
             // to match.
             adapter.songs.remove(position);
+            if (position < adapter.activity.currentPosition) {
+                adapter.activity.currentPosition--;
+            }
         }
 
         // The total label is refreshed in both branches so it always shows the list size.
