@@ -89,18 +89,18 @@ public class NewFriendsMsgActivity extends SwipeBackActivity implements View.OnC
 		Collections.sort(applyList, new Comparator<FriendApplyBean>() {
 			@Override
 			public int compare(FriendApplyBean lhs, FriendApplyBean rhs) {
-				return (int) (rhs.getTime() - lhs.getTime());
+				return rhs.getTime() > lhs.getTime() ? 1 : (rhs.getTime() < lhs.getTime() ? -1 : 0);
 			}
 		});
 
-		// On an empty list only the empty view is shown and the adapter is not notified.
+		// On an empty list the empty view is shown; the adapter is always notified.
 		if (applyList.size() == 0) {
 			emptyView.setVisibility(View.VISIBLE);
 		} else {
 			emptyView.setVisibility(View.GONE);
-			// 刷新申请列表
-			adapter.notifyDataSetChanged();
 		}
+		// 刷新申请列表
+		adapter.notifyDataSetChanged();
 
 		AppLogger.d(LOG_TAG, "alex....好友申请数量:" + applyList.size() + "");
 
