@@ -71,17 +71,17 @@ public class OrgasmActivity extends SwipeBackActivity {
     private void startWakeAnimation() {
         ObjectAnimator animatorWake = ObjectAnimator.ofFloat(wakeView, "translationY", 0, -(screenHeight - dpToPx(447)));
         animatorWake.setStartDelay((long) wakeDelay);
-        animatorWake.setDuration((long) wakeEndTime);
+        animatorWake.setDuration((long) Math.max(0f, wakeEndTime));
         animatorWake.start();
     }
 
     private void startCloudAnimation() {
         ObjectAnimator animatorCloud = ObjectAnimator.ofFloat(cloudView, "translationY", screenHeight, -dpToPx(130));
         animatorCloud.setStartDelay((long) cloudDelay);
-        // Ends the cloud when the wake ends, at about 418ms. This needs wakeEndTime >= cloudDelay,
-        // which holds only while screenHeight exceeds 20 + 427 + 184 - 114 = 517dp. With the
-        // example numbers the duration is about 167ms.
-        animatorCloud.setDuration((long) (wakeEndTime - cloudDelay));
+        // Ends the cloud when the wake ends, at about 418ms. The duration is kept at zero or more,
+        // since wakeEndTime < cloudDelay whenever screenHeight is below 20 + 427 + 184 - 114 =
+        // 517dp. With the example numbers the duration is about 167ms.
+        animatorCloud.setDuration((long) Math.max(0f, wakeEndTime - cloudDelay));
         animatorCloud.start();
     }
 
