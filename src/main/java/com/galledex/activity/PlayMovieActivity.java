@@ -254,8 +254,10 @@ public class PlayMovieActivity extends BaseFragmentActivity implements
             String empty = "";
             if (fileName.length() > 15) {
                 int excess = fileName.length() - 15;
-                empty = fileName.substring(fileName.lastIndexOf("."),
-                        fileName.length());
+                if (fileName.lastIndexOf(".") >= 0) {
+                    empty = fileName.substring(fileName.lastIndexOf("."),
+                            fileName.length());
+                }
                 fileName = fileName.substring(0, fileName.length() - excess) + "...";
             }
             titleView.setText(fileName);

@@ -178,13 +178,13 @@ public class PlayMovieActivity extends BaseActivity implements View.OnClickListe
         endTimeView = (TextView) findViewById(R.id.animation_textview_end_time);
         if(currentVideo != null){
             // Names longer than 15 characters are cut to their first 11 characters plus "...", and
-            // the extension goes into its own view. This assumes a long name contains a "."; if it
-            // does not, lastIndexOf returns -1 and substring throws.
+            // the extension goes into its own view; a long name without a "." gets no extension.
             if (currentVideo.getDisplayName().length() <= 15) {
                 movieNameView.setText(currentVideo.getDisplayName());
             }else{
                 String videoName = currentVideo.getDisplayName().substring(0, 11);
-                String suffixName = currentVideo.getDisplayName().substring(currentVideo.getDisplayName().lastIndexOf("."), currentVideo.getDisplayName().length());
+                int dot = currentVideo.getDisplayName().lastIndexOf(".");
+                String suffixName = dot >= 0 ? currentVideo.getDisplayName().substring(dot) : "";
                 movieNameView.setText(videoName + "...");
                 movieNameEndView.setText(suffixName);
             }
