@@ -70,9 +70,9 @@ class ProductListCallback extends HttpResponseHandler
         catch (JSONException e)
         {
             e.printStackTrace();
-            // deviceType can be null if the body is not valid JSON, which makes this log line
-            // throw.
-            AppLogger.error("lumo...ProductListActivity...", "getProductList()....获取产品列表失败retCode=" + deviceType.getRetCode());
+            // deviceType can be null if the body is not valid JSON, in which case the retCode is
+            // logged as null.
+            AppLogger.error("lumo...ProductListActivity...", "getProductList()....获取产品列表失败retCode=" + (deviceType == null ? null : deviceType.getRetCode()));
             activity.showLoadError();
         }
     }
