@@ -69,8 +69,8 @@ class ProductListResponseHandler extends HttpResponseHandler {
             }
         } catch(JSONException e) {
             e.printStackTrace();
-            // If Gson could not parse the body either, device is null and this line throws.
-            AppLogger.error("devlog..LaunchActivity...", "getProductList()....获取产品列表失败retCode=" + device.getRetCode());
+            // If Gson could not parse the body either, device is null and no retCode is logged.
+            AppLogger.error("devlog..LaunchActivity...", "getProductList()....获取产品列表失败retCode=" + (device == null ? null : device.getRetCode()));
             activity.addLocalProducts();
         }
     }
