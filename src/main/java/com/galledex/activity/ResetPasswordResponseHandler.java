@@ -40,8 +40,8 @@ class ResetPasswordResponseHandler extends HttpResponseHandler{
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		activity.progressDialog.dismiss();
-		// Raw server body shown as the toast; a null body would throw here.
-		String str = new String(responseBody);
+		// Raw server body shown as the toast; with no body, the generic error text is shown.
+		String str = responseBody != null ? new String(responseBody) : activity.getString(R.string.find_password_error_code);
 		Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
 	}
 }
