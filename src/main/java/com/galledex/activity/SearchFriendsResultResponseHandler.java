@@ -79,11 +79,12 @@ class SearchFriendsResultResponseHandler extends HttpResponseHandler {
 
     @Override
     public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
-        // Null failure bodies leave the loading dialog untouched.
+        // Null failure bodies are not decoded.
         if (arg2 != null) {
             String result = new String(arg2);
-            if (!activity.isRefreshing)
-                activity.loadingDialog.dismiss();
         }
+        activity.friendsListView.stopRefresh();
+        if (!activity.isRefreshing)
+            activity.loadingDialog.dismiss();
     }
 }
