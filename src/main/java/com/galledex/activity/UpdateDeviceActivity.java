@@ -67,10 +67,10 @@ public class UpdateDeviceActivity extends SwipeBackActivity {
 		Window window = dialog.getWindow();
 		window.setContentView(R.layout.exit_dialog);
 		Button commit = (Button) window.findViewById(R.id.exit_dialog_commit);
-		commit.setOnClickListener(new UpdateDeviceCancelClickListener(this,
-				dialog));
+		commit.setOnClickListener(new UpdateDeviceFinishClickListener(this));
 		Button cancel = (Button) window.findViewById(R.id.exit_dialog_cancel);
-		cancel.setOnClickListener(new UpdateDeviceFinishClickListener(this));
+		cancel.setOnClickListener(new UpdateDeviceCancelClickListener(this,
+				dialog));
 	}
 
 	private void initHandler() {
