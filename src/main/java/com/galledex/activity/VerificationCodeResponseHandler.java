@@ -35,8 +35,8 @@ class VerificationCodeResponseHandler extends HttpResponseHandler{
 
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		// str is unused; a null body still throws before the dialog is dismissed.
-		String str = new String(responseBody);
+		// str is unused; a null body gives an empty string.
+		String str = responseBody == null ? "" : new String(responseBody);
 		activity.progressDialog.dismiss();
 		Toast.makeText(activity, activity.getResources().getString(R.string.yanzhengma_login_faile), Toast.LENGTH_LONG).show();
 	}
