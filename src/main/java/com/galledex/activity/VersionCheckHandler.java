@@ -25,9 +25,9 @@ class VersionCheckHandler extends Handler {
         if (message.what != 10001) {
             this.activity.versionPost = (VersionPostBean)message.obj;
             if (this.activity.versionPost.version != null && !"".equals(this.activity.versionPost.version)) {
-                // compareTo is a plain string comparison, not a numeric one. For example, "1.10"
-                // sorts before "1.9".
-                int result = VersionUtils.getVersionName(this.activity).compareTo(this.activity.versionPost.version);
+                // Dot-separated components are compared numerically. For example, "1.10"
+                // sorts after "1.9".
+                int result = VersionUtils.compareVersions(VersionUtils.getVersionName(this.activity), this.activity.versionPost.version);
                 if (result < 0) {
                     // An older downloaded APK is deleted before the update dialog opens.
                     if (ApkFileUtils.fileExists(ApkFileUtils.APK_DIR + "hackbuteer.apk")) {
@@ -43,4 +43,5 @@ class VersionCheckHandler extends Handler {
         }
 
     }
+
 }
