@@ -32,9 +32,9 @@ class VersionInfoHandler extends HttpResponseHandler {
             if (info.getApprove() != this.activity.userPrefs.getApprove()) {
                 File file = new File(StorageCardUtil.getMessageDirectoryPath());
                 if (file.exists()) {
-                    // File.delete only removes a file or an empty directory. If the directory
-                    // still has contents, it stays.
-                    file.delete();
+                    // File.delete only removes a file or an empty directory, so the contents
+                    // are removed first.
+                    deleteRecursively(file);
                 }
             }
 
@@ -47,6 +47,16 @@ class VersionInfoHandler extends HttpResponseHandler {
             }
         }
 
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.isDirectory() ? file.listFiles() : null;
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
     }
 
     @Override
