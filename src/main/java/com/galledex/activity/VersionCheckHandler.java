@@ -43,5 +43,4 @@ class VersionCheckHandler extends Handler {
         }
 
     }
-
 }

@@ -24,9 +24,8 @@ class VersionUpdateHandler extends Handler {
             this.activity.versionInfo = (VersionPostBean)message.obj;
             if (this.activity.versionInfo != null) {
                 if (!"".equals(this.activity.versionInfo.version) && this.activity.versionInfo.version != null) {
-                    // This is a string comparison. For example, "2.0" against "10.0" sorts as
-                    // newer, because '2' is greater than '1'.
-                    int result = VersionUtils.getVersionName(this.activity).compareTo(this.activity.versionInfo.version);
+                    // Versions are compared part by part as numbers, so "2.0" is older than "10.0".
+                    int result = VersionUtils.compareVersions(VersionUtils.getVersionName(this.activity), this.activity.versionInfo.version);
                     if (result < 0) {
                         if (ApkFileUtils.fileExists(ApkFileUtils.APK_DIR + "hackbuteer.apk")) {
                             ApkFileUtils.deleteFile(ApkFileUtils.APK_DIR + "hackbuteer.apk");
