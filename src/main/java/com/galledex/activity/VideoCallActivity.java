@@ -957,10 +957,10 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 		// locks on the same class object, so two mode uploads do not interleave on the device.
 		synchronized (HBMassageFragment.class) {
             boolean writeSuccess = false;
-            // Each write is retried until it succeeds. The only way out of a failing loop is
-            // sending turning false, so with the device gone and sending true this loop spins.
+            // Each write is retried until it succeeds. A failing loop ends when sending turns
+            // false or the device is no longer connected.
             while(!writeSuccess){
-            	if(!sending){
+            	if(!sending || deviceManager.getConnectionState()!=BluetoothProfile.STATE_CONNECTED){
             		break;
             	}
             	writeSuccess = sendBytes(DirectiveCommands.getInstance().suspendTemporaryMode2(getApplicationContext()));
@@ -975,7 +975,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 						commands[i], this);
     			writeSuccess = false;
                 while(!writeSuccess){
-                	if(!sending){
+                	if(!sending || deviceManager.getConnectionState()!=BluetoothProfile.STATE_CONNECTED){
                 		break;
                 	}
                 	writeSuccess = sendBytes(bytes);
@@ -985,14 +985,14 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 			// once the whole mode has been loaded.
 			writeSuccess = false;
             while(!writeSuccess){
-            	if(!sending){
+            	if(!sending || deviceManager.getConnectionState()!=BluetoothProfile.STATE_CONNECTED){
             		break;
             	}
             	writeSuccess = sendBytes(DirectiveCommands.getInstance().setSampleRateCommand(getApplicationContext()));
             }
 			writeSuccess = false;
             while(!writeSuccess){
-            	if(!sending){
+            	if(!sending || deviceManager.getConnectionState()!=BluetoothProfile.STATE_CONNECTED){
             		break;
             	}
             	writeSuccess = sendBytes(DirectiveCommands.getInstance().setCycleForMode(getApplicationContext()));
