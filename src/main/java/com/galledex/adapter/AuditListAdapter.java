@@ -100,6 +100,8 @@ public class AuditListAdapter extends BaseAdapter{
 
         //如果为空使用默认图片
         if (auditInfo.getHead_img().equals("")) {
+            Picasso.with(context).cancelRequest(holder.sexImage);
+            holder.sexImage.setImageDrawable(null);
             //根据性别加载本地图片
             if (auditInfo.getSex().equals("1")) {
                 // Used when the head image URL is empty: sex "1" picks audit_girl, any other value
@@ -126,10 +128,10 @@ public class AuditListAdapter extends BaseAdapter{
         }
 
         //背景头像布局
+        // Cleared first because a recycled row still holds the images added for its previous
+        // item.
+        holder.imageLayout.removeAllViews();
         if (auditInfo.getBg_img().size() > 0){
-            // Cleared first because a recycled row still holds the images added for its previous
-            // item.
-            holder.imageLayout.removeAllViews();
             //循环背景头像
             for (int i = 0; i < auditInfo.getBg_img().size(); i++) {
                 View view = null;
