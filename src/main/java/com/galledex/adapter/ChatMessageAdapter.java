@@ -71,6 +71,7 @@ public class ChatMessageAdapter extends BaseAdapter {
         TextView lengthText;
         TextView sizeText;
         View fileContainer;
+        Timer timer;
     }
 
     public ChatMessageAdapter(Context context, String chatUserId, int chatType, FriendBean friend) {
@@ -246,6 +247,10 @@ public class ChatMessageAdapter extends BaseAdapter {
 
     /** The failed icon, the read mark and the progress of a sent message; one in CREATE is sent now. */
     private void showSendState(EMMessage message, MessageViewHolder holder) {
+        if (holder.timer != null) {
+            holder.timer.cancel();
+            holder.timer = null;
+        }
         holder.failedIcon.setOnClickListener(new ResendClickListener(this, message));
         if (holder.ackText != null) {
             holder.ackText.setVisibility(message.isAcked ? View.VISIBLE : View.INVISIBLE);
@@ -273,6 +278,7 @@ public class ChatMessageAdapter extends BaseAdapter {
             }
         } else if (message.status == EMMessage.Status.INPROGRESS) {
             Timer timer = new Timer();
+            holder.timer = timer;
             switch (message.getType()) {
                 case VOICE:
                     timer.schedule(new VoiceSendProgressTimerTask(this, holder, message, timer), 0, 500);
