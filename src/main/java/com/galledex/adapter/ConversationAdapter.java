@@ -131,6 +131,7 @@ public class ConversationAdapter extends BaseAdapter {
                                 .error(R.mipmap.default_girl)
                                 .fit().into(holder.avatar);
                     } else {
+                        Picasso.with(context).cancelRequest(holder.avatar);
                         holder.avatar.setImageResource(R.mipmap.default_girl);
                     }
                 } else {
@@ -139,14 +140,17 @@ public class ConversationAdapter extends BaseAdapter {
                                 .placeholder(R.mipmap.default_man)
                                 .error(R.mipmap.default_man)
                                 .fit().into(holder.avatar);
-                    } else
+                    } else {
+                        Picasso.with(context).cancelRequest(holder.avatar);
                         holder.avatar.setImageResource(R.mipmap.default_man);
+                    }
                 }
 
             } else {
                 holder.nameText.setText(context.getResources().getString(R.string.activity_user) + conversation.getUserName());
                 holder.deviceImage.setVisibility(View.GONE);
                 holder.sexImage.setBackgroundResource(R.mipmap.search_friend_gril);
+                Picasso.with(context).cancelRequest(holder.avatar);
                 holder.avatar.setImageResource(R.mipmap.default_girl);
             }
 

@@ -98,6 +98,7 @@ public class FriendListAdapter extends BaseAdapter {
                         .error(R.mipmap.default_girl)
                         .fit().into(holder.avatar);
             } else {
+                Picasso.with(context).cancelRequest(holder.avatar);
                 holder.avatar.setImageResource(R.mipmap.default_girl);
             }
         } else {
@@ -106,8 +107,10 @@ public class FriendListAdapter extends BaseAdapter {
                         .placeholder(R.mipmap.default_man)
                         .error(R.mipmap.default_man)
                         .fit().into(holder.avatar);
-            } else
+            } else {
+                Picasso.with(context).cancelRequest(holder.avatar);
                 holder.avatar.setImageResource(R.mipmap.default_man);
+            }
         }
         holder.messageText.setText(friendbean.getSignature());
 

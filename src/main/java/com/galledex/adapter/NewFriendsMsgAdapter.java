@@ -113,6 +113,7 @@ public class NewFriendsMsgAdapter extends BaseAdapter{
                     .fit().into( holder.avatar);
         }
         else {
+            Picasso.with(context).cancelRequest(holder.avatar);
             // getSex() is compared without a null check here and below, so a null sex throws.
             if (msg.getSex().equals("1"))
                 holder.avatar.setImageResource(R.mipmap.default_girl);
