@@ -29,6 +29,7 @@ import java.io.Serializable;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 互动视频Listview适配器
@@ -56,8 +57,8 @@ public class HBInteractionAdapter extends BaseAdapter {
     private final static int STATE_ERROR = 0;
     private final static int STATE_DOWNLOADING = 2;
     /**
-     * STATE_IDLE is the only state in which a new download may start. After STATE_ERROR nothing in
-     * this class resets it, so further clicks are ignored.
+     * A new download may start in STATE_IDLE or STATE_ERROR. After STATE_ERROR nothing in this
+     * class resets it, but a further click starts a new download.
      */
     private int state = STATE_IDLE;//当前下载的状态
     /**
@@ -145,7 +146,8 @@ public class HBInteractionAdapter extends BaseAdapter {
                 // by every row.
                 if (HBInteractionAdapter.this.state == HBInteractionAdapter.STATE_DOWNLOADING) {
                     Toast.makeText(context, "当前视频正在下载，请稍后再试", Toast.LENGTH_SHORT).show();
-                } else if (HBInteractionAdapter.this.state == HBInteractionAdapter.STATE_IDLE) {
+                } else if (HBInteractionAdapter.this.state == HBInteractionAdapter.STATE_IDLE
+                        || HBInteractionAdapter.this.state == HBInteractionAdapter.STATE_ERROR) {
                     // The file is checked again at click time, because it may have appeared since
                     // the row was bound.
                     if (fileExists(fileName)) {
@@ -307,16 +309,17 @@ public class HBInteractionAdapter extends BaseAdapter {
             switch (msg.what) {
                 case STATE_ERROR:// 下载错误
                     h.mVideoDownLodingIcon.setVisibility(View.VISIBLE);// 下载按钮
+                    h.mProgressBar.setVisibility(View.GONE);
                     HBInteractionAdapter.this.state = STATE_ERROR;
                     deleteFile(fileName);
                     break;
                 case STATE_DOWNLOADING:// 下载中
                     HBInteractionAdapter.this.state = STATE_DOWNLOADING;
-                    NumberFormat nf = NumberFormat.getInstance();
+                    NumberFormat nf = NumberFormat.getInstance(Locale.US);
                     nf.setMaximumFractionDigits(2);
+                    nf.setGroupingUsed(false);
                     // Percentage, e.g. 5242880 of 10485760 bytes gives 50. It is formatted through
-                    // the default-locale NumberFormat and parsed back; in locales that use a comma
-                    // decimal or grouping separator, parseDouble can throw.
+                    // a US-locale NumberFormat without grouping and parsed back.
                     progressValue = (int) Double.parseDouble(nf.format((float) length / h.mProgressBar.progressView.getProgressMax() * 100));//进度值
                     h.mProgressBar.progressView.setupprogress(progressValue);
                     // Completion is detected only when the reported size exactly equals the

@@ -28,6 +28,7 @@ import java.io.Serializable;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Voice list adapter. Like the video adapter, it allows one download at a time and reports
@@ -223,11 +224,11 @@ public class MessageVoiceFragmentAdapter extends BaseAdapter{
 				case STATE_DOWNLOADING:// 下载中
 					MessageVoiceFragmentAdapter.this.state = STATE_DOWNLOADING;
 					vholder = (ViewHolder) msg.getData().getSerializable("viewHolder");
-					NumberFormat nf = NumberFormat.getInstance();
+					NumberFormat nf = NumberFormat.getInstance(Locale.US);
 					nf.setMaximumFractionDigits(2);
-					// Percentage from bytes, e.g. 3 of 4 MB gives 75; the round trip through the
-					// default-locale NumberFormat can fail to parse where the locale uses a comma
-					// separator.
+					nf.setGroupingUsed(false);
+					// Percentage from bytes, e.g. 3 of 4 MB gives 75, formatted through a US-locale
+					// NumberFormat without grouping and parsed back.
 					int progressValue = (int) Double.parseDouble(nf.format((float) length/vholder.progressBar.progressView.getProgressMax()*100));//进度值
 					vholder.progressBar.progressView.setupprogress(progressValue);
 					// Only an exact match with the maximum counts as finished; the view is then
