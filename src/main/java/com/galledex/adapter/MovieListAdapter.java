@@ -88,11 +88,11 @@ public class MovieListAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		Mp4Info movie = movies.get(position);
-		// The substring results name2 and duration are never used. A display name of fewer than 5
-		// characters makes the first substring throw.
+		// The substring results name2 and duration are never used. They are only computed for a
+		// display name of at least 5 characters.
 		if (movie != null && movies.size() > 0) {
 			String name2 = "";
-			if (movie.getDisplayName() != null) {
+			if (movie.getDisplayName() != null && movie.getDisplayName().length() >= 5) {
 				if (movie.getDisplayName().length() <= 15) {
 					name2 = movie.getDisplayName().substring(0, movie.getDisplayName().length() - 5);
 					String duration = movie.getDisplayName().substring(movie.getDisplayName().length() - 4, movie.getDisplayName().length());
