@@ -80,7 +80,9 @@ public class ProductAdapter extends BaseAdapter implements View.OnClickListener 
         if (product.isLocal()) {
             holder.name.setText(product.getDeviceName());
             // Local thumbnails are set as the background, while remote ones go into the image
-            // content, so a recycled row can show both.
+            // content, so each branch clears what the other one set.
+            Picasso.with(context).cancelRequest(holder.avatar);
+            holder.avatar.setImageDrawable(null);
             holder.avatar.setBackgroundResource(product.getLocalThumbRes());
 
         } else {
@@ -97,6 +99,7 @@ public class ProductAdapter extends BaseAdapter implements View.OnClickListener 
 
             // The loading_pic mipmap covers both the in-flight and the failed state of the remote
             // thumbnail.
+            holder.avatar.setBackgroundResource(0);
             Picasso.with(context).load(product.getDeviceThumbPath())
                     .placeholder(R.mipmap.loading_pic)
                     .error(R.mipmap.loading_pic)
