@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Response wrapper for the device list. Only the outer object declares Serializable; the nested
- * entries do not.
+ * Response wrapper for the device list. Both the outer object and the nested entries declare
+ * Serializable.
  */
 public class DeviceType implements Serializable {
 
@@ -54,7 +54,7 @@ public class DeviceType implements Serializable {
      * Static nested entry, so it can be created without a DeviceType instance. Its fields are
      * private and reached only through the accessors below.
      */
-    public static class device_list {
+    public static class device_list implements Serializable {
 
         private int device_type;
         private String device_name;
