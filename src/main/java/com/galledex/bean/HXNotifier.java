@@ -344,6 +344,9 @@ public class HXNotifier {
                 ringtone = RingtoneManager.getRingtone(appContext,
                         notificationUri);
             }
+            if (!ringtone.isPlaying()) {
+                ringtone.play();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
