@@ -290,6 +290,9 @@ public class ModeTypeDao extends BaseDao {
         }
         String query = "select * from " + tableName + " where modeId = ?";
         Cursor cursor = db.rawQuery(query, new String[] { modeId });
+        if (cursor.getCount() == 0) {
+            callback.onResult( null );
+        }
         while (cursor.moveToNext()) {
             ModeType modeType = readModeType(cursor);
             callback.onResult( modeType );
