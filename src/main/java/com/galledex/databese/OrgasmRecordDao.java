@@ -188,12 +188,15 @@ public class OrgasmRecordDao extends BaseDao
             	Cursor daoCur = null;
             	
                 db = dbHelper.getReadableDatabase();
-                // The Min subquery looks across the whole table, not just this user and device, so
-                // lastOrgasmDate stays 0 unless this pair owns the globally earliest record.
+                // The Min subquery looks only at this user and device; lastOrgasmDate stays 0 when
+                // the pair has no records.
+                lastOrgasmDate = 0;
                 String query = "select * from " + tableName + " where userId = ?"
                         + " and deviceId = ?"
-                        + " and orgasmDate = (Select Min(orgasmDate) From '" + tableName + "')";
-                daoCur = db.rawQuery(query, new String[] { String.valueOf(userId), String.valueOf(deviceId) });
+                        + " and orgasmDate = (Select Min(orgasmDate) From '" + tableName + "'"
+                        + " where userId = ? and deviceId = ?)";
+                daoCur = db.rawQuery(query, new String[] { String.valueOf(userId), String.valueOf(deviceId),
+                        String.valueOf(userId), String.valueOf(deviceId) });
                 while (daoCur.moveToNext())
                 {
                     lastOrgasmDate = daoCur.getLong(daoCur
@@ -205,6 +208,7 @@ public class OrgasmRecordDao extends BaseDao
                  * 按天统计，从起始日起逐日向前递归查询，
                  * 缓存满30条或日期早于最早记录时返回缓存结果
                  */
+                cachedStatistics = new ArrayList<>();
                 queryDailyStatistics(userId, deviceId, startTime);
             }
             else if (type == QUERY_TOTAL)
@@ -295,12 +299,12 @@ public class OrgasmRecordDao extends BaseDao
             int average = 0;
             for (OrgasmRecord orr : recorders) {
                 overall += orr.orgasmTimes;
-                // Integer division, for example 7 times over 3 records gives 2, but avrgOrgasmNum
-                // below is assigned the total rather than this value.
+                // Integer division, for example 7 times over 3 records gives 2, and avrgOrgasmNum
+                // below is assigned this value.
                 average = overall / recorders.size();
             } 
             totalData.orgasmNum = overall;
-            totalData.avrgOrgasmNum = overall;
+            totalData.avrgOrgasmNum = average;
             
             callback.onResult( totalData );
         }
