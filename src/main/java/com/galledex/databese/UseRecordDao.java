@@ -175,28 +175,28 @@ public class UseRecordDao extends BaseDao {
                 statisticList = new ArrayList<StatisticData>();
 
                 db = dbHelper.getReadableDatabase();
-                // The inner Min(startDate) scans the whole table, not just this user and device.
-                // If the overall earliest row belongs to someone else, no row matches and
-                // earliestStartDate keeps its previous value.
+                // The inner Min(startDate) is taken over this user and device only. With no
+                // matching row earliestStartDate stays 0.
+                earliestStartDate = 0;
                 String selectSql2 = "select * from " + useRecordTable + " where userId = ?"
                         + " and deviceId = ?"
-                        + " and startDate = (Select Min(startDate) From '" + useRecordTable + "')";
+                        + " and startDate = (Select Min(startDate) From '" + useRecordTable + "'"
+                        + " where userId = ? and deviceId = ?)";
                 Cursor cursor2 = db.rawQuery(selectSql2,
-                        new String[] { String.valueOf(userId), String.valueOf(deviceId) });
+                        new String[] { String.valueOf(userId), String.valueOf(deviceId),
+                                String.valueOf(userId), String.valueOf(deviceId) });
                 while (cursor2.moveToNext()) {
                     earliestStartDate = cursor2.getLong(cursor2.getColumnIndex("startDate"));
                 }
                 cursor2.close();
 
-                // With no earliest date the empty list is reported here. queryLastDays then sees
-                // earliestStartDate as 0 and reports the same list again, so the callback fires
-                // twice.
+                // With no earliest date the empty list is reported here, once.
                 if (0 == earliestStartDate) {
                     callback.onResult(statisticList);
+                } else {
+                    // date is the start of the newest day, in seconds.
+                    queryLastDays(userId, deviceId, date);
                 }
-
-                // date is the start of the newest day, in seconds.
-                queryLastDays(userId, deviceId, date);
 
             } else if (type == OP_TOTALS) {
                 queryTotals((String) objs[1], (String) objs[2]);
