@@ -111,7 +111,7 @@ public class ModeTwelveType extends DataSupport implements Parcelable {
     }
 
     /**
-     * Only six fields are written. modeCmd and classId come back as null and 0 after unparceling.
+     * All eight fields are written, so every field survives unparceling.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -121,10 +121,12 @@ public class ModeTwelveType extends DataSupport implements Parcelable {
         dest.writeInt(this.posIndex);
         dest.writeInt(this.isDeviceMode);
         dest.writeString(this.modeName);
+        dest.writeString(this.modeCmd);
+        dest.writeInt(this.classId);
     }
 
     /**
-     * The read order must match writeToParcel exactly: three strings, two ints, one string. Any
+     * The read order must match writeToParcel exactly: three strings, two ints, two strings, one int. Any
      * change must be made in both places.
      */
     ModeTwelveType(Parcel in) {
@@ -134,6 +136,8 @@ public class ModeTwelveType extends DataSupport implements Parcelable {
         this.posIndex = in.readInt();
         this.isDeviceMode = in.readInt();
         this.modeName = in.readString();
+        this.modeCmd = in.readString();
+        this.classId = in.readInt();
     }
 
     /**
