@@ -85,10 +85,10 @@ public class ZeroRecordToUseRecord  extends  Thread{
                  * 计算充气压力的次数
                  */
                 int times=0;
-                // The window is not cleared between groups. A leftover of fewer than 4 samples
-                // carries into the next group's first window.
                 List<GZeroRecord> timelist=new ArrayList<>();
                 for(List<GZeroRecord> records:zeroRecords){
+                    times=0;
+                    timelist.clear();
                     for(int i=0;i<records.size();i++){
                         timelist.add(records.get(i));
                         if(timelist.size()==4){
