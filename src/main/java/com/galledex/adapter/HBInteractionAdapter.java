@@ -25,6 +25,7 @@ import com.galledex.utils.StorageCardUtil;
 import com.galledex.views.MasterLayout;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.Serializable;
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -265,7 +266,10 @@ public class HBInteractionAdapter extends BaseAdapter {
                         context, downloadUrl, saveFile, threadCount);
                 //设置进度条最大值
                 holder.mProgressBar.progressView.setProgressMax(downloader.getTotalSize());
-                downloader.download(listener);
+                if (downloader.download(listener) != 1) {
+                    // A cancelled download is handled like an error, so its partial file is deleted.
+                    throw new IOException("download cancelled");
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 // 错误消息也带上对应的条目，供处理时使用

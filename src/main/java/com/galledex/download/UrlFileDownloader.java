@@ -73,6 +73,12 @@ public class UrlFileDownloader {
 			
 		} catch (Exception e) {
 			logInfo(e.toString());
+			if (input != null) {
+				try {
+					input.close();
+				} catch (Exception ignored) {
+				}
+			}
 			throw new RuntimeException("Can't connection this url");
 		}
 	}
@@ -146,8 +152,7 @@ public class UrlFileDownloader {
 			throws Exception {
 		// Buffer of 4096 bytes.
 		byte[] buf = new byte[1024 << 2];
-		OutputStream output = new FileOutputStream(
-				targetFile);
+		OutputStream output = null;
 		int count;
 		try {
 			output = new FileOutputStream(targetFile);
@@ -162,16 +167,25 @@ public class UrlFileDownloader {
 				}
 			}
 			output.flush();
+			finished = !isCancelled();
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			try {
-				output.close();
+				if (output != null) {
+					output.close();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			try {
+				input.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
-		return 1;
+		return finished ? 1 : 0;
 	}
 	
 	/**
