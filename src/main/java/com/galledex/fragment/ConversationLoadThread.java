@@ -13,7 +13,10 @@ class ConversationLoadThread extends Thread {
     @Override
     public void run() {
         fragment.app.preload();
-        // getActivity() returns null once the fragment is detached, so this call then throws.
-        fragment.getActivity().runOnUiThread(new ConversationRefreshRunnable(this));
+        // getActivity() returns null once the fragment is detached, so the refresh is then skipped.
+        android.app.Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ConversationRefreshRunnable(this));
+        }
     }
 }
