@@ -62,6 +62,7 @@ class AuditListResponseHandler extends HttpResponseHandler {
 
     @Override
     public void onFailure(int i, Header[] headers, byte[] response, Throwable error) {
+        activity.listView.stopRefresh();
         if (response != null) {
             String text = new String(response);
             // A body of exactly "1" makes it retry the load. Each retry that gets the same reply

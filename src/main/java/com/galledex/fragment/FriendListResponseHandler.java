@@ -59,6 +59,7 @@ class FriendListResponseHandler extends HttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        friendsFragment.listView.onRefreshComplete();
         if(responseBody != null) {
             String state = new String(responseBody);
             // A failure body of "1" reloads the friends; any other body leaves the list as it is.
