@@ -281,6 +281,9 @@ public class SearchFriendsActivity extends SwipeBackActivity implements View.OnC
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		//说明：search_friend_head在ListView中占一个ID位置
+		if (position < 2) {
+			return;
+		}
 		FriendBean bean = friendBeans.get(position - 2);
 		if (bean.getFid().equals(session.getUserId())) {
 			ShowToast.showToast(this, R.string.canont_with_meaage_my);

@@ -27,6 +27,9 @@ class ConversationClickListener implements AdapterView.OnItemClickListener {
             fragment.needsRefresh = false;
         } else {
             // The list has two header rows, so position 2 is conversation 0.
+            if (position < 2) {
+                return;
+            }
             EMConversation conversation = (EMConversation) fragment.conversations.get(position - 2);
             FriendBean bean = null;
 

@@ -22,6 +22,9 @@ class ConversationLongClickListener implements AdapterView.OnItemLongClickListen
 
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View v, int pos, long id) {
+        if (pos < 2) {
+            return false;
+        }
         // Marks the click that follows so it does not open a chat.
         fragment.needsRefresh = true;
         // The same two-row header offset applies as for a click.

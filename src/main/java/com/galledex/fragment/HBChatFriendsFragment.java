@@ -162,6 +162,9 @@ public class HBChatFriendsFragment extends BaseFragment implements
 		} else {
 			// Offset 2 skips the header added here plus one more row at the top of the list, so
 			// list position 2 is the first friend.
+			if (position < 2) {
+				return;
+			}
 			FriendBean friend = app.friendList.get(position - 2);
 			boolean flag = false;   
 			// Creates a local conversation record the first time a friend is opened, so the chat
@@ -203,6 +206,9 @@ public class HBChatFriendsFragment extends BaseFragment implements
 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position,long id) {
+		if (position < 2) {
+			return false;
+		}
 		skipNextClick = true;
 		FriendBean friend = app.friendList.get(position - 2);
 		// Friends with issys equal to 1 cannot be deleted, so no dialog is shown.
