@@ -151,6 +151,7 @@ public class PlayMovieActivity extends BaseFragmentActivity implements
         // The signal level and the two flag commands are sent only in connection state 2. The 100
         // ms sleeps space out the writes and block the UI thread while they run.
         if (deviceConnection.getConnectionState() == 2) {
+            powerBar.setBackgroundResource(0);
             powerBar.setProgress(deviceConnection.getSignalLevel());
             try {
                 Thread.sleep(100);

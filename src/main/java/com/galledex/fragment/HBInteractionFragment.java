@@ -3,6 +3,7 @@ package com.galledex.fragment;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -36,6 +37,7 @@ public class HBInteractionFragment extends BaseFragment implements View.OnClickL
     private RadioButton movieButton;
     private PlayMusicApplication app;
     private BluetoothService powerManager;
+    private Drawable powerBarBackground;
     /**
      * Static so other classes can update the bar; it points at the view of whichever instance last
      * ran initViews.
@@ -61,6 +63,7 @@ public class HBInteractionFragment extends BaseFragment implements View.OnClickL
         // State 2 is treated as connected: only then is the signal level shown on the bar;
         // otherwise the bar reads 0 with the unconnected background.
         if (powerManager.getConnectionState() == 2) {
+            powerBar.setBackground(powerBarBackground);
             powerBar.setProgress(powerManager.getSignalLevel());
         } else {
             powerBar.setProgress(0);
@@ -85,6 +88,7 @@ public class HBInteractionFragment extends BaseFragment implements View.OnClickL
 
     private void initViews() {
         powerBar = (KXVerticalProgressBar) rootView.findViewById(R.id.fragment_fell_power);
+        powerBarBackground = powerBar.getBackground();
         rootView.findViewById(R.id.hb_fragment_massage_power_lay).setOnClickListener(this);
         if (powerManager.getConnectionState() != 2) {
             powerBar.setBackgroundResource(R.mipmap.unconnect_power);

@@ -180,6 +180,7 @@ public class HBMassageFragment extends BaseFragment implements
         // Only when connected does it refresh the signal level and send the two flag commands, 100
         // ms apart. The sleep runs on the main thread.
         if (deviceManager.getConnectionState() == 2) {
+            powerBar.setBackgroundResource(0);
             powerBar.setProgress(deviceManager.getSignalLevel());
 
             try {
