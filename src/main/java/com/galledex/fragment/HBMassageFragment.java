@@ -1205,6 +1205,7 @@ public class HBMassageFragment extends BaseFragment implements
                     byte[] xyz = new byte[]{x, y, z};
                     buff = AppConstants.doublicsetray(buff, AppConstants.NO, DirectiveCommands.calculateBccCheck(xyz));
                     buff = AppConstants.setByteArray(AppConstants.HEAD, fragment.deviceConfig.getMotorNum(), xyz, buff);
+                    fragment.writeBytes(buff);
                     break;
             }
         }
