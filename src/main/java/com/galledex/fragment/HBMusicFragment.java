@@ -211,6 +211,7 @@ public class HBMusicFragment extends BaseFragment implements View.OnClickListene
             applyPlayMode(playMode);
             isPlaying = data.getBooleanExtra("play", false);
             if (isPlaying) {
+                isFirstPlay = false;
                 // currentIndex comes from the list screen and must be a valid index into
                 // musicList, or get() throws.
                 Mp3Info current = musicList.get(currentIndex);
@@ -649,6 +650,10 @@ public class HBMusicFragment extends BaseFragment implements View.OnClickListene
     // 进度拨盘改变对应进度条播放时间
     @Override
     public void onProgressChanged(RoundSeekBar roundSeekBar, int progress) {
+        if (musicList.size() == 0) {
+            ShowToast.showToast(getActivity(),R.string.activity_music_list_none);
+            return;
+        }
         sendPlayIntent(progress);
         avatarView.startAnimation(avatarAnimation);
         playIcon.setVisibility(View.GONE);

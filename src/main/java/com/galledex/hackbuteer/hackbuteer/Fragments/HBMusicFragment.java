@@ -667,6 +667,10 @@ public class HBMusicFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onProgressChanged(RoundSeekBar progressBar, int progress) {
+        if (musicList.size() == 0) {
+            ToastUtil.shortToast(getActivity(), R.string.activity_music_list_none);
+            return;
+        }
         // Moving the round bar seeks and also switches the UI into the playing state, even if
         // playback was paused.
         seekTo(progress);
