@@ -53,6 +53,12 @@ public class WelcomeActivity extends BaseFragmentActivity {
         storeScreenMetrics();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void saveVoiceRecord() {
         MessageVoiceRecord mr = new MessageVoiceRecord();
         mr.setTitle("中国-女声音");
