@@ -166,8 +166,7 @@ public class HBCubStatisticsActivity extends BaseFragmentActivity implements Vie
                 chijiuliChaoyueText.setText((totalData.useTimes / 3) + "%");
             }
             // Thresholds on useTimes in seconds: under 60 shows seconds, under 3600 shows whole
-            // minutes (e.g. 150 gives 2), and hours only when the hour count exceeds 60; values
-            // from 3600 up to 219599 match no branch and keep the previous text.
+            // minutes (e.g. 150 gives 2), and whole hours from 3600 up.
             if (totalData.useTimes == 0) {
                 chijiuliText.setText("0");
                 chijiuliChaoyueText.setText("0%");
@@ -175,7 +174,7 @@ public class HBCubStatisticsActivity extends BaseFragmentActivity implements Vie
                 chijiuliText.setText(totalData.useTimes + " " + getResources().getString(R.string.hb_fragmrnt_statistics_layout_time_mill));
             } else if (totalData.useTimes / 60 < 60) {
                 chijiuliText.setText(Math.round(totalData.useTimes / 60) + " " + getResources().getString(R.string.hb_fragmrnt_statistics_layout_time_minute));
-            } else if (totalData.useTimes / 3600 > 60 && totalData.useTimes / 3600 > 0) {
+            } else if (totalData.useTimes / 3600 > 0) {
                 chijiuliText.setText(Math.round(totalData.useTimes / 3600) + " " + getResources().getString(R.string.hb_fragmrnt_statistics_layout_time_hour));
             }
             //这里是重新给chouci和chongjili赋值
