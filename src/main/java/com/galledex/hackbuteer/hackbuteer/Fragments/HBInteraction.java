@@ -116,6 +116,7 @@ public class HBInteraction extends BaseFragment implements View.OnClickListener,
         switchView.setOnClickListener(this);
         changeButton.setOnClickListener(this);
         listView.setOnItemClickListener(this);
+        listView.setOnItemLongClickListener(this);
     }
 
     private void loadData() {
