@@ -591,7 +591,7 @@ public class HBMusicFragment extends BaseFragment implements View.OnClickListene
             }
 
             if (playState.equals("2")) {
-                startProgressUpdates();
+                stopProgressUpdates();
             }
             // After the reset, the fragment is in the paused state regardless of what was playing
             // before.
@@ -938,6 +938,10 @@ public class HBMusicFragment extends BaseFragment implements View.OnClickListene
                 break;
 
             case R.id.btn_previous:
+                if (musicList.size() == 0) {
+                    ToastUtil.shortToast(getActivity(), R.string.activity_music_list_none);
+                    return;
+                }
                 // Previous and next send the device start sequence only if nothing has played yet
                 // in this session.
                 if (firstPlay && bluetoothConnected) {
@@ -961,6 +965,10 @@ public class HBMusicFragment extends BaseFragment implements View.OnClickListene
 
                 break;
             case R.id.btn_next:
+                if (musicList.size() == 0) {
+                    ToastUtil.shortToast(getActivity(), R.string.activity_music_list_none);
+                    return;
+                }
                 if (firstPlay && bluetoothConnected) {
                     BluetoothSender.getInstance(getActivity()).send(AppConstants.SERVICE_UUID, AppConstants.CHARACTERISTIC_UUID,
                             CommandBuilder.getInstance().buildSimple(4));
@@ -1178,7 +1186,9 @@ public class HBMusicFragment extends BaseFragment implements View.OnClickListene
             titleView.setText(musicList.get(listPosition).getTitle());
             artistView.setText(musicList.get(listPosition).getArtist());
             updateCover(musicList.get(listPosition));
-            musicList.get(prefs.getInt("listPosition", 0)).setPlaying(true);
+            if (prefs.getInt("listPosition", 0) < musicList.size()) {
+                musicList.get(prefs.getInt("listPosition", 0)).setPlaying(true);
+            }
 
         }
 
@@ -1188,7 +1198,7 @@ public class HBMusicFragment extends BaseFragment implements View.OnClickListene
         if (restorePending) {
             firstPlay = false;
             restorePending = false;
-        } else {
+        } else if (!isPlaying && !isPaused) {
             firstPlay = true;
         }
 
