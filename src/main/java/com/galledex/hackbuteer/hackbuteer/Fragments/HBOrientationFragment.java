@@ -116,8 +116,8 @@ public class HBOrientationFragment extends BaseFragment implements View.OnClickL
         // before this line are not seen.
         BluetoothSender.getInstance(getActivity()).registerCallback(this);
 
-        // After 10 s, timeoutRunnable checks the last reported state. It is removed only when a
-        // connection is reported.
+        // After 10 s, timeoutRunnable checks the last reported state. It is removed when a
+        // connection is reported or the fragment is destroyed.
         timeoutHandler.postDelayed(timeoutRunnable, 10000);
 
         return rootView;
@@ -157,6 +157,7 @@ public class HBOrientationFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timeoutHandler.removeCallbacks(timeoutRunnable);
         // Unregistering comes before the stop commands so that no status frame re-enables output
         // after the channels are stopped.
         sensorManager.unregisterListener(sensorListener);
@@ -582,7 +583,7 @@ public class HBOrientationFragment extends BaseFragment implements View.OnClickL
             // If no state has arrived, lastState is still -1 and nothing happens.
             if (!stateOk && lastState == 1) {
                 // The Toast and getFragmentManager() calls assume the fragment is still attached.
-                // The runnable is cancelled only in onConnectionChanged(true), not in onDestroy.
+                // The runnable is cancelled in onConnectionChanged(true) and in onDestroy.
                 Toast.makeText(getActivity(), "该设备尚未在官方登记，暂时无法使用", Toast.LENGTH_LONG).show();
                 FragmentManager fm = getFragmentManager();
                 if (fm != null) {
