@@ -189,8 +189,8 @@ public class HBMainActivity extends BaseFragmentActivity implements DbCallback {
 			fragmentSwitcher = new FragmentSwitcher(this, fragments, radioGroup, R.id.hb_activity_main_content);
 		}
 
-        // The invite listener is registered each time fragments are built, after the switcher
-        // exists.
+        // Each time fragments are built, after the switcher exists, the invite listener is
+        // registered; only the first call adds it.
         HBSocialContact.registerInviteListener();
         fragmentSwitcher.setCallback(new ModeListCallback(this));
 	}

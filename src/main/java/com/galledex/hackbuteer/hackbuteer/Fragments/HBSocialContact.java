@@ -337,12 +337,17 @@ public class HBSocialContact extends BaseFragment implements View.OnClickListene
         }
     }
 
+    private static InviteListener inviteListener;
+
     /**
-     * Each call adds a new InviteListener, and onHiddenChanged calls this every time the page is
-     * shown.
+     * Adds the InviteListener only on the first call, although onHiddenChanged calls this every
+     * time the page is shown.
      */
     public static void registerInviteListener(){
-        EasemobManager.getInstance().addInviteListener(new InviteListener());
+        if (inviteListener == null) {
+            inviteListener = new InviteListener();
+            EasemobManager.getInstance().addInviteListener(inviteListener);
+        }
     }
 
     @Override
