@@ -530,13 +530,14 @@ public class HBStatisticsActivity extends BaseFragmentActivity implements ViewPa
         if (queryIndex == 0) {
             statisticList = (List<StatisticData>) result;
 
-            // A fresh empty record is registered as current before the real first row is picked.
-            // Branch 2 reads getCurrentData().useTotalLength, so the current data always has a
-            // useTotalLength of 0 here and the totals branch updates the calorie and rating views.
+            // A fresh empty record is registered as current, then replaced by the first row when
+            // one exists. Branch 2 reads getCurrentData().useTotalLength, so the totals branch
+            // updates the calorie and rating views only when that day shows no use length.
             StatisticData data = new StatisticData();
             setCurrentData(data);
             if (statisticList.size() != 0) {
                 data = statisticList.get(0);
+                setCurrentData(data);
                 dateText.setText(formatDate(data.data));
             }
             updateKilocalorie(data.useTotalLength);
