@@ -438,9 +438,9 @@ public class HBStatisticsFragment extends BaseFragment implements OnPageChangeLi
     class  StatisticDateComparator implements Comparator<StatisticData> {
         @Override
         public int compare(StatisticData lhs, StatisticData rhs) {
-            // The millisecond difference is cast to int and wraps once two dates are about 24.8
-            // days apart, so the order is only reliable for records closer together than that.
-            return (int)(lhs.data-rhs.data);
+            // The millisecond values are compared directly, so any distance between dates orders
+            // correctly.
+            return lhs.data < rhs.data ? -1 : (lhs.data == rhs.data ? 0 : 1);
         }
     }
 
@@ -567,8 +567,8 @@ public class HBStatisticsFragment extends BaseFragment implements OnPageChangeLi
                     }
                 break;
             case R.id.hb_fragmrnt_statistics_viewpager_date_next:
-                // Already on the last, newest page.
-                if (viewPager.getCurrentItem() == statisticList.size()-1){
+                // Already on the last, newest page, or the pages are not loaded yet.
+                if (mAdapter == null || viewPager.getCurrentItem() >= statisticList.size()-1){
                 }else{
                     viewPager.setCurrentItem(viewPager.getCurrentItem()+1);
                     mAdapter.notifyDataSetChanged();
