@@ -274,6 +274,9 @@ public class DrawModelActivity extends BaseActivity implements View.OnClickListe
 				addModeType.modeType = 2;
 				addModeType.isDefaultMode = 0;
 				addModeType.modeCommand = buildModeCommand();
+				if (addModeType.modeCommand == null) {
+					return;
+				}
 
 				if (UserSettings.getInstance(this).getDeviceIndex() == 0) {
 					DbManager.getInstance().execute(LocalModeDao.INSTANCE, null, 101, addModeType);
