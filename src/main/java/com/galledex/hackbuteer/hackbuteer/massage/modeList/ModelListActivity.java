@@ -217,7 +217,9 @@ public class ModelListActivity extends BaseActivity implements View.OnClickListe
             String command = CommandBuilder.getInstance().getStopCommand(modeType);
             sendModeCommands(command);
         }
-        contentAdapter.setSelectedPosition(selectedMode);
+        if(contentAdapter != null){
+            contentAdapter.setSelectedPosition(selectedMode);
+        }
     }
 
     /**
