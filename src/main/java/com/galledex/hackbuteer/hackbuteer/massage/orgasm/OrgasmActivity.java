@@ -62,7 +62,7 @@ public class OrgasmActivity extends BaseActivity {
 		// before the rocket ends.
 		riseDuration = (((float) screenHeight - dpToPx(20) + dpToPx(114) - dpToPx(427)) / ((float) screenHeight - dpToPx(20) + dpToPx(114))) * totalDuration;
 		// cloudDelay is also a part of the same distance; animateCloud uses riseDuration -
-		// cloudDelay as its length, which goes negative on very short screens.
+		// cloudDelay as its length, held at zero where that goes negative on very short screens.
 		cloudDelay = (dpToPx(184) / ((float) screenHeight - dpToPx(20) + dpToPx(114))) * totalDuration;
 	}
 	
@@ -84,7 +84,7 @@ public class OrgasmActivity extends BaseActivity {
 		// 火箭尾部火焰
 		ObjectAnimator aniWake = ObjectAnimator.ofFloat(wakeView, "translationY", 0, -(screenHeight - dpToPx(447)));
 		aniWake.setStartDelay((long) wakeDelay);
-		aniWake.setDuration((long) riseDuration);
+		aniWake.setDuration((long) Math.max(0.0f, riseDuration));
 		aniWake.start();
 	}
 	
@@ -95,7 +95,7 @@ public class OrgasmActivity extends BaseActivity {
 		// 云
 		ObjectAnimator aniCloud = ObjectAnimator.ofFloat(cloudView, "translationY", screenHeight, -dpToPx(130));
 		aniCloud.setStartDelay((long) cloudDelay);
-		aniCloud.setDuration((long) (riseDuration - cloudDelay));
+		aniCloud.setDuration((long) Math.max(0.0f, riseDuration - cloudDelay));
 		aniCloud.start();
 	}
 	
