@@ -92,8 +92,7 @@ public class PlayModeService extends Service {
             if (-1 == index) {
                 currentTrack = index;
                 sendModeBroadcast(currentTrack, 5);
-            }
-            if (MODE_SPECIAL == index) {
+            } else if (MODE_SPECIAL == index) {
                 forceMode = true;
                 sendModeBroadcast(MODE_SPECIAL, 6);
             } else {

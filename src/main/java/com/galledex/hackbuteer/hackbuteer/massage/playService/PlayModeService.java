@@ -88,9 +88,7 @@ public class PlayModeService extends Service {
             if(-1 == mode) {
                 playMode = -1;
                 broadcastState(playMode, 5);
-            }
-
-            if(13 == mode) {
+            } else if(13 == mode) {
                 pinned = true;
                 broadcastState(13, 6);
             } else {
@@ -133,6 +131,15 @@ public class PlayModeService extends Service {
 
     public void setVolume(int vol) {
         volume = vol;
+    }
+
+    @Override
+    public void onDestroy() {
+        synchronized (PlayModeService.class) {
+            stopTimers();
+        }
+        stopRotation();
+        super.onDestroy();
     }
 
     @Override
