@@ -322,6 +322,7 @@ public class EditHeadImageActivity extends BaseActivity implements View.OnClickL
                     : R.mipmap.default_dvatar_b);
         }
 
+        sexValue = String.valueOf(UserSettings.getInstance(getApplicationContext()).getSex());
         if (UserSettings.getInstance(getApplicationContext()).getSex() == 1) {
             sexText.setText(getResources().getString(R.string.tv_women));
         } else {
