@@ -151,9 +151,10 @@ public class MySettingActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public void onClick(View v) {
 		
-		// The connection flag is read once in onCreate and never refreshed, so a link made or lost
-		// while this screen is open is not seen until the activity is recreated; while it reads
-		// false, every click handled here only shows the connect dialog.
+		// The connection flag is reread from the application on every click, so a link made or
+		// lost while this screen is open is seen at once; while it reads false, every click
+		// handled here only shows the connect dialog.
+		connected = app.isConnected();
 		if (connected == false) {
 			showConnectDialog();
 		} else {
