@@ -420,6 +420,7 @@ public class PlayMovieActivity extends BaseFragmentActivity implements
         } else {
             playPosition = playPosition - 1;
         }
+        currentVideo = playlist.get(playPosition);
          AppLogger.info(TAG, "marlo... playPreviousVideo()...position="
                 + playPosition);
         videoPlayer.play(playlist.get(playPosition).getUrl());
@@ -439,6 +440,7 @@ public class PlayMovieActivity extends BaseFragmentActivity implements
         } else {
             playPosition = playPosition + 1;
         }
+        currentVideo = playlist.get(playPosition);
          AppLogger.info(TAG, "marlo... playNextVideo()...position=" + playPosition);
         videoPlayer.play(playlist.get(playPosition).getUrl());
         // The progress timer is cancelled right after the new video starts and then restarted, so

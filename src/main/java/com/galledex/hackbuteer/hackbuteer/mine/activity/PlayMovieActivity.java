@@ -343,7 +343,11 @@ public class PlayMovieActivity extends BaseActivity implements View.OnClickListe
         }else{
             currentIndex++;
         }
+        currentVideo = videoList.get(currentIndex);
         movieNameView.setText(videoList.get(currentIndex).getDisplayName());
+        if (playState != 1) {
+            playStartTime= (int) System.currentTimeMillis();
+        }
         // playState is forced to 0 just above, so only the first branch can run. A track change
         // therefore always starts fresh playback on a new thread.
         playState = 0;
@@ -392,7 +396,11 @@ public class PlayMovieActivity extends BaseActivity implements View.OnClickListe
             currentIndex--;
         }
 
+        currentVideo = videoList.get(currentIndex);
         movieNameView.setText(videoList.get(currentIndex).getDisplayName());
+        if (playState != 1) {
+            playStartTime= (int) System.currentTimeMillis();
+        }
         playState = 0;
         centerButton.setBackground(getResources().getDrawable(R.mipmap.ysh_vedio_pause));
         centerButton.setVisibility(View.GONE);
@@ -434,8 +442,8 @@ public class PlayMovieActivity extends BaseActivity implements View.OnClickListe
         centerButton.setBackground(getResources().getDrawable(R.mipmap.ysh_vedio_pause));
         centerButton.setVisibility(View.GONE);
         if (playState == 0) {//视频初次播放等于0
-            // This is truncated to int like the other timestamps. uploadPlayRecord divides it by
-            // 1000, and 0 is treated there as "not set".
+            // This is truncated to int like the other timestamps. uploadPlayRecord rebuilds the
+            // start in seconds from it, and 0 is treated there as "not set".
             PlayMusicApplication.ssTime = (int) System.currentTimeMillis();
             Log.i("ysh", "PlayMusicApplication.ss_time---ondestory" + PlayMusicApplication.ssTime);
             playStartTime= (int) System.currentTimeMillis();
@@ -509,8 +517,8 @@ public class PlayMovieActivity extends BaseActivity implements View.OnClickListe
         Bitmap bitmap = null;
         try {
             retriever.setDataSource(url);
-            // Returns null if the source can't be read. onCreate then dereferences the bitmap
-            // without a null check.
+            // Returns null if the source can't be read. onCreate then falls back to portrait
+            // without margins.
             bitmap = retriever.getFrameAtTime();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -570,7 +578,8 @@ public class PlayMovieActivity extends BaseActivity implements View.OnClickListe
         if(PlayMusicApplication.ssTime == 0){
             s_time = (int)(System.currentTimeMillis()/1000);
         }else{
-            s_time = PlayMusicApplication.ssTime/1000;
+            long nowMillis = System.currentTimeMillis();
+            s_time = (int)((nowMillis - ((int) nowMillis - PlayMusicApplication.ssTime))/1000);
         }
         Log.i("ysh","t_time"+s_time);
         mapRecord.put("s_time", s_time);
@@ -697,8 +706,8 @@ public class PlayMovieActivity extends BaseActivity implements View.OnClickListe
         surfaceView.setOnClickListener(this);
         videoPlayer = new VideoPlayerHelper(this.surfaceView, this.progressSeekBar,this);
 
-        int width = videoFrame.getWidth();
-        int height = videoFrame.getHeight();
+        int width = videoFrame != null ? videoFrame.getWidth() : 0;
+        int height = videoFrame != null ? videoFrame.getHeight() : 0;
         // Orientation follows the first frame: wider than tall means landscape, otherwise
         // portrait.
         if(width > height){
@@ -726,7 +735,7 @@ public class PlayMovieActivity extends BaseActivity implements View.OnClickListe
             surfaceView.setLayoutParams(layout);
         }
         else {
-            int margin = (screenHeight - (height * screenWidth/width))/2;
+            int margin = width > 0 ? (screenHeight - (height * screenWidth/width))/2 : 0;
             RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             layout.setMargins(0, margin, 0, margin);
             surfaceView.setLayoutParams(layout);
@@ -775,7 +784,10 @@ public class PlayMovieActivity extends BaseActivity implements View.OnClickListe
      */
     @Override
     protected void onRestart() {
-        videoPlayer.play();
+        if (playState == 1) {
+            playStartTime= (int) System.currentTimeMillis();
+            videoPlayer.play();
+        }
         super.onRestart();
     }
     /**
@@ -785,6 +797,9 @@ public class PlayMovieActivity extends BaseActivity implements View.OnClickListe
     public void onResume() {
         super.onResume();
         BluetoothSender.getInstance(getApplicationContext()).setCallback(this);
+        if (playState == 1) {
+            startProgressTimer();
+        }
     }
     /**
      * 播放状态停止回调
