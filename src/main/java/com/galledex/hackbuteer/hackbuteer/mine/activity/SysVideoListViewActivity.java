@@ -131,11 +131,11 @@ public class SysVideoListViewActivity extends Activity
             if (item != null && items.size()>0) {
                 String str = "";
                 String str2 = "";
-                // Names of at most 15 characters drop their last 5 characters, e.g. "clip.mp4"
-                // shows "cli" with "mp4"; a name shorter than 5 characters makes substring throw.
+                // Names of at most 15 characters are split before their last 4 characters, e.g.
+                // "clip.mp4" shows "clip" with ".mp4"; shorter names show whole in the end part.
                 if (items.get(position).getDisplayName().length() <= 15) {
-                    str = items.get(position).getDisplayName().substring(0, items.get(position).getDisplayName().length() - 5);
-                    str2 = items.get(position).getDisplayName().substring(items.get(position).getDisplayName().length() - 4, items.get(position).getDisplayName().length());
+                    str = items.get(position).getDisplayName().substring(0, Math.max(0, items.get(position).getDisplayName().length() - 4));
+                    str2 = items.get(position).getDisplayName().substring(Math.max(0, items.get(position).getDisplayName().length() - 4), items.get(position).getDisplayName().length());
                 } else {
                     // Longer names show their first 11 characters plus "..." followed by the last
                     // 3 characters.
