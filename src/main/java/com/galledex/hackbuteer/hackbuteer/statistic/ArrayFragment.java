@@ -100,10 +100,10 @@ public class ArrayFragment extends Fragment {
                 // nothing.
                 tvUseTime.setText(Math.round((useTime / 60)) + "");
                 useTimeText.setText(getResources().getString(R.string.hb_fragmrnt_statistics_layout_time_minute));
-            } else if ((useTime / (3600)) > 60) {
+            } else if ((useTime / (3600)) > 0) {
                 // Always true when reached, because the outer test already needs a quotient above
-                // 60.
-                if ((useTime / (3600)) > 0) {   // 大于60小时统一用小时
+                // 0.
+                if ((useTime / (3600)) > 0) {   // 不小于60分钟统一用小时
                     tvUseTime.setText(Math.round(useTime / (3600)) + "");
                     useTimeText.setText(getResources().getString(R.string.hb_fragmrnt_statistics_layout_time_hour));
                 }
