@@ -408,9 +408,9 @@ public class StatisticChartActivity extends BaseActivity implements View.OnClick
                         for (int j = 0; j < 5; j++) {
                             int amount = 0;
                             for (UseRecord record : useRecords) {
-                                // Six-day buckets, so five of them cover 30 days; usage time uses
-                                // 6 here while count and orgasm use 7.
-                                if (record.startDate <= baseTime + (j + 1) * 6 * dayMillis / 1000 && record.startDate > baseTime + j * 6 * dayMillis / 1000)
+                                // Seven-day buckets, so five of them cover up to 35 days, the same
+                                // as count and orgasm.
+                                if (record.startDate <= baseTime + (j + 1) * 7 * dayMillis / 1000 && record.startDate > baseTime + j * 7 * dayMillis / 1000)
                                     amount += record.endDate - record.startDate;
                             }
                             chartData.values.add(amount);
