@@ -40,11 +40,11 @@ public class FindPsw extends BaseActivity implements View.OnClickListener {
 	private int language = 1;
 
 	/**
-	 * The pattern is compiled on every call. Its final part allows only a 2 to 4 letter suffix
-	 * after a single dot, so an address whose domain has more than one dot is rejected.
+	 * The pattern is compiled on every call. Its final part allows one or more dotted domain
+	 * labels followed by a suffix of at least 2 letters.
 	 */
 	private boolean isValidEmail(String email) {
-		Pattern pattern = Pattern.compile("^[A-Za-z0-9][\\w\\._]*[a-zA-Z0-9]+@[A-Za-z0-9-_]+\\.([A-Za-z]{2,4})");
+		Pattern pattern = Pattern.compile("^[A-Za-z0-9]([\\w\\._]*[a-zA-Z0-9]+)?@([A-Za-z0-9-_]+\\.)+([A-Za-z]{2,})");
 		return pattern.matcher(email).matches();
 	}
 
