@@ -123,6 +123,8 @@ public class LaunchActivity extends BaseActivity implements View.OnClickListener
 
 	LaunchHandler handler = new LaunchHandler(LaunchActivity.this);
 
+	private ChatConnectionListener chatConnectionListener = null;
+
 	/**
 	 * Runs on the main thread, called by LaunchHandler for each scan result. Results whose name is
 	 * null or lacks one of the listed prefixes are dropped without changing the screen.
@@ -242,8 +244,8 @@ public class LaunchActivity extends BaseActivity implements View.OnClickListener
 
 	/**
 	 * foundDevices is always created, even when Bluetooth is unsupported or off, because
-	 * onSearchFailed, startSearch and animateConnectDone read it without a null check. Only in
-	 * state 2 is this activity registered for scan results.
+	 * onSearchFailed, startSearch and animateConnectDone read it without a null check. In state 2
+	 * this activity is registered for scan results at once; startSearch registers it before each scan.
 	 */
 	private void initBluetooth() {
 		bluetoothHelper = BluetoothHelper.getInstance(this);
@@ -472,6 +474,7 @@ public class LaunchActivity extends BaseActivity implements View.OnClickListener
 			// The scan is stopped before it is started so that a scan left over from an earlier
 			// round does not run next to the new one.
 			bluetoothHelper.stopScan();
+			bluetoothHelper.setScanListener(this);
 			bluetoothHelper.startScan();
 			state = STATE_SEARCHING;
 			searchTask = new SearchTimerTask(LaunchActivity.this);
@@ -645,8 +648,9 @@ public class LaunchActivity extends BaseActivity implements View.OnClickListener
 		// The chat connection listener is not added when the activity is started with CHAT equal
 		// to 110.
 		if (110 != chatMode) {
+			chatConnectionListener = new ChatConnectionListener(this);
 			EMChatManager.getInstance().addConnectionListener(
-					new ChatConnectionListener(this));
+					chatConnectionListener);
 		}
 
 		setContentView(R.layout.activity_launch);
@@ -670,6 +674,12 @@ public class LaunchActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	protected void onDestroy() {
 		app.activities.remove(this);
+		if (chatConnectionListener != null) {
+			EMChatManager.getInstance().removeConnectionListener(chatConnectionListener);
+			chatConnectionListener = null;
+		}
+		bluetoothHelper.stopScan();
+		bluetoothHelper.setScanListener(null);
 		super.onDestroy();
 		DBHelper.getInstance(this, new LaunchDao()).close();
 		if (toast != null) {

@@ -337,6 +337,7 @@ public class MiniLaunchActivity extends BaseActivity implements View.OnClickList
 
             // 开始扫描
             bluetoothManager.stopScan();
+            bluetoothManager.setScanListener(this);
             bluetoothManager.startScan();
             state = stateSearching;
             scanTask = new SearchTimerTask(this);
@@ -414,6 +415,8 @@ public class MiniLaunchActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         app.activityList.remove(this);
+        bluetoothManager.stopScan();
+        bluetoothManager.setScanListener(null);
         super.onDestroy();
         // The database helper is closed after super.onDestroy.
         DBHelper.getInstance(this, new LaunchDao()).close();
