@@ -434,11 +434,11 @@ public class VideoCallActivity extends CallActivity
                 }
 
                 int n = (int) (0 + Math.random() * 5);
-                int classIndex = modeClasses.size() > n ? n : 1;
+                int classIndex = modeClasses.size() > n ? n : (modeClasses.size() > 1 ? 1 : 0);
                 String classId = modeClasses.get(classIndex);
 
                 int x = (int) (0 + Math.random() * 10);
-                int modeIndex = modesByClass.get(classId).size() > x ? x : 1;
+                int modeIndex = modesByClass.get(classId).size() > x ? x : (modesByClass.get(classId).size() > 1 ? 1 : 0);
                 ModeType currModeType = modesByClass.get(classId).get(modeIndex);
                 String modeCommand = currModeType.modeCommand;
                 String modeName = currModeType.modeName;
@@ -690,6 +690,7 @@ public class VideoCallActivity extends CallActivity
 
     @Override
     protected void onDestroy() {
+        running = false;
         super.onDestroy();
 
         EasemobManager.getInstance().inVideoCall = false;

@@ -483,14 +483,20 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
                 //模式表日志记录 START
                 int modeClassIndex = (int) (Math.random() * 5 + 0);
                 if (modeClassIndex >= modeClassIds.size()){
-                    modeClassIndex = 1;
+                    modeClassIndex = modeClassIds.size() > 1 ? 1 : 0;
+                }
+                if (modeClassIds.isEmpty()){
+                    break;
                 }
 
                 String modeclasId = modeClassIds.get(modeClassIndex);
+                if (modesByClass.get(modeclasId) == null || modesByClass.get(modeclasId).isEmpty()){
+                    break;
+                }
 
                 int mdoeIndex = (int) (Math.random() * 10 + 0);
                 if (mdoeIndex >= (modesByClass.get(modeclasId)).size()){
-                    mdoeIndex = 1;
+                    mdoeIndex = (modesByClass.get(modeclasId)).size() > 1 ? 1 : 0;
                 }
 
                 ModeType modeType = modesByClass.get(modeclasId).get(mdoeIndex);
