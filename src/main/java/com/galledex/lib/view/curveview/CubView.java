@@ -15,12 +15,12 @@ public class CubView extends View
 	private float strokeWidth;
 
 	/**
-	 * Only the two-argument constructor sets up the paint, so a view built through this one has a
-	 * null paint when it draws.
+	 * Delegates to the two-argument constructor, so a view built through this one also has its
+	 * paint set up when it draws.
 	 */
 	public CubView(Context context)
 	{
-		super(context);
+		this(context, null);
 	}
 
 	public CubView(Context context, AttributeSet attrs)
