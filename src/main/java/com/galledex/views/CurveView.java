@@ -266,6 +266,7 @@ public class CurveView extends View implements CurveCallback {
         List<CubicSegment> xCS = this.computeSplines(xPoints);
         List<CubicSegment> yCS = this.computeSplines(yPoints);
 
+        curvePath.reset();
         curvePath.moveTo(xCS.get(0).evaluate(0), yCS.get(0).evaluate(0));
 
         for (int segment = 0; segment < xCS.size(); ++segment) {

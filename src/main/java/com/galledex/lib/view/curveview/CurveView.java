@@ -262,6 +262,7 @@ public class CurveView extends View implements CurveDataCallback
 		List<Cubic> explinesy = computeSplines(ys);
 
 		// Draw
+		curvePath.reset();
 		curvePath.moveTo(explinesx.get(0).eval(0), explinesy.get(0).eval(0));
 
 		for (int i = 0; i < explinesx.size(); i++)
