@@ -43,7 +43,7 @@ public class RoundSeekBar extends ProgressBar {
 		paint.setAlpha(0xFF);
 	}
 
-	// Like resolveHeight, this returns at least the content size; AT_MOST and EXACTLY both take
+	// Like resolveHeight, AT_MOST takes the smaller of spec and content, and EXACTLY takes
 	// the larger of spec and content.
 	private int resolveWidth(int contentHeight, int measureSpec) {
 		int mode = MeasureSpec.getMode(measureSpec);
@@ -52,6 +52,7 @@ public class RoundSeekBar extends ProgressBar {
 		case MeasureSpec.UNSPECIFIED:
 			return contentHeight;
 		case MeasureSpec.AT_MOST:
+			return Math.min(specHeight, contentHeight);
 		case MeasureSpec.EXACTLY:
 			return Math.max(specHeight, contentHeight);
 		}
@@ -59,8 +60,9 @@ public class RoundSeekBar extends ProgressBar {
 	}
 
 	private void updateProgressFromPoint(float x, float y) {
-		// The angle is measured against a vertical through the point (radius, radius), which
-		// ignores padding. When y equals radius the division gives infinity and atan returns ±90°.
+		// The point is relative to the circle's box, so its centre is (radius, radius); the caller
+		// removes padding and half the stroke. When y equals radius the division gives infinity
+		// and atan returns ±90°.
 		double angle = Math.atan((x - radius) / (y - radius) * -1);
 		double degree = 0;
 		// Maps to 0–360 degrees clockwise from 12 o'clock. Points lying exactly on the axes match
@@ -86,6 +88,7 @@ public class RoundSeekBar extends ProgressBar {
 		case MeasureSpec.UNSPECIFIED:
 			return contentHeight;
 		case MeasureSpec.AT_MOST:
+			return Math.min(specHeight, contentHeight);
 		case MeasureSpec.EXACTLY:
 			return Math.max(specHeight, contentHeight);
 		}
@@ -152,15 +155,15 @@ public class RoundSeekBar extends ProgressBar {
 		int ro = dpToPx(30);
 		float x = event.getX();
 		float y = event.getY();
-		// The offset from the circle centre includes padding, unlike the coordinates passed to
-		// updateProgressFromPoint.
-		float zx = x - paddingLeft - radius;
-		float zy = y - paddingTop - radius;
+		// The offset from the circle centre includes padding and half the stroke; the point
+		// passed to updateProgressFromPoint is shifted so the centre lies at (radius, radius).
+		float zx = x - paddingLeft - strokeWidth / 2 - radius;
+		float zy = y - paddingTop - strokeWidth / 2 - radius;
 		// Only touches in a ring between 30 dp and 30 dp plus the radius from the centre change
 		// the progress.
 		if (zx * zx + zy * zy > ro * ro && zx * zx + zy * zy < (ro + radius) * (ro
 				+ radius)) {
-			updateProgressFromPoint(x, y);
+			updateProgressFromPoint(zx + radius, zy + radius);
 		}
 		// Listeners hear the value only when the finger lifts, not on each move.
 		if (event.getAction() == MotionEvent.ACTION_UP && progressChangeListener != null) {
