@@ -260,6 +260,7 @@ public class StatisticsView extends View implements
 	}
 
 	public void setBarWidth(int w) {
+		barWidth = w;
 		barHolder.setPaintWidth(barWidth);
 		barBgPaint.setStrokeWidth(barWidth);
 	}
