@@ -16,7 +16,7 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
             service.mediaPlayer.start();
         } else if (service.playMode == 3) {
             service.currentIndex++;
-            if (service.currentIndex < service.playlist.size() - 1) {
+            if (service.currentIndex < service.playlist.size()) {
                 Intent intent = new Intent(PlayerService.ACTION_UPDATE);
                 intent.putExtra("current", service.currentIndex);
                 service.sendBroadcast(intent);
@@ -25,13 +25,14 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
             } else {
                 service.mediaPlayer.seekTo(0);
                 service.currentIndex = 0;
+                service.currentUrl = service.playlist.get(service.currentIndex).getUrl();
                 Intent intent = new Intent(PlayerService.ACTION_UPDATE);
                 intent.putExtra("current", service.currentIndex);
                 service.sendBroadcast(intent);
                 service.playFrom(0);
             }
         } else if (service.playMode == 4) {
-            service.currentIndex = service.randomIndex(service.playlist.size() - 1);
+            service.currentIndex = service.randomIndex(service.playlist.size());
             Intent intent = new Intent(PlayerService.ACTION_UPDATE);
             intent.putExtra("current", service.currentIndex);
             service.sendBroadcast(intent);
