@@ -45,6 +45,15 @@ public class PlayModeService extends Service {
         return super.onStartCommand(intent, flags, startId);
     }
 
+    @Override
+    public void onDestroy() {
+        synchronized (PlayModeService.class) {
+            cancelModeTimers();
+            cancelPauseTimers();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 取消播放所有曲目，直到其他操作
      */
