@@ -39,6 +39,10 @@ public class SingleThreadDownloadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         showProgressNotification();
         fileName = "hackbuteer.apk";
         String path = intent.getStringExtra("path");
