@@ -11,8 +11,6 @@ import org.json.JSONObject;
 
 public class JsonUtils {
 
-	private static JSONObject tempObject;
-
 	/**
 	 * Every element must be a JSON object. Invalid JSON returns null, not a partial list.
 	 */
@@ -22,7 +20,7 @@ public class JsonUtils {
 		try {
 			JSONArray jsonArray = new JSONArray(jsonData);
 			for (int i = 0; i < jsonArray.length(); i++) {
-				tempObject = (JSONObject) jsonArray.get(i);
+				JSONObject tempObject = (JSONObject) jsonArray.get(i);
 				gson = new Gson();
 				// Unchecked: T must match classType, or callers fail when they read the elements.
 				dataList.add((T) gson.fromJson(tempObject.toString(), classType));
