@@ -43,7 +43,7 @@ public class MusicScanner {
 			// A title of the form "Artist - Title" is split at hyphens: "A - B - C" gives artist
 			// "A" and title "B", and the ARTIST column is not read.
 			if (rawTitle.contains("-")) {
-				String[] str = rawTitle.split("-");
+				String[] str = rawTitle.split("-", -1);
 				artist = str[0].trim();
 				title = str[1].trim();
 			} else {
