@@ -31,6 +31,7 @@ public class ShakeMusicPlayer {
 
 	Activity activity;
 	String currentTitle;
+	String currentPath;
 	MediaPlayer player;
 
 	int deviceId;
@@ -199,7 +200,8 @@ public class ShakeMusicPlayer {
 					// it pick a random one.
 					if (!shakeTriggered) {
 						currentTitle = userSession.getMusicTitle();
-						player.setDataSource(userSession.getMusicPath());
+						currentPath = userSession.getMusicPath();
+						player.setDataSource(currentPath);
 					}
 					else {
 						// 按所选性别随机播放一首音乐
@@ -210,7 +212,8 @@ public class ShakeMusicPlayer {
 								return; // 没有可以播放的
 							}
 							currentIndex = random.nextInt(maleRecords.size());
-							player.setDataSource(maleRecords.get(currentIndex).getFilePath());
+							currentPath = maleRecords.get(currentIndex).getFilePath();
+							player.setDataSource(currentPath);
 							currentTitle = maleRecords.get(currentIndex).getTitle();
 						}
 						else if (voiceTypeBrief.equals("2")) {
@@ -218,7 +221,8 @@ public class ShakeMusicPlayer {
 								return; // 没有可以播放的
 							}
 							currentIndex = random.nextInt(femaleRecords.size());
-							player.setDataSource(femaleRecords.get(currentIndex).getFilePath());
+							currentPath = femaleRecords.get(currentIndex).getFilePath();
+							player.setDataSource(currentPath);
 							currentTitle = femaleRecords.get(currentIndex).getTitle();
 						}
 						else if (voiceTypeBrief.equals("3")) {
@@ -226,14 +230,16 @@ public class ShakeMusicPlayer {
 								return; // 没有可以播放的
 							}
 							currentIndex = random.nextInt(allRecords.size());
-							player.setDataSource(allRecords.get(currentIndex).getFilePath());
+							currentPath = allRecords.get(currentIndex).getFilePath();
+							player.setDataSource(currentPath);
 							currentTitle = allRecords.get(currentIndex).getTitle();
 						}
 					}
 				}
 				else {
 					currentTitle = userSession.getMusicTitle();
-					player.setDataSource(userSession.getMusicPath());
+					currentPath = userSession.getMusicPath();
+					player.setDataSource(currentPath);
 				}
 				// Preparation finishes asynchronously; the timer only starts from the prepared
 				// listener.
@@ -283,11 +289,11 @@ public class ShakeMusicPlayer {
 		cancelTimer();
 
 		// 找出当前播放音乐对应的描点
-		String musicPath = UserSession.getInstance(activity).getMusicPath();
+		String musicPath = currentPath;
 		List<Points> points = new ArrayList<Points>();
-		// Matches the stored music path to a record, then that record's url to musicInfos; the
+		// Matches the playing track's path to a record, then that record's url to musicInfos; the
 		// last matching info wins and no match leaves points empty.
-		for (int i = 0; i < allRecords.size(); i++) {
+		for (int i = 0; allRecords != null && i < allRecords.size(); i++) {
 			if (musicPath.equals(allRecords.get(i).getFilePath())) {
 				String musicUrl = allRecords.get(i).getMusic_url();
 				for (int j = 0; j < musicInfos.size(); j++) {
