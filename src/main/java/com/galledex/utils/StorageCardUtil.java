@@ -39,8 +39,7 @@ public class StorageCardUtil {
 
 	
 	/**
-	 * Returns false whenever it had to create the directory, even if mkdirs succeeded, so
-	 * getAvVideoUri returns null on first call.
+	 * Returns true if the directory exists or was created, false if it could not be created.
 	 */
 	private static boolean ensureAvDirectory() {
 		boolean is = true;
@@ -48,7 +47,7 @@ public class StorageCardUtil {
 		if (!file.exists()) {
 			is = false;
 			Log.i("StorageCardUtil", "decideFolder......ing");
-			file.mkdirs();		
+			is = file.mkdirs();
 		} else {
 			Log.i("StorageCardUtil", "decideFolder......ok = "
 					+ Environment.DIRECTORY_DCIM);
@@ -86,7 +85,7 @@ public class StorageCardUtil {
 	
 	
 	/**
-	 * Same rule as ensureAvDirectory: true only if the directory already existed.
+	 * Returns true only if the directory already existed.
 	 */
 	private static boolean ensureMessageDirectory() {
 		boolean is = true;
