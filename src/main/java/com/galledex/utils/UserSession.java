@@ -49,7 +49,7 @@ public class UserSession {
      * @return
      */
     public int getCountWhich(){
-        return prefs.getInt("countwhich", 0);
+        return prefs.getInt("countviewwhich", 0);
     }
 
     /**
