@@ -119,7 +119,11 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
 			progressTimer = null;
 		}
 		if (player != null) {
-			player.stop();
+			try {
+				player.stop();
+			} catch (IllegalStateException e) {
+				e.printStackTrace();
+			}
 			player.release();
 			player = null;
 		}
@@ -253,10 +257,11 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener,
 
 	@Override
 	public void onBufferingUpdate(MediaPlayer mp, int percent) {
-		seekBar.setSecondaryProgress(percent);
+		seekBar.setSecondaryProgress((int) ((long) seekBar.getMax() * percent / 100));
 		// Scales the position to the seek bar range, e.g. max 1000, position 30000, duration 60000
-		// gives 500; duration 0 throws.
-		int currentProgress = seekBar.getMax()* player.getCurrentPosition() / player.getDuration();
+		// gives 500; duration 0 gives 0.
+		int duration = player.getDuration();
+		int currentProgress = duration > 0 ? (int) ((long) seekBar.getMax() * player.getCurrentPosition() / duration) : 0;
 		Log.i("","robin....onBufferingUpdate...bufferingProgress="+percent+" currentProgress="+currentProgress);
 	}
 
