@@ -54,6 +54,9 @@ class VideoPrepareThread extends Thread {
 			} catch (IOException e) {					
 				e.printStackTrace();
 				tag = 0;
+			} catch (NullPointerException e) {
+				// player was released on another thread; nothing left to play
+				tag = 0;
 			}
 		}
 	}
