@@ -135,8 +135,8 @@ public class RoundSeekBar extends ProgressBar {
         int length = dpToPx(30);
         float mx = event.getX();
         float my = event.getY();
-        float left = mx - offsetX - radius;
-        float top = my - offsetY - radius;
+        float left = mx - offsetX - maxStrokeWidth / 2 - radius;
+        float top = my - offsetY - maxStrokeWidth / 2 - radius;
         // Only touches in a ring between 30 dp and radius + 30 dp from the computed centre update
         // the progress.
         if (left * left + top * top > length * length
@@ -154,6 +154,8 @@ public class RoundSeekBar extends ProgressBar {
 
     // Converts the touch point to a clockwise angle from the top and sets the progress from it.
     private void updateProgressByTouch(float x, float y) {
+        x = x - offsetX - maxStrokeWidth / 2;
+        y = y - offsetY - maxStrokeWidth / 2;
         double tan = Math.atan((x - radius) / (-1 * (y - radius)));
         double angle = 0;
         if (x > radius && y < radius) {
