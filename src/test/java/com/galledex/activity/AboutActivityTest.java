@@ -3,6 +3,7 @@ package com.galledex.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -86,5 +88,21 @@ public class AboutActivityTest {
             served = in.readAllBytes();
         }
         assertArrayEquals(served, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+    }
+
+    @Test
+    public void newerAppByNumberIsToldItIsUpToDate() throws Exception {
+        // 3.5.10 is newer than the server's 3.5.7, though it sorts before it as text.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "3.5.10";
+        AboutActivity about = StandIns.screen(AboutActivity.class).setup().get();
+        about.findViewById(R.id.about_check_update_btn).performClick();
+        String toast = null;
+        for (int i = 0; i < 200 && toast == null && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            toast = ShadowToast.getTextOfLatestToast();
+        }
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(about.getString(R.string.activity_about_version_text), toast);
     }
 }

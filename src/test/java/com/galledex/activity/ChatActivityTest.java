@@ -3,9 +3,11 @@ package com.galledex.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.app.AlertDialog;
@@ -14,6 +16,8 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
@@ -22,6 +26,7 @@ import com.easemob.chat.TextMessageBody;
 import com.galledex.ble.BluetoothService;
 import com.galledex.ble.DirectiveCommands;
 import com.galledex.db.FriendBean;
+import com.galledex.dialog.ConfirmDialog;
 import com.galledex.fragment.HBChatFriendsFragment;
 import com.galledex.fragment.HBChatMessageFragment;
 import com.galledex.network.ApiClient;
@@ -280,6 +285,35 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void headRowOfFriendsAndConversationsOpensNothing() throws Exception {
+        signIn("demo@example.com", "demo");
+        for (Class<?> page : new Class<?>[] { HBChatFriendsFragment.class, HBChatMessageFragment.class }) {
+            ListView list = chatTab(page, 0);
+            int head = list.getHeaderViewsCount() - 1;
+            list.performItemClick(list.getAdapter().getView(head, null, list), head, 0);
+            list.getOnItemLongClickListener().onItemLongClick(list, null, head, 0);
+            idle();
+            assertNull(shadowOf((Activity) list.getContext()).getNextStartedActivity());
+            assertFalse(ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        }
+    }
+
+    @Test
+    public void failedFriendsRefreshEndsThePull() throws Exception {
+        signIn("demo@example.com", "demo");
+        server.stop();
+        ListView list = chatTab(HBChatFriendsFragment.class, 0);
+        for (int[] step : new int[][] { { MotionEvent.ACTION_DOWN, 0 },
+                { MotionEvent.ACTION_MOVE, 2000 }, { MotionEvent.ACTION_UP, 2000 } }) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 5, step[1], 0));
+        }
+        TextView pull = (TextView) ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(1);
+        String refreshing = app.getString(R.string.pull_to_refresh_refreshing_label);
+        assertEquals(refreshing, pull.getText().toString());
+        LoginActivityTest.await(() -> !refreshing.equals(pull.getText().toString()));
+    }
+
+    @Test
     public void acceptedFriendRequestBecomesFriend() throws Exception {
         String admin = signIn("admin@example.com", "admin");
         String me = signIn("demo@example.com", "demo");
@@ -423,7 +457,7 @@ public class ChatActivityTest {
                 + UserSession.getInstance(RuntimeEnvironment.getApplication()).getToken() + "\"}");
         ListView list = chatTab(HBChatFriendsFragment.class, 1);
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
-        Intent next = shadowOf((android.app.Activity) list.getContext()).getNextStartedActivity();
+        Intent next = shadowOf((Activity) list.getContext()).getNextStartedActivity();
         return StandIns.screen(ChatActivity.class, next).setup().get();
     }
 
@@ -439,7 +473,7 @@ public class ChatActivityTest {
         }
         assertEquals(uids[0], server.records("memberReport").get(0).get("report_uid").getAsString());
         // The server took the report: the app offers the blacklist, whose first button is its "OK".
-        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof com.galledex.dialog.ConfirmDialog); i++) {
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof ConfirmDialog); i++) {
             Thread.sleep(50);
             idle();
         }
@@ -518,14 +552,14 @@ public class ChatActivityTest {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         chat.findViewById(R.id.btn_set_mode_voice).performClick();
         View hold = chat.findViewById(R.id.btn_press_to_speak);
-        assertTrue(hold.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0)));
+        assertTrue(hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0)));
         // The microphone writes the file MediaRecorder was given; two seconds pass.
         Field recorder = ChatActivity.class.getDeclaredField("voiceRecorder");
         recorder.setAccessible(true);
         java.io.File voice = new java.io.File(((com.easemob.util.VoiceRecorder) recorder.get(chat)).getVoiceFilePath());
         java.nio.file.Files.write(voice.toPath(), new byte[] { '#', '!', 'A', 'M', 'R' });
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        hold.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
         idle();
         login("t3friend");
         EMMessage got = EMChatManager.getInstance().getConversationByType("t3me", com.easemob.chat.EMConversation.EMConversationType.Chat).getLastMessage();

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.galledex.StandIns;
 
@@ -111,5 +112,24 @@ public class EditHeadImageActivityTest {
         StandIns.screen(WelcomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         LoginActivityTest.await(() -> !session.getToken().isEmpty());
+    }
+
+    @Test
+    public void changeByUserWithoutNicknameDoesNotSaveTheShownLabelAsNickname() throws Exception {
+        String token = reply("openlogin", "{\"registfrom\":\"wechat\",\"openid\":\"w1\"}")
+                .getAsJsonObject("InfoList").get("token").getAsString();
+        UserSession session = UserSession.getInstance(app);
+        session.setToken(token);
+        session.setUsername("w1");
+        session.setNickname("");
+
+        EditHeadImageActivity screen = StandIns.screen(EditHeadImageActivity.class).setup().get();
+        String label = app.getString(R.string.activity_user) + "w1";
+        assertEquals(label, ((TextView) screen.findViewById(R.id.tvNickName)).getText().toString());
+        screen.findViewById(R.id.laySex).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_women).performClick();
+        screen.findViewById(R.id.fragmrnt_mine_headimage_commit_bt).performClick();
+        LoginActivityTest.await(screen::isFinishing);
+        assertEquals("", LoginActivityTest.nicknameOf(server, token));
     }
 }

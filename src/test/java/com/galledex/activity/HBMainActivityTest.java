@@ -345,13 +345,13 @@ public class HBMainActivityTest {
 
     @Test
     public void orgasmButtonSendsPatternThenStops() {
+        RuntimeEnvironment.setQualifiers("w640dp-h360dp");
         HBMainActivity main = openMain();
         View orgasm = main.findViewById(R.id.hb_fragment_massage_play_btn_orgasm);
         SeekBar intensity = (SeekBar) main.findViewById(R.id.hb_fragment_massage_intensity_seek_bar);
         written.clear();
         orgasm.performClick();
-        assertEquals(OrgasmActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        OrgasmActivity rocket = follow(OrgasmActivity.class);
         waitFor(() -> wrote(frame(main, "70FF70FF70FF0070FF70FF70FF25|70FF70FF70FF50070FF70FF70FF75|70FF70FF70FF100070FF70FF70FF125|"
                 + "70FF70FF70FF150070FF70FF70FF175|70FF70FF70FF200070FF70FF70FF225|")));
         assertFalse(orgasm.isEnabled() || intensity.isEnabled());
@@ -360,6 +360,24 @@ public class HBMainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertTrue(wrote(DirectiveCommands.getInstance().suspendTemporaryMode2(main)));
         assertTrue(orgasm.isEnabled() && intensity.isEnabled());
+        assertTrue(rocket.isFinishing());
+    }
+
+    @Test
+    public void customListShowsLocalModesWhenServerIsDown() {
+        HBMainActivity main = openMain();
+        CustomModeType saved = new CustomModeType();
+        saved.setUserId(UserSession.getInstance(main).getUserId());
+        saved.setDeviceId(ADDRESS);
+        saved.setModeName("Waves");
+        saved.setModeCmd("70FF|");
+        saved.save();
+        server.stop();
+        main.findViewById(R.id.hb_fragment_massage_play_btn_list).performClick();
+        follow(DrawModelActivity.class).findViewById(R.id.hb_activity_massage_draw_curve_list).performClick();
+        CustomListActivity custom = follow(CustomListActivity.class);
+        waitFor(() -> !custom.loadingDialog.isShowing());
+        assertEquals("Waves", custom.customModes.get(0).getModeName());
     }
 
     @Test

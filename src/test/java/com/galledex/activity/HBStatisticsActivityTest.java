@@ -142,6 +142,26 @@ public class HBStatisticsActivityTest {
         assertEquals(StatisticChartActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void eightMinutesShowTheCalorieTitleAndTwoHoursShowInHours() {
+        UserSession session = UserSession.getInstance(RuntimeEnvironment.getApplication());
+        session.setDeviceId(1);
+        session.setUid("100031");
+        Calendar noon = Calendar.getInstance();
+        noon.set(2026, Calendar.JANUARY, 14, 12, 0, 0);
+        long day = noon.getTimeInMillis() / 1000;
+        saveUse("100031", day, day + 8 * 60, 3);
+
+        Activity stats = StandIns.screen(HBStatisticsActivity.class).setup().get();
+        assertEquals(stats.getString(R.string.kilocalorie_xi), text(stats, R.id.hb_fragmrnt_statistics_kilocalorie));
+
+        session.setDeviceId(16);
+        saveUse("16", "100031", day, day + 2 * 3600, 3, 1);
+        Activity cub = StandIns.screen(HBCubStatisticsActivity.class).setup().get();
+        assertEquals("2 " + cub.getString(R.string.hb_fragmrnt_statistics_layout_time_hour),
+                text(cub, R.id.fragment_statistics_chijiuli_total));
+    }
+
     private static void saveUse(String uid, long start, long end, int times) {
         saveUse("1", uid, start, end, times, 0);
     }

@@ -1,6 +1,7 @@
 package com.galledex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,18 @@ public class LoginActivityTest {
         return StandIns.screen(type, next.intent).setup().get();
     }
 
+    /** Fills in the register screen opened from the login screen and taps its button; returns the screen once it has finished. */
+    private RegisterActivity register(String email, String password) throws Exception {
+        RegisterActivity reg = (RegisterActivity) openForResult(R.id.login_register, 200);
+        ((EditText) reg.findViewById(R.id.username)).setText(email);
+        ((EditText) reg.findViewById(R.id.password)).setText(password);
+        ArrayList<View> buttons = new ArrayList<View>();
+        reg.getWindow().getDecorView().findViewsWithText(buttons, reg.getString(R.string.register), View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(buttons.size() - 1).performClick();
+        await(reg::isFinishing);
+        return reg;
+    }
+
     @Test
     public void passwordLoginStoresTheServersTokenThenOpensTheMainScreen() throws Exception {
         session.setToken("");
@@ -133,13 +146,7 @@ public class LoginActivityTest {
 
     @Test
     public void registerReturnsTheAccountWhichThenLogsIn() throws Exception {
-        RegisterActivity reg = (RegisterActivity) openForResult(R.id.login_register, 200);
-        ((EditText) reg.findViewById(R.id.username)).setText("newbie@example.com");
-        ((EditText) reg.findViewById(R.id.password)).setText("secret");
-        ArrayList<View> buttons = new ArrayList<View>();
-        reg.getWindow().getDecorView().findViewsWithText(buttons, reg.getString(R.string.register), View.FIND_VIEWS_WITH_TEXT);
-        buttons.get(buttons.size() - 1).performClick();
-        await(reg::isFinishing);
+        RegisterActivity reg = register("newbie@example.com", "secret");
         Intent result = shadowOf(reg).getResultIntent();
         assertEquals(200, shadowOf(reg).getResultCode());
         assertEquals("newbie@example.com", result.getStringExtra("toChatUsername"));
@@ -177,6 +184,33 @@ public class LoginActivityTest {
         session.setToken("");
         tapLogin("demo@example.com", "fresh1");
         assertEquals("demo", nicknameOf(server, session.getToken()));
+    }
+
+    @Test
+    public void anAddressWithASubdomainAndALongEndingRegistersAndGetsAResetCode() throws Exception {
+        RegisterActivity reg = register("x@mail.example.online", "secret");
+        assertEquals("x@mail.example.online", shadowOf(reg).getResultIntent().getStringExtra("toChatUsername"));
+        ForgetPasswordActivity forget = (ForgetPasswordActivity) openForResult(R.id.login_froget_password, 300);
+        ((EditText) forget.findViewById(R.id.email)).setText("x@mail.example.online");
+        forget.findViewById(R.id.getcode_btn).performClick();
+        await(() -> forget.progressDialog == null || !forget.progressDialog.isShowing());
+        assertEquals(forget.getString(R.string.yanzhengma_login_pl), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anUnreachableServerClosesTheDialogsAndShowsErrorsOnTheForgottenPasswordScreen() throws Exception {
+        ForgetPasswordActivity forget = (ForgetPasswordActivity) openForResult(R.id.login_froget_password, 300);
+        ((EditText) forget.findViewById(R.id.email)).setText("demo@example.com");
+        server.stop();
+        forget.findViewById(R.id.getcode_btn).performClick();
+        await(() -> !forget.progressDialog.isShowing());
+        assertEquals(forget.getString(R.string.yanzhengma_login_faile), ShadowToast.getTextOfLatestToast());
+        ((EditText) forget.findViewById(R.id.verification_code)).setText("123456");
+        ((EditText) forget.findViewById(R.id.new_psw_ed)).setText("fresh1");
+        forget.findViewById(R.id.confirm).performClick();
+        await(() -> !forget.progressDialog.isShowing());
+        assertEquals(forget.getString(R.string.find_password_error_code), ShadowToast.getTextOfLatestToast());
+        assertFalse(forget.isFinishing());
     }
 
     @Test

@@ -67,6 +67,33 @@ public class ZeroRecordToUseRecordTest {
     }
 
     @Test
+    public void eachPressureModeRunCountsOnlyItsOwnSqueezes() {
+        // Five squeezing samples of mode 1, then seven of mode 2: each run holds one full window
+        // of four, so 4 counts, stored as 4 * 0.6 = 2.
+        UserSession.getInstance(context).setDeviceId(16);
+        for (int i = 0; i < 12; i++) {
+            GZeroRecord r = new GZeroRecord();
+            r.setDeviceId("16");
+            r.setStartDate(3000 + i);
+            r.setModeId(i < 5 ? "1" : "2");
+            r.setS_pressure1(20);
+            r.setS_pressure2(20);
+            r.setPressure1(12);
+            r.save();
+        }
+
+        new ZeroRecordToUseRecord(context, 1, "squeeze").run();
+
+        List<UseRecord> rows = DataSupport.where("deviceId=? and userId=?", "16", "42").find(UseRecord.class);
+        assertEquals(2, rows.size());
+        assertEquals("1", rows.get(0).getMode_id());
+        assertEquals(2, rows.get(0).getgPressureNum());
+        assertEquals("2", rows.get(1).getMode_id());
+        assertEquals(2, rows.get(1).getgPressureNum());
+        assertTrue(DataSupport.findAll(GZeroRecord.class).isEmpty());
+    }
+
+    @Test
     public void strongShakingThatFadesIsStoredAsAnOrgasm() {
         // 150 strong samples, then weak ones: the last 200 of the buffer hold 4 weak seconds.
         for (int i = 0; i < 302; i++) {

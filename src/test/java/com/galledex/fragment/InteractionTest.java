@@ -2,6 +2,7 @@ package com.galledex.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -42,6 +45,7 @@ import com.galledex.service.PlayerService;
 import com.galledex.utils.AudioVisualizer;
 import com.galledex.utils.MusicPlayer;
 import com.galledex.utils.UserSession;
+import com.galledex.utils.VideoPlayer;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -58,8 +62,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVisualizer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -79,6 +87,7 @@ public class InteractionTest {
     /** The phone's media store, holding three songs and a table of videos. */
     public static class Songs extends ContentProvider {
         SQLiteDatabase videos;
+        int songs = SONGS.length;
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
@@ -89,7 +98,7 @@ public class InteractionTest {
                     MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.DISPLAY_NAME, MediaStore.Audio.Media.DURATION,
                     MediaStore.Audio.Media.SIZE, MediaStore.Audio.Media.ALBUM, MediaStore.Audio.Media.DATA,
                     MediaStore.Audio.Media.IS_MUSIC, MediaStore.Audio.Media.ALBUM_ID});
-            for (int i = 0; i < SONGS.length; i++) {
+            for (int i = 0; i < songs; i++) {
                 cursor.addRow(new Object[] {i + 1, "Song" + i, "Artist", "song.mp3", 60000, 1000L, "Album", SONGS[i], 1, 1});
             }
             return cursor;
@@ -184,9 +193,21 @@ public class InteractionTest {
         return (MediaPlayer) field.get(MusicPlayer.getInstance());
     }
 
-    /** The index in SONGS of the song the player was last given. */
+    /** The music player of the player service. */
+    private static MediaPlayer player(PlayerService service) throws Exception {
+        Field field = PlayerService.class.getDeclaredField("mediaPlayer");
+        field.setAccessible(true);
+        return (MediaPlayer) field.get(service);
+    }
+
+    /** The index in SONGS of the song the tab's player was last given. */
     private static int playing() throws Exception {
-        DataSource source = shadowOf(player()).getDataSource();
+        return playing(player());
+    }
+
+    /** The index in SONGS of the song this player was last given. */
+    private static int playing(MediaPlayer player) {
+        DataSource source = shadowOf(player).getDataSource();
         for (int i = 0; i < SONGS.length; i++) {
             if (DataSource.toDataSource(SONGS[i]).equals(source)) {
                 return i;
@@ -269,9 +290,7 @@ public class InteractionTest {
         assertEquals(6, start.getIntExtra("MSG", 0));
         PlayerService service = Robolectric.buildService(PlayerService.class, start).create().startCommand(0, 1).get();
         idle(100);
-        Field field = PlayerService.class.getDeclaredField("mediaPlayer");
-        field.setAccessible(true);
-        MediaPlayer player = (MediaPlayer) field.get(service);
+        MediaPlayer player = player(service);
         assertTrue(player.isPlaying());
         assertEquals(DataSource.toDataSource(SONGS[1]), shadowOf(player).getDataSource());
         widget.findViewById(R.id.ib_widget_play).performClick();
@@ -342,5 +361,124 @@ public class InteractionTest {
         assertEquals(0, DatabaseUtils.queryNumEntries(media.videos, "video"));
         assertFalse(clip.exists());
         assertEquals(0, list.getCount());
+    }
+
+    @Test
+    public void playerServiceInRepeatAllPlaysEverySongThenTheFirst() throws Exception {
+        HBMainActivity main = interactionTab(true);
+        long now = SystemClock.uptimeMillis();
+        main.findViewById(R.id.progressBar).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        ServiceController<PlayerService> service = Robolectric.buildService(PlayerService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        idle(100);
+        MediaPlayer player = player(service.get());
+        for (int song : new int[] {1, 2, 0}) {
+            shadowOf(player).invokeCompletionListener();
+            idle(100);
+            assertEquals(song, playing(player));
+            assertTrue(player.isPlaying());
+        }
+        service.destroy();
+    }
+
+    @Test
+    public void seekDialWithNoSongsOnThePhoneSaysSo() throws Exception {
+        media.songs = 0;
+        HBMainActivity main = interactionTab(true);
+        long now = SystemClock.uptimeMillis();
+        main.findViewById(R.id.progressBar).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(main.getString(R.string.activity_music_list_none), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void playButtonPausesTheSongStartedInTheSongList() throws Exception {
+        HBMainActivity main = interactionTab(true);
+        main.findViewById(R.id.btnList).performClick();
+        Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
+        MusicListActivity list = StandIns.screen(MusicListActivity.class, open).setup().get();
+        ((ListView) list.findViewById(R.id.listview)).performItemClick(null, 1, 1);
+        idle(100);
+        list.findViewById(R.id.back).performClick();
+        shadowOf(main).receiveResult(open, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        main.findViewById(R.id.hb_fragment_music_iv_player).performClick();
+        assertEquals(1, playing());
+        assertFalse(player().isPlaying());
+    }
+
+    @Test
+    public void removingASongAboveThePlayingOneKeepsItPlaying() throws Exception {
+        UserSession.getInstance(app).setPlayMode(3); // repeat all
+        HBMainActivity main = interactionTab(true);
+        main.findViewById(R.id.btn_next).performClick(); // the first tap plays the first song
+        main.findViewById(R.id.btn_next).performClick();
+        idle(100);
+        main.findViewById(R.id.btnList).performClick();
+        Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
+        MusicListActivity list = StandIns.screen(MusicListActivity.class, open).setup().get();
+        ListView rows = (ListView) list.findViewById(R.id.listview);
+        rows.getChildAt(0).findViewById(R.id.music_list_item_delect).performClick();
+        idle(100);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("Song1", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_item_title)).getText().toString());
+        assertEquals("", ((TextView) rows.getChildAt(0).findViewById(R.id.music_list_item_number)).getText().toString());
+        assertEquals("02", ((TextView) rows.getChildAt(1).findViewById(R.id.music_list_item_number)).getText().toString());
+        list.findViewById(R.id.back).performClick();
+        shadowOf(main).receiveResult(open, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("Song1", ((TextView) main.findViewById(R.id.tv_title)).getText().toString());
+        main.findViewById(R.id.btn_next).performClick();
+        assertEquals(2, playing());
+    }
+
+    @Test
+    public void phoneVideoWithAShortNameIsListed() throws Exception {
+        media.videos.execSQL("INSERT INTO video VALUES (5, 'a', 'a.ts', '/sdcard/Movies/a.ts', 1000, 10)");
+        HBMainActivity main = interactionTab(false);
+        main.findViewById(R.id.layVideoSys).performClick();
+        Activity videos = StandIns.screen(SysVideoListViewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView list = (ListView) videos.findViewById(R.id.listview_interaction_video);
+        assertEquals("a.ts", ((TextView) list.getChildAt(0).findViewById(R.id.name_text)).getText().toString());
+    }
+
+    @Test
+    public void playRecordNamesTheVideoPlayedAfterNext() throws Exception {
+        UserSession.getInstance(app).setToken(StandIns.login(server));
+        String[] clips = {"/sdcard/Movies/one.mp4", "/sdcard/Movies/two.mp4"};
+        for (int i = 0; i < clips.length; i++) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clips[i]), new ShadowMediaPlayer.MediaInfo(600000, 0));
+            media.videos.execSQL("INSERT INTO video VALUES (?, ?, ?, ?, 600000, 10)", new Object[] {i + 1, "clip" + i, new File(clips[i]).getName(), clips[i]});
+        }
+        HBMainActivity main = interactionTab(false);
+        main.findViewById(R.id.layVideoSys).performClick();
+        Activity videos = StandIns.screen(SysVideoListViewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView list = (ListView) videos.findViewById(R.id.listview_interaction_video);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        ActivityController<PlayMovieActivity> screen = StandIns.screen(PlayMovieActivity.class, shadowOf(videos).getNextStartedActivity()).setup();
+        PlayMovieActivity movie = screen.get();
+        ShadowSurfaceView.FakeSurfaceHolder surface = shadowOf((SurfaceView) movie.findViewById(R.id.play_movie_surface)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : surface.getCallbacks()) {
+            callback.surfaceCreated(surface);
+        }
+        Field field = PlayMovieActivity.class.getDeclaredField("videoPlayer");
+        field.setAccessible(true);
+        MediaPlayer player = ((VideoPlayer) field.get(movie)).player;
+        for (int t = 0; t < 50 && !player.isPlaying(); t++) {
+            idle(100);
+        }
+        movie.findViewById(R.id.play_movie_img_next).performClick();
+        for (int t = 0; t < 50 && !(player.isPlaying() && DataSource.toDataSource(clips[1]).equals(shadowOf(player).getDataSource())); t++) {
+            idle(100);
+        }
+        movie.findViewById(R.id.play_movie_img_pause_or_play).performClick(); // pause
+        movie.findViewById(R.id.play_movie_img_pause_or_play).performClick(); // play on
+        TextView time = (TextView) movie.findViewById(R.id.play_movie_tv_play_time);
+        for (int t = 0; t < 500 && (time.getText().length() == 0 || "00:00".equals(time.getText().toString())); t++) {
+            idle(100);
+        }
+        movie.findViewById(R.id.play_movie_lay_back).performClick();
+        screen.pause().stop().destroy();
+        for (int t = 0; t < 50 && server.records("videoCount").isEmpty(); t++) {
+            idle(100);
+        }
+        assertEquals("two.mp4", server.records("videoCount").get(0).get("video_name").getAsString());
     }
 }
