@@ -28,7 +28,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.systembar.tint.StatusBarConfig;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.galledex.ble.BluetoothService;
 import com.galledex.ble.DirectiveCommands;
 import com.galledex.bean.OrgasmRecord;
@@ -152,7 +152,7 @@ public class HBMainActivity extends BaseFragmentActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hb_activity_main);
 		//初始化沉浸栏
-		StatusBarConfig statusBarConfig = new StatusBarConfig(this);
+		SystemBarTintManager statusBarConfig = new SystemBarTintManager(this);
 		statusBarConfig.setStatusBarTintEnabled(true);//顶部透明
 		statusBarConfig.setNavigationBarTintEnabled(true);//底部透明
 		statusBarConfig.setTintResource(R.color.black_deep);//记得过渡色

@@ -31,6 +31,7 @@ import com.galledex.views.ProgressWheel;
 import com.galledex.views.RippleLayout;
 import com.easemob.EMConnectionListener;
 import com.easemob.chat.EMChatManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,10 +82,10 @@ public class LaunchActivity extends SwipeBackActivity implements View.OnClickLis
 		 // passed.
 		 fromSource = getIntent().getIntExtra("from", 1);
 		setContentView(R.layout.activity_launch);
-		com.c.a.b statusBarConfig = new com.c.a.b(this);
-		statusBarConfig.a(true);
-		statusBarConfig.b(true);
-		statusBarConfig.d(R.color.statusbar_bg);
+		SystemBarTintManager statusBarConfig = new SystemBarTintManager(this);
+		statusBarConfig.setStatusBarTintEnabled(true);
+		statusBarConfig.setNavigationBarTintEnabled(true);
+		statusBarConfig.setTintResource(R.color.statusbar_bg);
 		// The server request is sent before the product list is cleared below. If the reply could
 		// arrive before that clear, it would be wiped out.
 		fetchDeviceList();

@@ -6,6 +6,7 @@ import android.widget.Button;
 
 import com.galledex.hackbuteer.Base.BaseActivity;
 import com.galledex.hackbuteer.hackbuteer.config.AppConstants;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,10 +60,10 @@ public class GuidePageActivity extends BaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide_page);
-        com.b.a.a_2 mTintManager = new com.b.a.a_2(this);
-        mTintManager.a(true);
-        mTintManager.b(true);
-        mTintManager.a(R.color.statusbar_bg);
+        SystemBarTintManager mTintManager = new SystemBarTintManager(this);
+        mTintManager.setStatusBarTintEnabled(true);
+        mTintManager.setNavigationBarTintEnabled(true);
+        mTintManager.setTintResource(R.color.statusbar_bg);
 
         // GuideRunnable runs once, three seconds after creation, on the scheduler's single
         // background thread rather than the UI thread.

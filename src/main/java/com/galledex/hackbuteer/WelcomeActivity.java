@@ -11,7 +11,7 @@ import com.galledex.network.ApiClient;
 import com.galledex.utils.AppConstants;
 import com.galledex.utils.StorageCardUtil;
 import com.galledex.utils.UserSession;
-import com.c.a.b;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.google.gson.Gson;
 
 import java.io.InputStream;
@@ -31,10 +31,10 @@ public class WelcomeActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide_page);
 
-        b statusBarConfig = new b(this);
-        statusBarConfig.a(true);
-        statusBarConfig.b(true);
-        statusBarConfig.d(R.color.statusbar_bg);
+        SystemBarTintManager statusBarConfig = new SystemBarTintManager(this);
+        statusBarConfig.setStatusBarTintEnabled(true);
+        statusBarConfig.setNavigationBarTintEnabled(true);
+        statusBarConfig.setTintResource(R.color.statusbar_bg);
         settings = UserSession.getInstance(this);
         /*调整第一次进入app时保存内置的音乐*/
         if (UserSession.isFirstStart()) {

@@ -39,6 +39,7 @@ import com.galledex.lib.db.DbCallback;
 import com.galledex.lib.db.DbManager;
 import com.galledex.lib.http.HttpClient;
 import com.google.gson.Gson;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -99,10 +100,10 @@ public class HBMainActivity extends BaseFragmentActivity implements DbCallback {
 
 		setContentView(R.layout.hb_activity_main);
 
-        com.b.a.a_2 mTintManager = new com.b.a.a_2(this);
-        mTintManager.a(true);
-        mTintManager.b(true);
-        mTintManager.a(R.color.black_deep);
+        SystemBarTintManager mTintManager = new SystemBarTintManager(this);
+        mTintManager.setStatusBarTintEnabled(true);
+        mTintManager.setNavigationBarTintEnabled(true);
+        mTintManager.setTintResource(R.color.black_deep);
 
 		Intent intent = this.getIntent();
 		// Name and address come from the launching intent. Either is null if the extra is missing.

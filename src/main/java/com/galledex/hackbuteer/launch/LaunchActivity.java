@@ -24,7 +24,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.a_2;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.galledex.hackbuteer.Base.BaseActivity;
 import com.galledex.hackbuteer.PlayMusicApplication;
 import com.galledex.hackbuteer.R;
@@ -654,10 +654,10 @@ public class LaunchActivity extends BaseActivity implements View.OnClickListener
 		}
 
 		setContentView(R.layout.activity_launch);
-		a_2 tmTintManager = new a_2(this);
-		tmTintManager.a(true);
-		tmTintManager.b(true);
-		tmTintManager.a(R.color.statusbar_bg);
+		SystemBarTintManager tmTintManager = new SystemBarTintManager(this);
+		tmTintManager.setStatusBarTintEnabled(true);
+		tmTintManager.setNavigationBarTintEnabled(true);
+		tmTintManager.setTintResource(R.color.statusbar_bg);
 		app = (PlayMusicApplication) getApplication();
 		app.setConnected(false);
 		app.activities.add(this);
