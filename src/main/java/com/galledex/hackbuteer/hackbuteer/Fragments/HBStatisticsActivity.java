@@ -5,9 +5,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -24,6 +28,7 @@ import com.galledex.hackbuteer.hackbuteer.dao.OrgasmRecordDao;
 import com.galledex.hackbuteer.hackbuteer.dao.UseRecordDao;
 import com.galledex.hackbuteer.hackbuteer.dialog.NetworkUtils;
 import com.galledex.hackbuteer.hackbuteer.mine.utils.UserSettings;
+import com.galledex.hackbuteer.hackbuteer.statistic.ArrayFragment;
 import com.galledex.lib.db.DbCallback;
 import com.galledex.lib.db.DbManager;
 import com.galledex.lib.http.HttpClient;
@@ -57,7 +62,7 @@ public class HBStatisticsActivity extends BaseFragmentActivity implements ViewPa
     private ImageView kilocalorieImage;
     private TextView kilocalorieDesc, kilocalorieAbout,goodText, goodDesc;
     private ImageView goodImage;
-    private HBStatisticsActivity$MyRecordDetailViewPageFragmentAdapter pagerAdapter;
+    private MyRecordDetailViewPageFragmentAdapter pagerAdapter;
     private Calendar calendar = Calendar.getInstance();
     private long oneDayMillis = 24 * 60 * 60 * 1000;
     private String selectedDate;
@@ -562,7 +567,7 @@ public class HBStatisticsActivity extends BaseFragmentActivity implements ViewPa
             // The list is sorted before the adapter is built, so the last page is the latest entry
             // under DateSortComparator, and the pager opens on it.
             Collections.sort(statisticList, new DateSortComparator(this));
-            pagerAdapter = new HBStatisticsActivity$MyRecordDetailViewPageFragmentAdapter(this,this.getSupportFragmentManager());
+            pagerAdapter = new MyRecordDetailViewPageFragmentAdapter(this,this.getSupportFragmentManager());
             viewPager.setAdapter(pagerAdapter);
             viewPager.setCurrentItem(statisticList.size() - 1);
             viewPager.setOnPageChangeListener(this);
@@ -580,7 +585,7 @@ public class HBStatisticsActivity extends BaseFragmentActivity implements ViewPa
             // With no per-day details, the pager is rebuilt at page 0. getCount reports 1 for an
             // empty list, so one page of totals still shows.
             if (detailList.size() <= 0){
-                pagerAdapter = new HBStatisticsActivity$MyRecordDetailViewPageFragmentAdapter(this,this.getSupportFragmentManager());
+                pagerAdapter = new MyRecordDetailViewPageFragmentAdapter(this,this.getSupportFragmentManager());
                 viewPager.setAdapter(pagerAdapter);
                 viewPager.setCurrentItem(0);
                 viewPager.setOnPageChangeListener(this);
@@ -725,4 +730,72 @@ public class HBStatisticsActivity extends BaseFragmentActivity implements ViewPa
         super.onResume();
     } // end onResume()
 
+    /**
+     * Every page is built from the activity's statisticList at request time. There is always at least
+     * one page, so an empty history shows totals.
+     */
+    public static class MyRecordDetailViewPageFragmentAdapter extends FragmentStatePagerAdapter {
+
+        final HBStatisticsActivity activity;
+        public MyRecordDetailViewPageFragmentAdapter(HBStatisticsActivity activity,FragmentManager fm) {
+            super(fm);
+            this.activity= activity;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            System.out.println("position Destory" + position);
+            super.destroyItem(container, position, object);
+        }
+
+        @Override
+        public Fragment getItem(int arg0) {
+            StatisticData data = new StatisticData();
+            if (activity.statisticList.size() != 0) {
+                data = activity.statisticList.get(arg0);
+            }
+            ArrayFragment fragment = new ArrayFragment();
+            Bundle args = new Bundle();
+            // A day with no use length shows the overall totals once they are loaded, and the day's
+            // own zeros before that.
+            if (data.useTotalLength <= 0) {
+                if (activity.totalData == null) {
+                    args.putInt("choucha_num", data.useTimes);
+                    args.putLong("useTimes", data.useTotalLength);
+                    args.putInt("gc_num", data.orgasmTimes);
+                } else {
+                    args.putInt("choucha_num", activity.totalData.timesNum);
+                    args.putLong("useTimes", activity.totalData.useTimes);
+                    args.putInt("gc_num", activity.totalData.orgasmNum);
+                }
+            } else {
+                args.putInt("choucha_num", data.useTimes);
+                args.putLong("useTimes", data.useTotalLength);
+                args.putInt("gc_num", data.orgasmTimes);
+            }
+
+            fragment.setArguments(args);
+            return fragment;
+        }
+
+        /**
+         * POSITION_NONE makes every notifyDataSetChanged recreate all pages, so they pick up changed
+         * list data; the pager calls this after each button move.
+         */
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            return super.instantiateItem(container, position);
+        }
+
+        @Override
+        public int getCount() {
+            return activity.statisticList.size() == 0 ? 1 : activity.statisticList.size();
+        }
+
+    }
 }
