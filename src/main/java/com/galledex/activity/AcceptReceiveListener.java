@@ -2,6 +2,7 @@ package com.galledex.activity;
 
 import android.view.View;
 
+import com.galledex.ble.BluetoothService;
 import com.galledex.utils.AppLogger;
 import com.galledex.views.DialogHorizontalView;
 
@@ -26,7 +27,7 @@ class AcceptReceiveListener implements View.OnClickListener {
 		activity.agreeDialogShown = true;
 		// Reaching this point means the user has already been asked, so only the device state is
 		// reported.
-		if (activity.connection.getConnectionState() != 2){
+		if (activity.connection.getConnectionState() != BluetoothService.STATE_CONNECTED){
 			activity.showDisconnectDialog();
 		}
 	}

@@ -2,6 +2,7 @@ package com.galledex.activity;
 
 import android.view.View;
 
+import com.galledex.ble.BluetoothService;
 import com.galledex.utils.AppLogger;
 import com.galledex.views.DialogHorizontalView;
 
@@ -32,7 +33,7 @@ class AcceptReceiveListener2 implements View.OnClickListener {
 
         // State 2 means connected; any other state shows the disconnect dialog right after
         // accepting.
-        if (activity.deviceManager.getConnectionState() != 2) {
+        if (activity.deviceManager.getConnectionState() != BluetoothService.STATE_CONNECTED) {
             activity.showDisconnectDialog();
         }
     }

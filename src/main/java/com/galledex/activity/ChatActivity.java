@@ -353,7 +353,7 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
                 // Only in connection state 2: the user's own profile is sent to the peer first.
                 // Then either the pending mode is replayed, or the device is told to suspend when
                 // no mode is waiting.
-                if (connection.getConnectionState() == 2) {
+                if (connection.getConnectionState() == BluetoothService.STATE_CONNECTED) {
                     String suid = userSession.getUserId(); // 自己用户id
                     String smotor = "" + userSession.getMotorNum();
                     String snickname = userSession.getNickname();
@@ -378,7 +378,7 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
                 if (resultCode == 2) {
                     this.acceptedCommand = true;
                     AppLogger.info(TAG, "lumen...同意接收指令");
-                    if (connection.getConnectionState() == 2) {
+                    if (connection.getConnectionState() == BluetoothService.STATE_CONNECTED) {
                         if (pendingSession != null && !"".equals(pendingSession)) {
                             // 播放当前播放模式
                             sendMessageList(pendingSession);
@@ -565,7 +565,7 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
         if (messageAdapter != null)
             messageAdapter.refresh();
         connection.setDataListener(this);
-        if (connection.getConnectionState() == 2) {
+        if (connection.getConnectionState() == BluetoothService.STATE_CONNECTED) {
             try {
                 // Sets flag A, then flag B 100 ms later, on the UI thread. Results of both writes
                 // are ignored.
@@ -1199,7 +1199,7 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
             // it succeeds. A step also ends if the connection leaves state 2; the remaining steps
             // are then skipped with no error. The calling thread stays in these loops the whole
             // time.
-            while (!stopped && connection.getConnectionState() == 2) {
+            while (!stopped && connection.getConnectionState() == BluetoothService.STATE_CONNECTED) {
                 stopped = playMode(DirectiveCommands.getInstance().suspendTemporaryMode2(getApplicationContext()));
             }
 
@@ -1216,19 +1216,19 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
                 byte[] command = DirectiveCommands.getInstance().buildEncryptedCommand(motor_num, j, preList[j], getApplicationContext());
 
                 boolean written = false;
-                while (!written && connection.getConnectionState() == 2) {
+                while (!written && connection.getConnectionState() == BluetoothService.STATE_CONNECTED) {
                     written = playMode(command);
                 }
             }
 
             // 设置遥控频率
             boolean rateSet = false;
-            while (!rateSet && connection.getConnectionState() == 2) {
+            while (!rateSet && connection.getConnectionState() == BluetoothService.STATE_CONNECTED) {
                 rateSet = playMode(DirectiveCommands.getInstance().setSampleRateCommand(getApplicationContext()));
             }
 
             // 设置播放次数
-            while (!success && connection.getConnectionState() == 2) {
+            while (!success && connection.getConnectionState() == BluetoothService.STATE_CONNECTED) {
                 success = playMode(DirectiveCommands.getInstance().setCycleForMode(getApplication()));
             }
         }
@@ -1909,7 +1909,7 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
      * Only in state 2: four writes are sent back to back and their results are not checked.
      */
     private void requestData() {
-        if (connection.getConnectionState() == 2) {
+        if (connection.getConnectionState() == BluetoothService.STATE_CONNECTED) {
             connection.writeCharacteristic(AppConstants.SERVICE_FFF0_ALT_UUID, AppConstants.CHAR_FFF3_ALT_UUID, DirectiveCommands.getInstance().setLevelCommand(4));
             connection.writeCharacteristic(AppConstants.SERVICE_FFF0_ALT_UUID, AppConstants.CHAR_FFF3_ALT_UUID, DirectiveCommands.getInstance().buildBlockCommand(0, 20, 0, 1));
             connection.writeCharacteristic(AppConstants.SERVICE_FFF0_ALT_UUID, AppConstants.CHAR_FFF3_ALT_UUID, DirectiveCommands.getInstance().buildBlockCommand(1, 20, 0, 1));

@@ -431,7 +431,7 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 		// 编辑按钮
 		case R.id.hb_activity_massage_custom_list_edit:
 			// State 2 is the only state in which edit mode may be toggled or a mode sent.
-			if (connectionManager.getConnectionState() != 2)
+			if (connectionManager.getConnectionState() != BluetoothService.STATE_CONNECTED)
 			{
 				showDisconnectDialog();
 				return;
@@ -476,7 +476,7 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 		// Stored in seconds as a String, and set before the connection check, so it is updated
 		// even when the tap is refused.
 		PlayMusicApplication.playStartTime = (int) (System.currentTimeMillis()/1000) +"";
-		if ( connectionManager.getConnectionState() != 2 ) {
+		if ( connectionManager.getConnectionState() != BluetoothService.STATE_CONNECTED ) {
 			showDisconnectDialog();
 			return;
 		}
@@ -588,7 +588,7 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 			boolean sendSuccess = false;
 			// Each write is retried until it succeeds or the connection leaves state 2, so a
 			// dropped link ends the loop but a failing write on a live link blocks the caller.
-			while (sendSuccess == false && connectionManager.getConnectionState() == 2) {
+			while (sendSuccess == false && connectionManager.getConnectionState() == BluetoothService.STATE_CONNECTED) {
 				// The running mode is suspended before the new frames are written.
 				sendSuccess = writeBytes(sequenceCommands.suspendTemporaryMode2(CustomListActivity.this));
 			}
@@ -604,7 +604,7 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 				}
 				byte[] bytes = sequenceCommands.buildEncryptedCommand(frameType,i,cmds[i],CustomListActivity.this);
 				sendSuccess = false;
-				while (sendSuccess == false &&  connectionManager.getConnectionState() == 2) {
+				while (sendSuccess == false &&  connectionManager.getConnectionState() == BluetoothService.STATE_CONNECTED) {
 					sendSuccess = writeBytes(bytes);
 				}
 			}
@@ -612,12 +612,12 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 			// The sample rate and the cycle are set only after all mode frames have been sent, in
 			// that order.
 			sendSuccess = false;
-			while (sendSuccess == false && connectionManager.getConnectionState() == 2) {
+			while (sendSuccess == false && connectionManager.getConnectionState() == BluetoothService.STATE_CONNECTED) {
 				sendSuccess = writeBytes(sequenceCommands.setSampleRateCommand(CustomListActivity.this));
 			}
 			AppLogger.debug(TAG,"alden...sendCommandToDevice()...sendSuccess333="+sendSuccess) ;
 			sendSuccess = false;
-			while (sendSuccess == false && connectionManager.getConnectionState() == 2) {
+			while (sendSuccess == false && connectionManager.getConnectionState() == BluetoothService.STATE_CONNECTED) {
 				sendSuccess = writeBytes(sequenceCommands.setCycleForMode(CustomListActivity.this));
 			}
 			AppLogger.debug(TAG, "alden...sendCommandToDevice()...sendSuccess44=" + sendSuccess);

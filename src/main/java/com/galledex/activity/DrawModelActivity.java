@@ -442,7 +442,7 @@ public class DrawModelActivity extends SwipeBackActivity implements View.OnClick
 			// that cannot be dismissed by touching outside it.
 			case R.id.hb_massage_draw_canvas_experience_btn_suspension:
 				// connection state 2 means the device is connected
-				if (connectionManager.getConnectionState() != 2) {
+				if (connectionManager.getConnectionState() != BluetoothService.STATE_CONNECTED) {
 					pendingAction = 1;
 					loadingDialog = DialogUtils.createLoadingDialog(this, R.string.plugin_launch_search_hint);
 					loadingDialog.setCanceledOnTouchOutside(false);
@@ -496,7 +496,7 @@ public class DrawModelActivity extends SwipeBackActivity implements View.OnClick
 			case R.id.hb_activity_massage_draw_curve_save:
 				// Saving also needs a connection. Playback is suspended before the name dialog
 				// opens.
-				if (connectionManager.getConnectionState() != 2) {
+				if (connectionManager.getConnectionState() != BluetoothService.STATE_CONNECTED) {
 					pendingAction = 1;
 					loadingDialog = DialogUtils.createLoadingDialog(this, R.string.plugin_launch_search_hint);
 					loadingDialog.setCanceledOnTouchOutside(false);
@@ -674,7 +674,7 @@ public class DrawModelActivity extends SwipeBackActivity implements View.OnClick
 			// This loop spins without pausing while the device stays connected and the write keeps
 			// failing.
 			while (!sendSuccess11) {
-				if (connectionManager.getConnectionState() == 2) {
+				if (connectionManager.getConnectionState() == BluetoothService.STATE_CONNECTED) {
 					sendSuccess11 = sendBytes(DirectiveCommands.getInstance().suspendTemporaryMode2(this));
 				} else {
 					break;
@@ -689,7 +689,7 @@ public class DrawModelActivity extends SwipeBackActivity implements View.OnClick
 				sendSuccess11 = false;
 				byte[] send = DirectiveCommands.getInstance().buildEncryptedCommand(motorNums, i, motorStrArray[i], this);
 				while (!sendSuccess11) {
-					if (connectionManager.getConnectionState() == 2) {
+					if (connectionManager.getConnectionState() == BluetoothService.STATE_CONNECTED) {
 						sendSuccess11 = sendBytes(send);
 					} else {
 						break;
@@ -699,7 +699,7 @@ public class DrawModelActivity extends SwipeBackActivity implements View.OnClick
 			AppLogger.info(TAG, "lorin...sendCommandToDevice()...sendSuccess22=" + sendSuccess11);
 			boolean sendSuccess3 = false;
 			while (!sendSuccess3) {
-				if (connectionManager.getConnectionState() == 2) {
+				if (connectionManager.getConnectionState() == BluetoothService.STATE_CONNECTED) {
 					sendSuccess3 = sendBytes(DirectiveCommands.getInstance()
 							.setSampleRateCommand(this));
 				} else {
@@ -710,7 +710,7 @@ public class DrawModelActivity extends SwipeBackActivity implements View.OnClick
 
 			boolean sendSuccess4 = false;
 			while (!sendSuccess4) {
-				if (connectionManager.getConnectionState() == 2) {
+				if (connectionManager.getConnectionState() == BluetoothService.STATE_CONNECTED) {
 					sendSuccess4 = sendBytes(DirectiveCommands.getInstance()
 							.setCycleForMode(this));
 				} else {

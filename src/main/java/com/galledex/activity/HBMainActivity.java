@@ -220,7 +220,7 @@ public class HBMainActivity extends BaseFragmentActivity implements View.OnClick
         {
             EMChatManager.getInstance().registerEventListener(this);
             EMChat.getInstance().setAppInited();
-            if(bluetoothManager.getConnectionState() == 2)
+            if(bluetoothManager.getConnectionState() == BluetoothService.STATE_CONNECTED)
             {
                 uploadDeviceInfo();
             }

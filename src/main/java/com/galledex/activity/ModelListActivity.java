@@ -220,7 +220,7 @@ public class ModelListActivity extends SwipeBackActivity implements View.OnClick
             finish();
             return;
         }
-        if (connection.getConnectionState() != 2) {
+        if (connection.getConnectionState() != BluetoothService.STATE_CONNECTED) {
             showDisconnectDialog();
             return;
         }
@@ -290,7 +290,7 @@ public class ModelListActivity extends SwipeBackActivity implements View.OnClick
 
     /** 写入直到成功或连接断开 */
     private void writeUntilSent(byte[] bytes) {
-        while (connection.getConnectionState() == 2 && !writeBytes(bytes)) {
+        while (connection.getConnectionState() == BluetoothService.STATE_CONNECTED && !writeBytes(bytes)) {
         }
     }
 

@@ -130,7 +130,7 @@ public class MySettingActivity extends SwipeBackActivity implements View.OnClick
 			agentSwitch.setImageResource(R.mipmap.onswitch_bg_on);
 			// State 2 is the connected value used throughout this class; while the agent setting
 			// is on, its flag command is resent on every refresh if connected.
-			if (bleManager.getConnectionState() == 2) {
+			if (bleManager.getConnectionState() == BluetoothService.STATE_CONNECTED) {
 				bleManager.writeCharacteristic(AppConstants.SERVICE_FFF0_ALT_UUID, AppConstants.CHAR_FFF3_ALT_UUID,
 						DirectiveCommands.getInstance().setFlagCCommand(1));
 			}
@@ -257,7 +257,7 @@ public class MySettingActivity extends SwipeBackActivity implements View.OnClick
 		case R.id.switchImageAgent: {
 			// Changing the agent setting requires a connection so the device and stored state
 			// change together; otherwise a connect prompt is shown.
-			if (bleManager.getConnectionState() == 2) {
+			if (bleManager.getConnectionState() == BluetoothService.STATE_CONNECTED) {
 				if (settings.getIntelligenceState() == 1) {
 					agentSwitch.setImageResource(R.mipmap.onswitch_bg_off);
 					Toast.makeText(getApplicationContext(), getResources().getString(R.string.activity_mysetting_close_intelligence),
@@ -353,7 +353,7 @@ public class MySettingActivity extends SwipeBackActivity implements View.OnClick
 		}
 		case R.id.setting_check_reset_btn: {
 			// A reset prompt is only offered while connected; its confirm handler does the work.
-			if (bleManager.getConnectionState() == 2) {
+			if (bleManager.getConnectionState() == BluetoothService.STATE_CONNECTED) {
 				AlertDialog alertDialog = new AlertDialog.Builder(MySettingActivity.this).create();
 				alertDialog.show();
 				Window window = alertDialog.getWindow();

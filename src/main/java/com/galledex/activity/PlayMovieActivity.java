@@ -150,7 +150,7 @@ public class PlayMovieActivity extends BaseFragmentActivity implements
         sendInitCommands();
         // The signal level and the two flag commands are sent only in connection state 2. The 100
         // ms sleeps space out the writes and block the UI thread while they run.
-        if (deviceConnection.getConnectionState() == 2) {
+        if (deviceConnection.getConnectionState() == BluetoothService.STATE_CONNECTED) {
             powerBar.setBackgroundResource(0);
             powerBar.setProgress(deviceConnection.getSignalLevel());
             try {
@@ -230,7 +230,7 @@ public class PlayMovieActivity extends BaseFragmentActivity implements
 
         powerBar = (KXVerticalProgressBar) findViewById(R.id.playmovie_fell_power);
         findViewById(R.id.play_movie_power_lay).setOnClickListener(this);
-        if (deviceConnection.getConnectionState() != 2) {
+        if (deviceConnection.getConnectionState() != BluetoothService.STATE_CONNECTED) {
             powerBar.setBackgroundResource(R.mipmap.unconnect_power);
         } else {
             powerBar.setProgress(deviceConnection.getSignalLevel());
@@ -387,7 +387,7 @@ public class PlayMovieActivity extends BaseFragmentActivity implements
     }
 
     private void sendInitCommands() {
-        if (deviceConnection.getConnectionState() == 2) {
+        if (deviceConnection.getConnectionState() == BluetoothService.STATE_CONNECTED) {
             deviceConnection.writeCharacteristic(AppConstants.SERVICE_FFF0_ALT_UUID, AppConstants.CHAR_FFF3_ALT_UUID, DirectiveCommands
                     .getInstance().setLevelCommand(4));
             deviceConnection.writeCharacteristic(AppConstants.SERVICE_FFF0_ALT_UUID, AppConstants.CHAR_FFF3_ALT_UUID, DirectiveCommands

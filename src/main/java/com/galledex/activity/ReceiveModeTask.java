@@ -2,6 +2,7 @@ package com.galledex.activity;
 
 import android.widget.Toast;
 
+import com.galledex.ble.BluetoothService;
 import com.galledex.ble.DirectiveCommands;
 import com.galledex.hackbuteer.R;
 import com.galledex.utils.AppLogger;
@@ -26,7 +27,7 @@ class ReceiveModeTask implements Runnable {
 	public void run() {
 		// Mode 2 is the only mode that gets past this check. In any other mode the prompt and the
 		// command are both skipped.
-		if (activity.connection.getConnectionState() != 2){
+		if (activity.connection.getConnectionState() != BluetoothService.STATE_CONNECTED){
 			activity.showDisconnectDialog();
 			return;
 		}

@@ -170,7 +170,7 @@ public class ShakeActivity extends SwipeBackActivity implements View.OnClickList
         startMotor();
         setBleNotify(true);
         // 2 = connected
-        if (deviceManager.getConnectionState() == 2) {
+        if (deviceManager.getConnectionState() == BluetoothService.STATE_CONNECTED) {
             try {
                 sendBytes(DirectiveCommands.getInstance().setFlagACommand(1));
                 // The 100 ms sleep runs on the main thread and spaces the two writes apart. An
@@ -363,7 +363,7 @@ public class ShakeActivity extends SwipeBackActivity implements View.OnClickList
             // selection still changes.
             case R.id.hb_orientation_btn1:
                 selectedIndex = 1;
-                if (deviceManager.getConnectionState() != 2) {
+                if (deviceManager.getConnectionState() != BluetoothService.STATE_CONNECTED) {
                     showDisconnectDialog();
                 }
                 modeName1.setTextColor(getResources().getColor(R.color.hb_activity_main_tab_text_color_select));
@@ -387,7 +387,7 @@ public class ShakeActivity extends SwipeBackActivity implements View.OnClickList
                 break;
             case R.id.hb_orientation_btn2:
                 selectedIndex = 2;
-                if (deviceManager.getConnectionState() != 2) {
+                if (deviceManager.getConnectionState() != BluetoothService.STATE_CONNECTED) {
                     showDisconnectDialog();
                 }
                 modeName2.setTextColor(getResources().getColor(R.color.hb_activity_main_tab_text_color_select));
@@ -411,7 +411,7 @@ public class ShakeActivity extends SwipeBackActivity implements View.OnClickList
                 break;
             case R.id.hb_orientation_btn3:
                 selectedIndex = 3;
-                if (deviceManager.getConnectionState() != 2) {
+                if (deviceManager.getConnectionState() != BluetoothService.STATE_CONNECTED) {
                     showDisconnectDialog();
                 }
                 modeName3.setTextColor(getResources().getColor(R.color.hb_activity_main_tab_text_color_select));
@@ -434,7 +434,7 @@ public class ShakeActivity extends SwipeBackActivity implements View.OnClickList
                 break;
             case R.id.hb_orientation_btn4:
                 selectedIndex = 4;
-                if (deviceManager.getConnectionState() != 2) {
+                if (deviceManager.getConnectionState() != BluetoothService.STATE_CONNECTED) {
                     showDisconnectDialog();
                 }
                 modeName4.setTextColor(getResources().getColor(R.color.hb_activity_main_tab_text_color_select));

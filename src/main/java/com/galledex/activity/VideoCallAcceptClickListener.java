@@ -2,6 +2,7 @@ package com.galledex.activity;
 
 import android.view.View;
 
+import com.galledex.ble.BluetoothService;
 import com.galledex.utils.AppLogger;
 import com.galledex.views.DialogHorizontalView;
 
@@ -25,7 +26,7 @@ class VideoCallAcceptClickListener implements View.OnClickListener {
         activity.agreeDialogShown = true;
 
         // A connection state other than 2 shows the peer disconnect dialog right after acceptance.
-        if (activity.deviceManager.getConnectionState() != 2) {
+        if (activity.deviceManager.getConnectionState() != BluetoothService.STATE_CONNECTED) {
             activity.showPeerDisconnectDialog();
         }
     }

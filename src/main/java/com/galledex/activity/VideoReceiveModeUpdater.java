@@ -2,6 +2,7 @@ package com.galledex.activity;
 
 import android.widget.Toast;
 
+import com.galledex.ble.BluetoothService;
 import com.galledex.ble.DirectiveCommands;
 import com.galledex.hackbuteer.PlayMusicApplication;
 import com.galledex.hackbuteer.R;
@@ -25,7 +26,7 @@ class VideoReceiveModeUpdater implements Runnable {
     public void run() {
         // A device state other than 2 shows the peer-disconnect dialog instead of entering receive
         // mode.
-        if (activity.deviceManager.getConnectionState() != 2) {
+        if (activity.deviceManager.getConnectionState() != BluetoothService.STATE_CONNECTED) {
             activity.showPeerDisconnectDialog();
         } else {
             activity.setSendingEnabled(true);

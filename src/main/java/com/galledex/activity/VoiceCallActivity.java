@@ -217,7 +217,7 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 				if (agreed) {
 					AppLogger.info(TAG, "kaven..onActivityResult().同意接收指令");
 					// 连接状态 2 表示已连接
-					if (deviceManager.getConnectionState()!= 2) {
+					if (deviceManager.getConnectionState()!= BluetoothService.STATE_CONNECTED) {
 						showDisconnectDialog();
 					}
 				} else {
@@ -230,7 +230,7 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 			AppLogger.info(TAG, "kaven....连接蓝牙返回");
 			// After reconnecting, user info is sent to the peer again. A pending mode is replayed
 			// and counts as agreed; with no pending mode, the device is put back on standby.
-			if(deviceManager.getConnectionState()==2){//恢复连接
+			if(deviceManager.getConnectionState()== BluetoothService.STATE_CONNECTED){//恢复连接
 				String uid = userInfo.getUserId();
 				String subType = userInfo.getMotorNum()+"";
 				String nickname = userInfo.getNickname();
@@ -260,7 +260,7 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 		deviceManager.setDataListener(this);
 		// This sends flag A and then flag B with a 100 ms gap so the two writes do
 		// not collide. The sleep runs on the UI thread.
-		if(deviceManager.getConnectionState()== 2){
+		if(deviceManager.getConnectionState()== BluetoothService.STATE_CONNECTED){
 			try {
 				sendData(DirectiveCommands.getInstance().setFlagACommand(1));
 				Thread.sleep(100);
@@ -422,7 +422,7 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 			}
 			break;
 		case R.id.iv_mute:
-			if (deviceManager.getConnectionState() == 2) {
+			if (deviceManager.getConnectionState() == BluetoothService.STATE_CONNECTED) {
 				// The pause/play state is toggled only while connected. Starting needs a pending
 				// mode from the peer; stopping suspends the device, turns off notifications and
 				// saves the session as use records.
@@ -700,7 +700,7 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 			synchronized (HBMassageFragment.class) {
 				boolean success = false;
 				while (!success
-						&& (deviceManager.getConnectionState()== 2)) {
+						&& (deviceManager.getConnectionState()== BluetoothService.STATE_CONNECTED)) {
 					byte[] cmd1 = DirectiveCommands.getInstance().suspendTemporaryMode2(getApplicationContext());
 					success = sendData(cmd1);
 				}
@@ -713,19 +713,19 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 					byte[] cmd3 = DirectiveCommands.getInstance().buildEncryptedCommand(0xC, i, m, getApplicationContext());
 					success = false;
 					while ((!success)
-							&& deviceManager.getConnectionState() == 2) {
+							&& deviceManager.getConnectionState() == BluetoothService.STATE_CONNECTED) {
 						success = sendData(cmd3);
 					}
 				}
 				success = false;
 				while ((!success)
-						&& deviceManager.getConnectionState() == 2) {
+						&& deviceManager.getConnectionState() == BluetoothService.STATE_CONNECTED) {
 					byte[] cmd4 = DirectiveCommands.getInstance().setSampleRateCommand(getApplicationContext());
 					success = sendData(cmd4);
 				}
 				success = false;
 				while (!success
-						&& deviceManager.getConnectionState() == 2) {
+						&& deviceManager.getConnectionState() == BluetoothService.STATE_CONNECTED) {
 					byte[] cmd5 = DirectiveCommands.getInstance().setCycleForMode(getApplicationContext());
 					success = sendData(cmd5);
 				}
@@ -749,7 +749,7 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
     private void initCommands(){
     	// Sets the level to 4 and configures blocks 0 to 2 with the same parameters, but only when
     	// connected.
-    	if(deviceManager.getConnectionState()== 2){
+    	if(deviceManager.getConnectionState()== BluetoothService.STATE_CONNECTED){
     		
     		deviceManager.writeCharacteristic(AppConstants.SERVICE_FFF0_ALT_UUID, AppConstants.CHAR_FFF3_ALT_UUID,
     				 DirectiveCommands.getInstance().setLevelCommand(4));

@@ -2,6 +2,7 @@ package com.galledex.activity;
 
 import android.widget.Toast;
 
+import com.galledex.ble.BluetoothService;
 import com.galledex.ble.DirectiveCommands;
 import com.galledex.hackbuteer.PlayMusicApplication;
 import com.galledex.hackbuteer.R;
@@ -23,7 +24,7 @@ class VoiceReceiveModeUpdater implements Runnable {
 
     @Override
     public void run() {
-        if (activity.deviceManager.getConnectionState() != 2) {
+        if (activity.deviceManager.getConnectionState() != BluetoothService.STATE_CONNECTED) {
             activity.showDisconnectDialog();
         } else {
             // The text after the first ':' in parts[1] is used for both the label and the toast;

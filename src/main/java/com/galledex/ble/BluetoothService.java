@@ -177,7 +177,7 @@ public class BluetoothService {
         if (device != null) {
             // Only CONNECTING is set here. CONNECTED is set later, when the model number
             // characteristic has been read.
-            connectionState = 1;
+            connectionState = STATE_CONNECTING;
             gatt = device.connectGatt(context, false, gattCallback);
             address = strAddr;
             userDisconnect = false;
@@ -189,7 +189,7 @@ public class BluetoothService {
         // and does not reconnect.
         userDisconnect = true;
         reconnectFailed = false;
-        connectionState = 0;
+        connectionState = STATE_DISCONNECTED;
         if (gatt != null) {
             // close() unregisters the callback, so GattCallback may never see this disconnect.
             gatt.close();

@@ -62,7 +62,7 @@ public class HBInteractionFragment extends BaseFragment implements View.OnClickL
         super.onResume();
         // State 2 is treated as connected: only then is the signal level shown on the bar;
         // otherwise the bar reads 0 with the unconnected background.
-        if (powerManager.getConnectionState() == 2) {
+        if (powerManager.getConnectionState() == BluetoothService.STATE_CONNECTED) {
             powerBar.setBackground(powerBarBackground);
             powerBar.setProgress(powerManager.getSignalLevel());
         } else {
@@ -90,7 +90,7 @@ public class HBInteractionFragment extends BaseFragment implements View.OnClickL
         powerBar = (KXVerticalProgressBar) rootView.findViewById(R.id.fragment_fell_power);
         powerBarBackground = powerBar.getBackground();
         rootView.findViewById(R.id.hb_fragment_massage_power_lay).setOnClickListener(this);
-        if (powerManager.getConnectionState() != 2) {
+        if (powerManager.getConnectionState() != BluetoothService.STATE_CONNECTED) {
             powerBar.setBackgroundResource(R.mipmap.unconnect_power);
         } else {
             powerBar.setProgress(powerManager.getSignalLevel());

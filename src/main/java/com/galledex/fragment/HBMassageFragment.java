@@ -179,7 +179,7 @@ public class HBMassageFragment extends BaseFragment implements
 
         // Only when connected does it refresh the signal level and send the two flag commands, 100
         // ms apart. The sleep runs on the main thread.
-        if (deviceManager.getConnectionState() == 2) {
+        if (deviceManager.getConnectionState() == BluetoothService.STATE_CONNECTED) {
             powerBar.setBackgroundResource(0);
             powerBar.setProgress(deviceManager.getSignalLevel());
 
@@ -366,7 +366,7 @@ public class HBMassageFragment extends BaseFragment implements
             // and seekbar and sends the fixed pattern. After DELAY_FINISH_VALAUE (2500 ms)
             // EnableButtonRunnable ends it and cancels all playback.
             case R.id.hb_fragment_massage_play_btn_orgasm:
-                if (deviceManager.getConnectionState() != 2) {
+                if (deviceManager.getConnectionState() != BluetoothService.STATE_CONNECTED) {
                     showSearchDialog();
                     pendingAction = ACTION_ORGASM;
                     deviceManager.reConnectDevice(deviceConfig.getDeviceAddress());
@@ -428,7 +428,7 @@ public class HBMassageFragment extends BaseFragment implements
                 break;
             // The bomb dialog opens only while connected and a mode is selected.
             case R.id.hb_fragment_massage_play_btn_bomb:
-                if (deviceManager.getConnectionState() != 2) {
+                if (deviceManager.getConnectionState() != BluetoothService.STATE_CONNECTED) {
                     showSearchDialog();
                     pendingAction = ACTION_BOMB;
                     deviceManager.reConnectDevice(deviceConfig.getDeviceAddress());
@@ -489,7 +489,7 @@ public class HBMassageFragment extends BaseFragment implements
 
         // Connection state 2 is treated as connected. Otherwise the search dialog opens, the click
         // is remembered as pendingAction and a reconnect starts.
-        if (deviceManager.getConnectionState() != 2 && !ignoreItemClick) {
+        if (deviceManager.getConnectionState() != BluetoothService.STATE_CONNECTED && !ignoreItemClick) {
             showSearchDialog();
             pendingAction = ACTION_MODEL_LIST;
             deviceManager.reConnectDevice(deviceConfig.getDeviceAddress());
