@@ -1280,7 +1280,7 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
      */
     private void pickFile() {
         Intent intent;
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("*/*");
             intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -1295,7 +1295,7 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
      */
     public void pickImage() {
         Intent intent;
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
 

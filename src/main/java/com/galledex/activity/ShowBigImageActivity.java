@@ -61,7 +61,7 @@ public class ShowBigImageActivity extends BaseFragmentActivity {
 				PhotoLoadTask photoLoadTask = (PhotoLoadTask) new PhotoLoadTask(this, uri.getPath(), photoView, loadingBar, 640, 960);
 				// The thread pool is asked for explicitly on API levels above 10. The plain
 				// execute() path is only used on older versions.
-				if(Build.VERSION.SDK_INT>10){
+				if(Build.VERSION.SDK_INT>Build.VERSION_CODES.GINGERBREAD_MR1){
 					photoLoadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				} else {
 					photoLoadTask.execute();

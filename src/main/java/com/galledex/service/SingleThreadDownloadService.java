@@ -69,7 +69,7 @@ public class SingleThreadDownloadService extends Service {
         notification = build.build();
 
         // 为了兼容性需要2.*的系统同时兼容
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             notification.contentView = contentView;
         }
 

@@ -17,11 +17,11 @@ public class DeviceUtils {
     }
 
     public static boolean isApi11OrAbove() {
-        return Build.VERSION.SDK_INT >= 11;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
     }
 
     public static boolean isApi16OrAbove() {
-        return Build.VERSION.SDK_INT >= 16;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
     }
 
     /** The system language code, e.g. "zh" or "en". */

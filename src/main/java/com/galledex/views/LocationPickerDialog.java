@@ -173,7 +173,7 @@ public class LocationPickerDialog extends Dialog {
 	/** The wheels' own text size can only be set from Android 10 on. */
 	public void d(float size) {
 
-		if (Build.VERSION.SDK_INT >= 29) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			for (NumberPicker wheel : wheels) {
 				wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getContext().getResources().getDisplayMetrics()));
 			}

@@ -32,7 +32,7 @@ public abstract class ScrollerFactory {
 	 * devices get the plain Scroller.
 	 */
 	public static ScrollerFactory create(Context context) {
-		if (Build.VERSION.SDK_INT < 9) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
 			return new ScrollerBase(context);
 		} else {
 			return new ScrollerGingerbread(context);
