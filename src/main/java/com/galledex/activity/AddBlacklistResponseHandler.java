@@ -21,7 +21,7 @@ class AddBlacklistResponseHandler extends HttpResponseHandler
     }
     
     @Override
-    public void handleSuccess(int paramInt, Header[] heards, byte[] body)
+    public void handleSuccess(int statusCode, Header[] heards, byte[] body)
     {
         String responseResult = new String(body);
         Gson gson = new Gson();
@@ -40,7 +40,7 @@ class AddBlacklistResponseHandler extends HttpResponseHandler
     
     
     @Override
-    public void handleFailure(int paramInt, Header[] heards, byte[] body, Throwable e)
+    public void handleFailure(int statusCode, Header[] heards, byte[] body, Throwable e)
     {
         //失败就算了
     }

@@ -23,7 +23,7 @@ class AddFriendResponseHandler extends HttpResponseHandler
      * The reply is only parsed and logged; a body that is not JSON just prints a stack trace.
      */
     @Override
-    public void handleSuccess(int paramInt, Header[] heards, byte[] arg2)
+    public void handleSuccess(int statusCode, Header[] heards, byte[] arg2)
     {
         String response = new String(arg2);
         try
@@ -38,7 +38,7 @@ class AddFriendResponseHandler extends HttpResponseHandler
     }
     
     @Override
-    public void handleFailure(int paramInt, Header[] heards, byte[] arg2, Throwable arg3)
+    public void handleFailure(int statusCode, Header[] heards, byte[] arg2, Throwable arg3)
     {
         // The body is decoded with the platform default charset; a null body would throw here.
         String response = new String(arg2);

@@ -16,9 +16,9 @@ class BlacklistConfirmListener implements ConfirmDialog.ChoiceListener
     
     
     @Override
-    public void onChoiceSelected(int paramInt)
+    public void onChoiceSelected(int which)
     {
-        if (paramInt == 1)
+        if (which == 1)
         {
             new AddToBlackListThread(this).start();
             // The activity is told right away, without waiting for the thread to finish.

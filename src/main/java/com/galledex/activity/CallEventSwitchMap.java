@@ -21,7 +21,7 @@ class CallEventSwitchMap {
 			// slot at 0.
 			$SwitchMap$com$easemob$EMNotifierEvent$Event[EMNotifierEvent.Event.EventNewCMDMessage
 					.ordinal()] = 1;
-		} catch (NoSuchFieldError localNoSuchFieldError1) {
+		} catch (NoSuchFieldError e) {
 		}
 
 		// Call states map to 1 to 4: connecting, connected, accepted, disconnected.
@@ -30,22 +30,22 @@ class CallEventSwitchMap {
 		try {
 			$SwitchMap$com$easemob$chat$EMCallStateChangeListener$CallState[EMCallStateChangeListener.CallState.CONNECTING
 					.ordinal()] = 1;
-		} catch (NoSuchFieldError localNoSuchFieldError2) {
+		} catch (NoSuchFieldError e) {
 		}
 		try {
 			$SwitchMap$com$easemob$chat$EMCallStateChangeListener$CallState[EMCallStateChangeListener.CallState.CONNECTED
 					.ordinal()] = 2;
-		} catch (NoSuchFieldError localNoSuchFieldError3) {
+		} catch (NoSuchFieldError e) {
 		}
 		try {
 			$SwitchMap$com$easemob$chat$EMCallStateChangeListener$CallState[EMCallStateChangeListener.CallState.ACCEPTED
 					.ordinal()] = 3;
-		} catch (NoSuchFieldError localNoSuchFieldError4) {
+		} catch (NoSuchFieldError e) {
 		}
 		try {
 			$SwitchMap$com$easemob$chat$EMCallStateChangeListener$CallState[EMCallStateChangeListener.CallState.DISCONNNECTED
 					.ordinal()] = 4;
-		} catch (NoSuchFieldError localNoSuchFieldError5) {
+		} catch (NoSuchFieldError e) {
 		}
 	}
 }

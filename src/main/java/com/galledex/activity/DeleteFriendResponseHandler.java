@@ -23,7 +23,7 @@ class DeleteFriendResponseHandler extends HttpResponseHandler
     }
     
     @Override
-    public void handleSuccess(int paramInt, Header[] heards, byte[] body)
+    public void handleSuccess(int statusCode, Header[] heards, byte[] body)
     {
         //对服务器信息无需响应，直接更新本地环信即可
         new DeleteContactThread(this).start();
@@ -33,7 +33,7 @@ class DeleteFriendResponseHandler extends HttpResponseHandler
      * On failure nothing is done, so the chat contact stays.
      */
     @Override
-    public void handleFailure(int paramInt, Header[] heards, byte[] body, Throwable e)
+    public void handleFailure(int statusCode, Header[] heards, byte[] body, Throwable e)
     {
         
     }

@@ -134,8 +134,8 @@ public class EditHeadImageActivity extends SwipeBackActivity implements View.OnC
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_mine_headimage_layout);
         userInfo = UserSession.getInstance(getApplicationContext());
 

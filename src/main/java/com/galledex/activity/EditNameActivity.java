@@ -28,8 +28,8 @@ public class EditNameActivity extends SwipeBackActivity implements View.OnClickL
     private TextView titleText;
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_name_layout);
         Intent intent = getIntent();
         type = intent.getIntExtra("type", 1);

@@ -29,8 +29,8 @@ public class EditSignatureActivity extends SwipeBackActivity implements View.OnC
     int maxLength = 120;
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_signature_layout);
         sig = getIntent().getStringExtra("str");
         initViews();

@@ -236,11 +236,11 @@ public class HBMainActivity extends BaseFragmentActivity implements View.OnClick
 
     private void initScreenMetrics()
     {
-        DisplayMetrics localDisplayMetrics = getResources().getDisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-        AppConstants.sCounter1 = localDisplayMetrics.widthPixels;
-        AppConstants.sCounter2 = localDisplayMetrics.heightPixels;
-        AppConstants.sScale = localDisplayMetrics.density;
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        AppConstants.sCounter1 = metrics.widthPixels;
+        AppConstants.sCounter2 = metrics.heightPixels;
+        AppConstants.sScale = metrics.density;
     }
 
     @Override

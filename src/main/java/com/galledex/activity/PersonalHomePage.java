@@ -98,28 +98,28 @@ public class PersonalHomePage extends SwipeBackActivity
   boolean hasNewHeadImage = false;
   private boolean needsReload = false;
 
-  void bindUserInfo(UserInfo.Info paramInfo)
+  void bindUserInfo(UserInfo.Info info)
   {
     // An empty head image URL falls back to a bundled avatar picked by sex (2 gets one image,
     // anything else the other); a null URL would throw here.
-    if (!paramInfo.getHead_img().equals(""))
-      PlayMusicApplication.imageLoader.displayImage(paramInfo.getHead_img(), this.headImage, PlayMusicApplication.imageOptions, null);
+    if (!info.getHead_img().equals(""))
+      PlayMusicApplication.imageLoader.displayImage(info.getHead_img(), this.headImage, PlayMusicApplication.imageOptions, null);
     else
-      this.headImage.setImageResource(paramInfo.getSex() == 2 ? R.mipmap.default_dvatar_bg : R.mipmap.default_dvatar_bw);
-    if (paramInfo.getSex() == 1)
+      this.headImage.setImageResource(info.getSex() == 2 ? R.mipmap.default_dvatar_bg : R.mipmap.default_dvatar_bw);
+    if (info.getSex() == 1)
       this.sexImage.setBackgroundResource(R.mipmap.search_friend_gril);
     else
       this.sexImage.setBackgroundResource(R.mipmap.search_friend_man);
-    if (!paramInfo.getUsername().equals(""))
-      this.nameText.setText(paramInfo.getUsername());
+    if (!info.getUsername().equals(""))
+      this.nameText.setText(info.getUsername());
     else
-      this.nameText.setText(getResources().getString(R.string.activity_user) + paramInfo.getUid());
-    this.idNumberText.setText(paramInfo.getUid());
-    this.locationText.setText(paramInfo.getLocation());
-    this.signText.setText(paramInfo.getSignature());
+      this.nameText.setText(getResources().getString(R.string.activity_user) + info.getUid());
+    this.idNumberText.setText(info.getUid());
+    this.locationText.setText(info.getLocation());
+    this.signText.setText(info.getSignature());
     // Relation 1 shows report and hides add-friend; any other value shows add-friend. Relation 0
     // then also shows edit and hides report again, so the order of these two blocks matters.
-    if (paramInfo.getRelation() == 1)
+    if (info.getRelation() == 1)
     {
       this.addFriendLiner.setVisibility(8);
       this.reportOtherButton.setVisibility(0);
@@ -129,7 +129,7 @@ public class PersonalHomePage extends SwipeBackActivity
       this.addFriendLiner.setVisibility(0);
       this.reportOtherButton.setVisibility(8);
     }
-    if (paramInfo.getRelation() == 0)
+    if (info.getRelation() == 0)
     {
       this.editButton.setVisibility(0);
       this.reportOtherButton.setVisibility(8);
@@ -145,30 +145,30 @@ public class PersonalHomePage extends SwipeBackActivity
       this.editButton.setVisibility(8);
       this.reportOtherButton.setVisibility(8);
     }
-    this.sex = paramInfo.getSex();
-    this.headImgUrl = paramInfo.getHead_img();
-    this.signature = paramInfo.getSignature();
+    this.sex = info.getSex();
+    this.headImgUrl = info.getHead_img();
+    this.signature = info.getSignature();
     this.devices = new ArrayList();
     // The list from the server replaces the empty list just created; a null device list throws on
     // size(). When the list is empty the old toy views are left in place.
-    this.devices = paramInfo.getDevice_list();
+    this.devices = info.getDevice_list();
     if (this.devices.size() > 0)
     {
       this.toyLiner.removeAllViews();
       for (int i = 0; i < this.devices.size(); i++)
       {
-        View localView = LayoutInflater.from(this).inflate(R.layout.device_img_item, null, false);
-        CircleImg localCircleImg = (CircleImg)localView.findViewById(R.id.toy_img);
-        PlayMusicApplication.imageLoader.displayImage(this.devices.get(i).getApp_thumb(), localCircleImg, PlayMusicApplication.imageOptions, null);
-        this.toyLiner.addView(localView);
+        View deviceView = LayoutInflater.from(this).inflate(R.layout.device_img_item, null, false);
+        CircleImg toyImage = (CircleImg)deviceView.findViewById(R.id.toy_img);
+        PlayMusicApplication.imageLoader.displayImage(this.devices.get(i).getApp_thumb(), toyImage, PlayMusicApplication.imageOptions, null);
+        this.toyLiner.addView(deviceView);
       }
     }
     // The background list is copied into bgImages rather than kept, because bgImages is the list
     // later sent back by uploadUserInfo.
-    List localList = paramInfo.getBg_img();
-    Log.e("背景图片", "img" + localList.toString());
+    List bgImageUrls = info.getBg_img();
+    Log.e("背景图片", "img" + bgImageUrls.toString());
     this.bgImages.clear();
-    this.bgImages.addAll(localList);
+    this.bgImages.addAll(bgImageUrls);
     runOnUiThread(new IndicatorUpdateRunnable(this));
   }
 
@@ -176,25 +176,25 @@ public class PersonalHomePage extends SwipeBackActivity
    * Asks the system crop activity for a 1:1 crop scaled to 600x600 and returned inline as a
    * bitmap; the result comes back under request code 2.
    */
-  public void cropImage(Uri paramUri)
+  public void cropImage(Uri uri)
   {
-    Intent localIntent = new Intent("com.android.camera.action.CROP");
-    localIntent.setDataAndType(paramUri, "image/*");
-    localIntent.putExtra("crop", "true");
-    localIntent.putExtra("aspectX", 1);
-    localIntent.putExtra("aspectY", 1);
-    localIntent.putExtra("outputX", 600);
-    localIntent.putExtra("outputY", 600);
-    localIntent.putExtra("return-data", true);
-    startActivityForResult(localIntent, 2);
+    Intent intent = new Intent("com.android.camera.action.CROP");
+    intent.setDataAndType(uri, "image/*");
+    intent.putExtra("crop", "true");
+    intent.putExtra("aspectX", 1);
+    intent.putExtra("aspectY", 1);
+    intent.putExtra("outputX", 600);
+    intent.putExtra("outputY", 600);
+    intent.putExtra("return-data", true);
+    startActivityForResult(intent, 2);
   }
 
   private void initViews()
   {
     this.scrollView = ((PullToZoomScrollViewEx)findViewById(R.id.person_page_pull_scroll_view));
-    View localView = LayoutInflater.from(this).inflate(R.layout.person_zoom_view, null, false);
+    View zoomView = LayoutInflater.from(this).inflate(R.layout.person_zoom_view, null, false);
     this.contentView = LayoutInflater.from(this).inflate(R.layout.person_content_view, null, false);
-    this.scrollView.setZoomView(localView);
+    this.scrollView.setZoomView(zoomView);
     this.scrollView.setScrollContentView(this.contentView);
     this.backButton = ((TextView)findViewById(R.id.back));
     this.backButton.setOnClickListener(this);
@@ -239,20 +239,20 @@ public class PersonalHomePage extends SwipeBackActivity
     this.pictureAdapter.setListener(this);
   }
 
-  private void saveCroppedBitmap(Intent paramIntent)
+  private void saveCroppedBitmap(Intent data)
   {
-    Bundle localBundle = paramIntent.getExtras();
-    if (localBundle != null)
+    Bundle extras = data.getExtras();
+    if (extras != null)
     {
       // The crop result is read from the "data" extra because cropImage asks for return-data; a
       // missing bundle or bitmap ends here without uploading.
-      Bitmap localBitmap = (Bitmap)localBundle.getParcelable("data");
-      if (localBitmap != null)
+      Bitmap bitmap = (Bitmap)extras.getParcelable("data");
+      if (bitmap != null)
       {
-        new BitmapDrawable(null, localBitmap);
+        new BitmapDrawable(null, bitmap);
         // The saved file path is later sent as "bgData" plus clickedPosition, so the cropped image
         // replaces the picture at the position tapped in onPictureClick.
-        this.headImagePath = BitmapSaver.saveBitmap(this, AppConstants.IMAGE_DIR, "headImage.jpg", localBitmap);
+        this.headImagePath = BitmapSaver.saveBitmap(this, AppConstants.IMAGE_DIR, "headImage.jpg", bitmap);
         this.hasNewHeadImage = false;
         uploadUserInfo();
       }
@@ -264,43 +264,43 @@ public class PersonalHomePage extends SwipeBackActivity
     this.reportDialog = new AlertDialog.Builder(this).create();
     this.reportDialog.show();
     this.reportDialog.setCanceledOnTouchOutside(false);
-    Window localWindow = this.reportDialog.getWindow();
-    localWindow.setContentView(R.layout.report_dialog);
-    this.reportTitleText = ((TextView)localWindow.findViewById(R.id.tv_title));
-    this.reportCancelButton = ((TextView)localWindow.findViewById(R.id.report_btn_cancel));
-    this.reportRadioGroup = ((RadioGroup)localWindow.findViewById(R.id.radioGroup1));
+    Window window = this.reportDialog.getWindow();
+    window.setContentView(R.layout.report_dialog);
+    this.reportTitleText = ((TextView)window.findViewById(R.id.tv_title));
+    this.reportCancelButton = ((TextView)window.findViewById(R.id.report_btn_cancel));
+    this.reportRadioGroup = ((RadioGroup)window.findViewById(R.id.radioGroup1));
     this.reportRadioGroup.setOnCheckedChangeListener(new ReportReasonCheckListener2(this));
     this.reportTitleText.setText(getResources().getString(R.string.report_user_item));
     this.reportCancelButton.setText(getResources().getString(R.string.report_user_no_ok));
     this.reportCancelButton.setOnClickListener(new ReportCancelClickListener2(this));
   }
 
-  public void deleteFriend(String paramString)
+  public void deleteFriend(String friendUid)
   {
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("to_uid", paramString);
-    localHashMap.put("token", this.userSession.getToken());
-    ApiClient.post(this, "/api.php?m=feeling&a=delFriend", new Gson().toJson(localHashMap).toString(), new DeleteContactCallback(this, paramString));
+    HashMap params = new HashMap();
+    params.put("to_uid", friendUid);
+    params.put("token", this.userSession.getToken());
+    ApiClient.post(this, "/api.php?m=feeling&a=delFriend", new Gson().toJson(params).toString(), new DeleteContactCallback(this, friendUid));
   }
 
   @Override
-  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Codes 0, 1 and 2 match REQUEST_PICK_IMAGE, REQUEST_TAKE_PHOTO and REQUEST_CROP_IMAGE; 1001
     // is the return from EditHeadImageActivity. The result code is never checked, so a cancelled
     // pick or capture still reaches these branches.
-    switch (paramInt1)
+    switch (requestCode)
     {
     // A cancelled gallery pick can deliver a null intent; the catch turns that into a logged stack
     // trace instead of a crash.
     case 0:
       try
       {
-        cropImage(paramIntent.getData());
+        cropImage(data.getData());
       }
-      catch (NullPointerException localNullPointerException)
+      catch (NullPointerException e)
       {
-        localNullPointerException.printStackTrace();
+        e.printStackTrace();
       }
       break;
     case 1:
@@ -309,8 +309,8 @@ public class PersonalHomePage extends SwipeBackActivity
       cropImage(Uri.fromFile(new File(AppConstants.IMAGE_DIR + "/image_bg.jpg")));
       break;
     case 2:
-      if (paramIntent != null)
-        saveCroppedBitmap(paramIntent);
+      if (data != null)
+        saveCroppedBitmap(data);
       break;
     // After editing, name and head image are refreshed from the session rather than reloaded from
     // the server; a nickname of "0" is treated like an empty one.
@@ -330,13 +330,13 @@ public class PersonalHomePage extends SwipeBackActivity
     default:
       break;
     }
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    super.onActivityResult(requestCode, resultCode, data);
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    switch (paramView.getId())
+    switch (v.getId())
     {
     case R.id.back:
       finish();
@@ -357,16 +357,16 @@ public class PersonalHomePage extends SwipeBackActivity
         // Setting needsReload keeps onResume from reloading the profile when returning from the
         // full-size image viewer.
         this.needsReload = true;
-        Intent localIntent6 = new Intent(this, ShowBigImageActivity.class);
-        localIntent6.putExtra("remotepath", this.headImgUrl);
-        startActivity(localIntent6);
+        Intent bigImageIntent = new Intent(this, ShowBigImageActivity.class);
+        bigImageIntent.putExtra("remotepath", this.headImgUrl);
+        startActivity(bigImageIntent);
       }
       break;
     case R.id.toy_liner:
-      Intent localIntent5 = new Intent(this, ToyActivity.class);
-      localIntent5.putExtra("toys", (Serializable)this.devices);
-      localIntent5.putExtra("uid", this.uid);
-      startActivity(localIntent5);
+      Intent toyIntent = new Intent(this, ToyActivity.class);
+      toyIntent.putExtra("toys", (Serializable)this.devices);
+      toyIntent.putExtra("uid", this.uid);
+      startActivity(toyIntent);
       break;
     case R.id.report_other:
       showReportDialog();
@@ -383,18 +383,18 @@ public class PersonalHomePage extends SwipeBackActivity
       this.progressDialog.dismiss();
       break;
     case R.id.send_message_liner:
-      FriendBean localFriendBean = new FriendBean();
-      localFriendBean.setUserId(this.userSession.getUserId());
-      localFriendBean.setFid(this.uid);
-      localFriendBean.setNickName(this.nameText.getText().toString());
-      localFriendBean.setSex(this.sex);
-      localFriendBean.setHeadImg(this.headImgUrl);
-      localFriendBean.setDeviceImg("");
-      localFriendBean.setSignature(this.signature);
-      Intent localIntent1 = new Intent(this, ChatActivity.class);
-      localIntent1.putExtra("bean", localFriendBean);
-      localIntent1.putExtra("chatType", 1);
-      startActivity(localIntent1);
+      FriendBean friend = new FriendBean();
+      friend.setUserId(this.userSession.getUserId());
+      friend.setFid(this.uid);
+      friend.setNickName(this.nameText.getText().toString());
+      friend.setSex(this.sex);
+      friend.setHeadImg(this.headImgUrl);
+      friend.setDeviceImg("");
+      friend.setSignature(this.signature);
+      Intent chatIntent = new Intent(this, ChatActivity.class);
+      chatIntent.putExtra("bean", friend);
+      chatIntent.putExtra("chatType", 1);
+      startActivity(chatIntent);
       break;
     default:
       break;
@@ -402,54 +402,54 @@ public class PersonalHomePage extends SwipeBackActivity
   }
 
   @Override
-  public void onPageScrollStateChanged(int paramInt)
+  public void onPageScrollStateChanged(int state)
   {
   }
 
   @Override
-  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
   {
     // Runs on every scroll callback: the old dot is cleared and the dot for the leftmost visible
     // page is lit. dotViews must hold one dot per page, or get() throws.
     if (this.dotViews.size() > 0)
     {
       this.dotViews.get(this.currentPage).setBackgroundResource(R.drawable.doc_round);
-      this.dotViews.get(paramInt1).setBackgroundResource(R.drawable.doc_round_w);
-      this.currentPage = paramInt1;
-      this.lastPage = paramInt1;
+      this.dotViews.get(position).setBackgroundResource(R.drawable.doc_round_w);
+      this.currentPage = position;
+      this.lastPage = position;
     }
   }
 
   @Override
-  public void onPageSelected(int paramInt)
+  public void onPageSelected(int position)
   {
   }
 
   @Override
-  public void onPictureClick(ArrayList<String> paramArrayList, int paramInt)
+  public void onPictureClick(ArrayList<String> urls, int position)
   {
-    AppLogger.info("PersonalHomePage", "robin....onClickPicture()....position=" + paramInt + " urls=" + paramArrayList);
+    AppLogger.info("PersonalHomePage", "robin....onClickPicture()....position=" + position + " urls=" + urls);
     // Other users' photos only open in the viewer; on one's own page a bottom sheet offers pick,
     // take, delete or close for the tapped position, which is kept for the upload.
     if (this.isOtherUser)
     {
-      Intent localIntent = new Intent(this, ShowBigImageActivity.class);
-      localIntent.putExtra("remotepath", paramArrayList.get(paramInt));
-      startActivity(localIntent);
+      Intent intent = new Intent(this, ShowBigImageActivity.class);
+      intent.putExtra("remotepath", urls.get(position));
+      startActivity(intent);
     }
     else
     {
-      this.clickedPosition = paramInt;
-      Dialog localDialog = new Dialog(this, R.style.dialog);
-      View localView = LayoutInflater.from(this).inflate(R.layout.dialog_person_change_img, null);
-      localView.findViewById(R.id.dialog_changeImg_btn_photo).setOnClickListener(new PickPhotoListener(this, localDialog));
-      localView.findViewById(R.id.dialog_changeImg_btn_take_photo).setOnClickListener(new TakePhotoListener(this, localDialog));
-      localView.findViewById(R.id.dialog_delet).setOnClickListener(new PhotoDeleteClickListener(this, paramInt, localDialog));
-      localView.findViewById(R.id.dialog_changeImg_btn_close).setOnClickListener(new DismissDialogClickListener2(this, localDialog));
+      this.clickedPosition = position;
+      Dialog dialog = new Dialog(this, R.style.dialog);
+      View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_person_change_img, null);
+      dialogView.findViewById(R.id.dialog_changeImg_btn_photo).setOnClickListener(new PickPhotoListener(this, dialog));
+      dialogView.findViewById(R.id.dialog_changeImg_btn_take_photo).setOnClickListener(new TakePhotoListener(this, dialog));
+      dialogView.findViewById(R.id.dialog_delet).setOnClickListener(new PhotoDeleteClickListener(this, position, dialog));
+      dialogView.findViewById(R.id.dialog_changeImg_btn_close).setOnClickListener(new DismissDialogClickListener2(this, dialog));
       // Gravity 80 is Gravity.BOTTOM, so the sheet sits at the foot of the screen.
-      localDialog.getWindow().setGravity(80);
-      localDialog.setContentView(localView);
-      localDialog.show();
+      dialog.getWindow().setGravity(80);
+      dialog.setContentView(dialogView);
+      dialog.show();
     }
   }
 
@@ -465,19 +465,19 @@ public class PersonalHomePage extends SwipeBackActivity
 
   public void reportUser()
   {
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("content", PlayMusicApplication.reportReason);
-    localHashMap.put("report_uid", this.uid);
-    localHashMap.put("token", UserSession.getInstance(this).getToken());
-    ApiClient.reportUser(this, new Gson().toJson(localHashMap).toString(), new AddBlacklistCallback(this));
+    HashMap params = new HashMap();
+    params.put("content", PlayMusicApplication.reportReason);
+    params.put("report_uid", this.uid);
+    params.put("token", UserSession.getInstance(this).getToken());
+    ApiClient.reportUser(this, new Gson().toJson(params).toString(), new AddBlacklistCallback(this));
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
     // The session, loading dialog and bgImages must exist before initViews, which reads the
     // session and before bindUserInfo fills bgImages.
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.personal_home_page_activty);
     this.userSession = UserSession.getInstance(this);
     this.loadingDialog = DialogUtils.createLoadingDialog(this, R.string.activity_loading);
@@ -491,37 +491,37 @@ public class PersonalHomePage extends SwipeBackActivity
    */
   final void uploadUserInfo()
   {
-    HashMap localHashMap1 = new HashMap();
-    localHashMap1.put("token", this.userSession.getToken());
+    HashMap userInfo = new HashMap();
+    userInfo.put("token", this.userSession.getToken());
     // An empty list leaves bg_img out of the request.
     if (this.bgImages.size() > 0)
-      localHashMap1.put("bg_img", this.bgImages);
-    Gson localGson = new Gson();
-    HashMap localHashMap2 = new HashMap();
-    localHashMap2.put("jsonData", localGson.toJson(localHashMap1));
+      userInfo.put("bg_img", this.bgImages);
+    Gson gson = new Gson();
+    HashMap params = new HashMap();
+    params.put("jsonData", gson.toJson(userInfo));
     if (!TextUtils.isEmpty(this.headImagePath))
-      localHashMap2.put("bgData" + this.clickedPosition, this.headImagePath);
+      params.put("bgData" + this.clickedPosition, this.headImagePath);
     if (this.loadingDialog != null)
       this.loadingDialog.show();
-    new Thread(new DataRequestRunnable(localHashMap2, this, "http://api.service.example/api.php?m=feeling&a=uploaduserinfo", new PhotoUploadHandler(this), "/api.php?m=feeling&a=uploaduserinfo")).start();
+    new Thread(new DataRequestRunnable(params, this, "http://api.service.example/api.php?m=feeling&a=uploaduserinfo", new PhotoUploadHandler(this), "/api.php?m=feeling&a=uploaduserinfo")).start();
   }
 
   final void loadUserInfo()
   {
     this.needsReload = false;
-    HashMap localHashMap = new HashMap();
+    HashMap params = new HashMap();
     // Both branches send the token; only another user's page adds the target uid, so without it
     // the server is asked for the signed-in user's own profile.
     if (this.userSession.getUserId().equals(this.uid))
     {
-      localHashMap.put("token", this.userSession.getToken());
+      params.put("token", this.userSession.getToken());
     }
     else
     {
-      localHashMap.put("token", this.userSession.getToken());
-      localHashMap.put("uid", this.uid);
+      params.put("token", this.userSession.getToken());
+      params.put("uid", this.uid);
     }
-    String str = new Gson().toJson(localHashMap).toString();
+    String str = new Gson().toJson(params).toString();
     if (this.loadingDialog != null)
       this.loadingDialog.show();
     ApiClient.getUserInfo(this, str, new GetUserInfoCallback(this));

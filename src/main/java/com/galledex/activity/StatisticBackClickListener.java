@@ -11,7 +11,7 @@ class StatisticBackClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         activity.onBackPressed();
     }
 

@@ -14,13 +14,13 @@ import java.util.List;
 class VoiceItemClickListener implements OnClickListener {
 
     final MessageVoiceFragmentAdapter adapter;
-    final List localList;
+    final List viewHolders;
     final String temp;
     final Info thisone;
 
     VoiceItemClickListener(MessageVoiceFragmentAdapter adapter, List list, Info info, String str) {
         this.adapter = adapter;
-        this.localList = list;
+        this.viewHolders = list;
         this.thisone = info;
         this.temp = str;
     }
@@ -28,7 +28,7 @@ class VoiceItemClickListener implements OnClickListener {
     public void onClick(View v) {
         // The clicked row's holder becomes the adapter's current holder, which
         // VoiceProgressClickListener later acts on.
-        MessageVoiceFragmentAdapter.ViewHolder viewHolder = this.adapter.findHolder(this.localList, v);
+        MessageVoiceFragmentAdapter.ViewHolder viewHolder = this.adapter.findHolder(this.viewHolders, v);
         this.adapter.holder = viewHolder;
         File dir = new File(StorageCardUtil.getMessageDirectoryPath());
         String music_url = this.thisone.getMusic_url();

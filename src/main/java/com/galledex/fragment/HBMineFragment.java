@@ -94,13 +94,13 @@ public class HBMineFragment extends BaseFragment implements View.OnClickListener
                 new MinePersonalHomeClickListener(this));
         ((ScrollView) scrollView.getPullRootView()).findViewById(R.id.hb_fragmrnt_mine_audit_layout).setOnClickListener(
                 new MineAuditClickListener(this));
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        getActivity().getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
+        DisplayMetrics metrics = new DisplayMetrics();
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // The header is sized to half the screen width: on a 1080-pixel-wide screen it is 1080 by
         // 540 pixels.
-        int mScreenWidth = localDisplayMetrics.widthPixels;
-        LinearLayout.LayoutParams localObject = new LinearLayout.LayoutParams(mScreenWidth, (int) (mScreenWidth / 2));
-        scrollView.setHeaderLayoutParams(localObject);
+        int mScreenWidth = metrics.widthPixels;
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(mScreenWidth, (int) (mScreenWidth / 2));
+        scrollView.setHeaderLayoutParams(layoutParams);
 
         return rootView;
     }
