@@ -121,29 +121,29 @@ public class PersonalHomePage extends SwipeBackActivity
     // then also shows edit and hides report again, so the order of these two blocks matters.
     if (info.getRelation() == 1)
     {
-      this.addFriendLiner.setVisibility(8);
-      this.reportOtherButton.setVisibility(0);
+      this.addFriendLiner.setVisibility(View.GONE);
+      this.reportOtherButton.setVisibility(View.VISIBLE);
     }
     else
     {
-      this.addFriendLiner.setVisibility(0);
-      this.reportOtherButton.setVisibility(8);
+      this.addFriendLiner.setVisibility(View.VISIBLE);
+      this.reportOtherButton.setVisibility(View.GONE);
     }
     if (info.getRelation() == 0)
     {
-      this.editButton.setVisibility(0);
-      this.reportOtherButton.setVisibility(8);
+      this.editButton.setVisibility(View.VISIBLE);
+      this.reportOtherButton.setVisibility(View.GONE);
     }
     else
     {
-      this.editButton.setVisibility(8);
+      this.editButton.setVisibility(View.GONE);
     }
     // This uid always hides both edit and report, whatever relation the server returned, so this
     // check must stay after the relation checks to win.
     if (this.uid.equals("167988"))
     {
-      this.editButton.setVisibility(8);
-      this.reportOtherButton.setVisibility(8);
+      this.editButton.setVisibility(View.GONE);
+      this.reportOtherButton.setVisibility(View.GONE);
     }
     this.sex = info.getSex();
     this.headImgUrl = info.getHead_img();
@@ -225,12 +225,12 @@ public class PersonalHomePage extends SwipeBackActivity
     this.uid = getIntent().getStringExtra("uid");
     if (this.userSession.getUserId().equals(this.uid))
     {
-      this.personPageLiner.setVisibility(8);
+      this.personPageLiner.setVisibility(View.GONE);
       this.isOtherUser = false;
     }
     else
     {
-      this.personPageLiner.setVisibility(0);
+      this.personPageLiner.setVisibility(View.VISIBLE);
       this.isOtherUser = true;
     }
     this.pictureAdapter = new PictureAdapter(this);

@@ -1,5 +1,7 @@
 package com.galledex.activity;
 
+import android.view.View;
+
 /**
  * Brings the unread badge and the chat fragment status up to date with unreadCount.
  */
@@ -13,9 +15,9 @@ class RefreshStatusRunnable implements Runnable {
     @Override
     public void run() {
         if (this.activity.unreadCount == 0) {
-            this.activity.notifyCountText.setVisibility(8);
+            this.activity.notifyCountText.setVisibility(View.GONE);
         } else if (this.activity.currentFragment != this.activity.chatFragment) {
-            this.activity.notifyCountText.setVisibility(0);
+            this.activity.notifyCountText.setVisibility(View.VISIBLE);
         }
 
         this.activity.chatFragment.notifyFriendApply();

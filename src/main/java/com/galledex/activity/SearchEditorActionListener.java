@@ -1,6 +1,7 @@
 package com.galledex.activity;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.galledex.hackbuteer.R;
@@ -34,8 +35,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
         // empty trimmed keyword.
         if (!"".equals(str)) {
             activity.searchingText.setText(activity.getResources().getString(R.string.search_running));
-            // 0 is View.VISIBLE.
-            activity.searchingText.setVisibility(0);
+            activity.searchingText.setVisibility(View.VISIBLE);
             activity.keyword = str;
             // The request body is JSON holding the trimmed keyword and the session token.
             Map map = new HashMap();
