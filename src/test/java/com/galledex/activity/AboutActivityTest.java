@@ -35,7 +35,7 @@ import com.galledex.StandIns;
 
 import vendor.VendorServer;
 
-/** About (issue 14, job 8): the update check against the server stand-in, and the APK download it starts. */
+/** About: the update check against the server stand-in, and the APK download it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
     private VendorServer server;

@@ -47,7 +47,7 @@ import com.galledex.StandIns;
 
 import vendor.VendorServer;
 
-/** Voice and video calls (issue 13), begun from the chat with a friend or from the incoming-call broadcast. */
+/** Voice and video calls, begun from the chat with a friend or from the incoming-call broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -65,7 +65,7 @@ import com.galledex.StandIns;
 
 import vendor.VendorServer;
 
-/** The chat tab (issue 12), against the chat stand-in and the server stand-in. */
+/** The chat tab, against the chat stand-in and the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -38,7 +38,7 @@ import com.galledex.StandIns;
 import vendor.VendorServer;
 
 /**
- * Own profile (issue 14, job 2): a new nickname from the name editor and a cropped avatar are saved
+ * Own profile: a new nickname from the name editor and a cropped avatar are saved
  * with uploaduserinfo; the mine tab shows the new nickname and an unchanged second edit keeps it;
  * the login name stays, so the next start logs in again.
  */

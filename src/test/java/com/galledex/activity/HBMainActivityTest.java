@@ -67,7 +67,7 @@ import com.galledex.StandIns;
 import vendor.VendorServer;
 
 /**
- * Issue 10: the main screen and its toy. The toy is Robolectric's Bluetooth shadows (what it is
+ * The main screen and its toy. The toy is Robolectric's Bluetooth shadows (what it is
  * sent on FFF3 is recorded); the server is the vendor stand-in, logged in as the seed user.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.lang.reflect.Field;
 import java.util.Calendar;
 
-/** Statistics (issue 14, job 6): the stored use and orgasm records of this user and device make the totals. */
+/** Statistics: the stored use and orgasm records of this user and device make the totals. */
 @RunWith(RobolectricTestRunner.class)
 public class HBStatisticsActivityTest {
 
@@ -65,7 +65,7 @@ public class HBStatisticsActivityTest {
                 text(screen, R.id.fragment_statistics_usetime_total));
     }
 
-    /** Chart (issue 14): opened from the statistics header; records fall in 3-hour, weekday and month buckets; previous/next move one day, week or month. */
+    /** Chart: opened from the statistics header; records fall in 3-hour, weekday and month buckets; previous/next move one day, week or month. */
     @Test
     public void chartBucketsRecordsAndPagesByDayWeekMonth() throws Exception {
         UserSession session = UserSession.getInstance(RuntimeEnvironment.getApplication());
@@ -117,7 +117,7 @@ public class HBStatisticsActivityTest {
         assertEquals("7", chart(chart).labels.get(0));
     }
 
-    /** Cub statistics (issue 14): days are paged oldest to newest, the G average spans days, and previous on the first day offers the chart. */
+    /** Cub statistics: days are paged oldest to newest, the G average spans days, and previous on the first day offers the chart. */
     @Test
     public void cubStatisticsPagesDaysAndOffersChartAtFirstDay() {
         UserSession session = UserSession.getInstance(RuntimeEnvironment.getApplication());

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The chat's video picker (issue 11, job 4): the phone's videos in a grid; a tap returns path and dur. */
+/** The chat's video picker: the phone's videos in a grid; a tap returns path and dur. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageGridActivityTest {
 

@@ -56,7 +56,7 @@ import com.galledex.StandIns;
 
 import vendor.VendorServer;
 
-/** Mine tab (issue 14): each job from HBMainActivity's mine tab for a user logged in through the server stand-in. */
+/** Mine tab: each job from HBMainActivity's mine tab for a user logged in through the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     private static final String ADDRESS = "00:11:22:33:44:55";

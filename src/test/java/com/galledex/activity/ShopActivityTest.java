@@ -25,7 +25,7 @@ import com.galledex.StandIns;
 
 import vendor.VendorServer;
 
-/** Shop (issue 14, job 7): the mall action of the server stand-in fills the goods and recommendation lists. */
+/** Shop: the mall action of the server stand-in fills the goods and recommendation lists. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopActivityTest {
     private VendorServer server;

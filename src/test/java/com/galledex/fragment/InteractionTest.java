@@ -75,7 +75,7 @@ import com.galledex.StandIns;
 
 import vendor.VendorServer;
 
-/** The interaction tab (issue 11): music and videos that drive the toy, begun from the main screen's tab. */
+/** The interaction tab: music and videos that drive the toy, begun from the main screen's tab. */
 @RunWith(RobolectricTestRunner.class)
 public class InteractionTest {
     private static final String SONG = "/sdcard/Music/song.mp3";
