@@ -45,7 +45,6 @@ public class StorageCardUtil {
 		boolean is = true;
 		File file = new File(AV_VIDEOS_DIR);
 		if (!file.exists()) {
-			is = false;
 			Log.i("StorageCardUtil", "decideFolder......ing");
 			is = file.mkdirs();
 		} else {
