@@ -26,6 +26,9 @@ public class DataSupport {
     private static SQLiteDatabase database;
     private static final Set<String> tables = new HashSet<String>();
 
+    /** The row this model was read from; 0 for a model not read from the table. */
+    private transient long baseObjId;
+
     public static ClusterQuery where(String... conditions) {
         return new ClusterQuery(conditions);
     }
@@ -50,11 +53,14 @@ public class DataSupport {
         return db(modelClass).update(modelClass.getSimpleName(), values, clause(conditions), args(conditions));
     }
 
-    /** Inserts this model as a new row. */
+    /** Inserts this model as a new row; a model read from the table updates its own row instead. */
     public boolean save() {
         ContentValues values = new ContentValues();
         for (Field f : columns(getClass())) {
             put(values, f.getName(), read(f, this));
+        }
+        if (baseObjId > 0) {
+            return db(getClass()).update(getClass().getSimpleName(), values, "id=?", new String[] { String.valueOf(baseObjId) }) == 1;
         }
         return db(getClass()).insert(getClass().getSimpleName(), null, values) != -1;
     }
@@ -77,6 +83,9 @@ public class DataSupport {
         try {
             while (c.moveToNext()) {
                 T row = newInstance(modelClass);
+                if (row instanceof DataSupport) {
+                    ((DataSupport) row).baseObjId = c.getLong(c.getColumnIndex("id"));
+                }
                 for (Field f : columns(modelClass)) {
                     int i = c.getColumnIndex(f.getName());
                     if (i < 0 || c.isNull(i)) {

@@ -2046,10 +2046,10 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
         if (NetworkUtils.isNetworkAvailable(ChatActivity.this)) {
             if (deviceId != 14 && deviceId != 15 && deviceId != 16 && deviceId != 17) {
                 if (saveUseRecordList.size() != 0)
-                    ApiClient.uploadUseRecords(ChatActivity.this, gson.toJson(map).toString(), new UseRecordUploadHandler(this));
+                    ApiClient.uploadUseRecords(ChatActivity.this, gson.toJson(map).toString(), new UseRecordUploadHandler(this, useRecordList));
             } else {
                 if (planeUseRecordList.size() != 0)
-                    ApiClient.uploadPlaneUseRecords(ChatActivity.this, gson.toJson(map).toString(), new RemoteModeUploadHandler(this));
+                    ApiClient.uploadPlaneUseRecords(ChatActivity.this, gson.toJson(map).toString(), new RemoteModeUploadHandler(this, useRecordList));
             }
         }
     }
@@ -2077,7 +2077,7 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
         map.put("token", UserSession.getInstance(this).getToken());
         Gson gson = new Gson();
         if (NetworkUtils.isNetworkAvailable(ChatActivity.this))
-            ApiClient.uploadOrgasmRecords(ChatActivity.this, gson.toJson(map).toString(), new OrgasmRecordUploadHandler(this));
+            ApiClient.uploadOrgasmRecords(ChatActivity.this, gson.toJson(map).toString(), new OrgasmRecordUploadHandler(this, saveList));
     }
 
     public void loadFriendInfo(String uid) {

@@ -292,11 +292,11 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 		if (NetworkUtils.isNetworkAvailable(this)) {
 			if (deviceType == 14 || deviceType == 15 || deviceType == 16 || deviceType == 17) {//平面按摩
 				if (planeUseRecords.size() != 0) {
-					HttpApi.uploadPlaneUseRecords(this, jsonParams, new CustomUseRecordUploadHandler(this));
+					HttpApi.uploadPlaneUseRecords(this, jsonParams, new CustomUseRecordUploadHandler(this, useRecords));
 				}
 			}else {
 				if (useRecordList.size() != 0) {
-					HttpApi.uploadUseRecords(this, jsonParams, new CustomUseRecordUploadLogHandler(this));
+					HttpApi.uploadUseRecords(this, jsonParams, new CustomUseRecordUploadLogHandler(this, useRecords));
 				} }
 
 		}
@@ -328,7 +328,7 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 			Gson gson = new Gson();
 			String jsonParams = gson.toJson(params).toString();
 			if (NetworkUtils.isNetworkAvailable(this)) {
-				HttpApi.uploadOrgasmRecords(this, jsonParams, new OrgasmRecordUploadHandler2(this));
+				HttpApi.uploadOrgasmRecords(this, jsonParams, new OrgasmRecordUploadHandler2(this, orgasmRecords));
 			}
 		}
 	}

@@ -5,30 +5,34 @@ import com.galledex.db.UseRecord;
 import com.galledex.network.HttpResponseHandler;
 import com.google.gson.Gson;
 
+import java.util.List;
+
 import org.apache.http.Header;
 
 /**
- * After an upload succeeds, every local use record is flagged 1, whatever the reply says.
+ * After an upload succeeds with retCode 1, the use records it sent are flagged 1.
  */
 class CustomUseRecordUploadHandler extends HttpResponseHandler {
     final CustomListActivity activity;
+    final List<UseRecord> records;
 
-    CustomUseRecordUploadHandler(CustomListActivity activity) {
+    CustomUseRecordUploadHandler(CustomListActivity activity, List<UseRecord> records) {
         this.activity = activity;
+        this.records = records;
     }
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        // The parsed reply is never checked, but a body that cannot be parsed would still throw
-        // before the flag update.
+        // A body that cannot be parsed throws before the flag update.
         String result = new String(responseBody);
         Gson gson = new Gson();
         UserMsg model = gson.fromJson(result, UserMsg.class);
-        UseRecord record = new UseRecord();
-        record.setFlag(1);
-        // Calling updateAll with no conditions changes every row of the table, not only the rows
-        // that were uploaded.
-        record.updateAll();
+        if (model.getRetCode() == 1) {
+            for (UseRecord record : records) {
+                record.setFlag(1);
+                record.save();
+            }
+        }
     }
 
     @Override

@@ -7,6 +7,8 @@ import com.galledex.db.UseRecord;
 import com.galledex.network.HttpResponseHandler;
 import com.google.gson.Gson;
 
+import java.util.List;
+
 import org.apache.http.Header;
 
 /**
@@ -15,9 +17,11 @@ import org.apache.http.Header;
  */
 class CustomUseRecordUploadLogHandler extends HttpResponseHandler {
     final CustomListActivity activity;
+    final List<UseRecord> records;
 
-    CustomUseRecordUploadLogHandler(CustomListActivity activity) {
+    CustomUseRecordUploadLogHandler(CustomListActivity activity, List<UseRecord> records) {
         this.activity = activity;
+        this.records = records;
     }
 
     @Override
@@ -26,11 +30,13 @@ class CustomUseRecordUploadLogHandler extends HttpResponseHandler {
         Gson gson = new Gson();
         UserMsg model = gson.fromJson(result, UserMsg.class);
         Log.e("自定义模式使用记录上传成功", "===============" + model.getRetCode() + "==" + model.getRetMessage());
-        // The success handler sets flag 1 on every UseRecord row, including rows added after this
-        // upload started.
-        UseRecord record = new UseRecord();
-        record.setFlag(1);
-        record.updateAll();
+        // Only the rows this upload sent are marked, and only when the server took them (retCode 1).
+        if (model.getRetCode() == 1) {
+            for (UseRecord record : records) {
+                record.setFlag(1);
+                record.save();
+            }
+        }
     }
 
     @Override

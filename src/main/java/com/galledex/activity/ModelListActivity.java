@@ -356,7 +356,8 @@ public class ModelListActivity extends SwipeBackActivity implements View.OnClick
         int deviceType = session.getDeviceId();
         boolean plane = deviceType >= 14 && deviceType <= 17;
         List<Object> records = new ArrayList<Object>();
-        for (UseRecord record : DataSupport.where("flag=?", "0").find(UseRecord.class)) {
+        List<UseRecord> sent = DataSupport.where("flag=?", "0").find(UseRecord.class);
+        for (UseRecord record : sent) {
             if (plane) {
                 PlaneUseRecord planeRecord = new PlaneUseRecord();
                 planeRecord.setUse_time(record.getEnd_time() - record.getStart_time());
@@ -388,16 +389,17 @@ public class ModelListActivity extends SwipeBackActivity implements View.OnClick
         params.put("token", session.getToken());
         String json = new Gson().toJson(params);
         if (plane) {
-            ApiClient.postPlaneUseRecords(this, json, new ModelListFlagUseCallback(this));
+            ApiClient.postPlaneUseRecords(this, json, new ModelListFlagUseCallback(this, sent));
         } else {
-            ApiClient.postUseRecords(this, json, new ModelListUseRecordCallback(this));
+            ApiClient.postUseRecords(this, json, new ModelListUseRecordCallback(this, sent));
         }
     }
 
     /** 上传未上传的高潮记录 */
     final void uploadOrgasmRecords() {
         List<OrgasmRecord> records = new ArrayList<OrgasmRecord>();
-        for (OrgasmRecord record : DataSupport.where("flag=?", "0").find(OrgasmRecord.class)) {
+        List<OrgasmRecord> sent = DataSupport.where("flag=?", "0").find(OrgasmRecord.class);
+        for (OrgasmRecord record : sent) {
             OrgasmRecord upload = new OrgasmRecord();
             upload.setMode_type(record.getMode_type());
             upload.setMode_id(record.getMode_id());
@@ -413,6 +415,6 @@ public class ModelListActivity extends SwipeBackActivity implements View.OnClick
         params.put("device_id", session.getDeviceId());
         params.put("orgasmRecordList", records);
         params.put("token", session.getToken());
-        ApiClient.postOrgasmRecords(this, new Gson().toJson(params), new ModelListOrgasmCallback(this));
+        ApiClient.postOrgasmRecords(this, new Gson().toJson(params), new ModelListOrgasmCallback(this, sent));
     }
 }

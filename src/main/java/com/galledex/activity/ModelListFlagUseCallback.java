@@ -5,31 +5,36 @@ import com.galledex.db.UseRecord;
 import com.galledex.network.HttpResponseHandler;
 import com.google.gson.Gson;
 
+import java.util.List;
+
 import org.apache.http.Header;
 
 /**
- * Upload callback; on success it marks every UseRecord row with flag 1.
+ * Upload callback; on success it marks the UseRecord rows it sent with flag 1.
  */
 class ModelListFlagUseCallback extends HttpResponseHandler {
 
     final ModelListActivity activity;
+    final List<UseRecord> records;
 
-    ModelListFlagUseCallback(ModelListActivity activity) {
+    ModelListFlagUseCallback(ModelListActivity activity, List<UseRecord> records) {
         this.activity = activity;
+        this.records = records;
     }
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responsebody) {
         String strInfo = new String(responsebody);
         Gson gson = new Gson();
-        // The parsed reply is not used; any valid JSON is treated as success.
         UserMsg msg = gson.fromJson(strInfo, UserMsg.class);
 
-        // updateAll on a new record with flag 1 and no condition sets flag to 1 on every row of
-        // the table.
-        UseRecord data = new UseRecord();
-        data.setFlag(1);
-        data.updateAll();
+        // Only the rows this upload sent are marked, and only when the server took them (retCode 1).
+        if (msg.getRetCode() == 1) {
+            for (UseRecord data : records) {
+                data.setFlag(1);
+                data.save();
+            }
+        }
     }
 
     @Override

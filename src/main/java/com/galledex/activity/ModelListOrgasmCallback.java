@@ -5,18 +5,22 @@ import com.galledex.db.OrgasmRecord;
 import com.galledex.network.HttpResponseHandler;
 import com.google.gson.Gson;
 
+import java.util.List;
+
 import org.apache.http.Header;
 
 /**
- * Callback for the orgasm-record upload; on success it sets flag 1 on every OrgasmRecord row.
+ * Callback for the orgasm-record upload; on success it sets flag 1 on the OrgasmRecord rows it sent.
  */
 class ModelListOrgasmCallback extends HttpResponseHandler {
 
     final ModelListActivity activity;
+    final List<OrgasmRecord> records;
 
-    ModelListOrgasmCallback(ModelListActivity activity) {
+    ModelListOrgasmCallback(ModelListActivity activity, List<OrgasmRecord> records) {
         super();
         this.activity = activity;
+        this.records = records;
     }
 
     @Override
@@ -25,11 +29,13 @@ class ModelListOrgasmCallback extends HttpResponseHandler {
         Gson gson = new Gson();
         UserMsg msg = gson.fromJson(strInfo, UserMsg.class);
 
-        // updateAll with no condition marks the whole table, so records added since sending are
-        // marked too.
-        OrgasmRecord data = new OrgasmRecord();
-        data.setFlag(1);
-        data.updateAll();
+        // Only the rows this upload sent are marked, and only when the server took them (retCode 1).
+        if (msg.getRetCode() == 1) {
+            for (OrgasmRecord data : records) {
+                data.setFlag(1);
+                data.save();
+            }
+        }
     }
 
     @Override

@@ -5,17 +5,21 @@ import com.galledex.db.UseRecord;
 import com.galledex.network.HttpResponseHandler;
 import com.google.gson.Gson;
 
+import java.util.List;
+
 import org.apache.http.Header;
 
 /**
- * Callback for the use-record upload; on success it sets flag 1 on every UseRecord row.
+ * Callback for the use-record upload; on success it sets flag 1 on the UseRecord rows it sent.
  */
 class ModelListUseRecordCallback extends HttpResponseHandler {
 
     final ModelListActivity activity;
+    final List<UseRecord> records;
 
-    ModelListUseRecordCallback(ModelListActivity activity) {
+    ModelListUseRecordCallback(ModelListActivity activity, List<UseRecord> records) {
         this.activity = activity;
+        this.records = records;
     }
 
     @Override
@@ -24,10 +28,13 @@ class ModelListUseRecordCallback extends HttpResponseHandler {
         Gson gson = new Gson();
         UserMsg msg = gson.fromJson(strInfo, UserMsg.class);
 
-        // With no condition, updateAll changes every row, not only the rows that were just sent.
-        UseRecord data = new UseRecord();
-        data.setFlag(1);
-        data.updateAll();
+        // Only the rows this upload sent are marked, and only when the server took them (retCode 1).
+        if (msg.getRetCode() == 1) {
+            for (UseRecord data : records) {
+                data.setFlag(1);
+                data.save();
+            }
+        }
     }
 
     @Override

@@ -5,15 +5,19 @@ import com.galledex.db.OrgasmRecord;
 import com.galledex.network.HttpResponseHandler;
 import com.google.gson.Gson;
 
+import java.util.List;
+
 import org.apache.http.Header;
 
 class OrgasmRecordCallback extends HttpResponseHandler
 {
     final PlayMovieActivity activity;
+    final List<OrgasmRecord> records;
     
-    OrgasmRecordCallback(PlayMovieActivity activity)
+    OrgasmRecordCallback(PlayMovieActivity activity, List<OrgasmRecord> records)
     {
         this.activity = activity;
+        this.records = records;
     }
     
     @Override
@@ -22,9 +26,12 @@ class OrgasmRecordCallback extends HttpResponseHandler
         String strResult = new String(response);
         Gson gson1 = new Gson();
         UserMsg userMsg = gson1.fromJson(strResult, UserMsg.class);
-        OrgasmRecord orgasmRecord = new OrgasmRecord();
-        orgasmRecord.setFlag(1);
-        orgasmRecord.updateAll();
+        if (userMsg.getRetCode() == 1) {
+            for (OrgasmRecord orgasmRecord : records) {
+                orgasmRecord.setFlag(1);
+                orgasmRecord.save();
+            }
+        }
     }
     
     @Override

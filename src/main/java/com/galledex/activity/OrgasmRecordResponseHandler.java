@@ -5,6 +5,8 @@ import com.galledex.db.OrgasmRecord;
 import com.galledex.network.HttpResponseHandler;
 import com.google.gson.Gson;
 
+import java.util.List;
+
 import org.apache.http.Header;
 
 /**
@@ -12,9 +14,11 @@ import org.apache.http.Header;
  */
 class OrgasmRecordResponseHandler extends HttpResponseHandler {
     final VoiceCallActivity activity;
+    final List<OrgasmRecord> records;
 
-    OrgasmRecordResponseHandler(VoiceCallActivity voiceCallActivity) {
+    OrgasmRecordResponseHandler(VoiceCallActivity voiceCallActivity, List<OrgasmRecord> records) {
         activity = voiceCallActivity;
+        this.records = records;
     }
 
     @Override
@@ -31,12 +35,15 @@ class OrgasmRecordResponseHandler extends HttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        // Success sets flag 1 on all OrgasmRecord rows, no matter what the server returned.
+        // Only the rows this upload sent are marked, and only when the server took them (retCode 1).
         String json = new String(responseBody);
         Gson gson = new Gson();
         UserMsg msg = gson.fromJson(json, UserMsg.class);
-        OrgasmRecord record = new OrgasmRecord();
-        record.setFlag(1);
-        record.updateAll();
+        if (msg.getRetCode() == 1) {
+            for (OrgasmRecord record : records) {
+                record.setFlag(1);
+                record.save();
+            }
+        }
     }
 }

@@ -5,6 +5,8 @@ import com.galledex.db.OrgasmRecord;
 import com.galledex.network.HttpResponseHandler;
 import com.google.gson.Gson;
 
+import java.util.List;
+
 import org.apache.http.Header;
 
 /**
@@ -14,21 +16,25 @@ import org.apache.http.Header;
 class OrgasmRecordUploadHandler extends HttpResponseHandler {
 
 	final ChatActivity activity;
+	final List<OrgasmRecord> records;
 	
-	OrgasmRecordUploadHandler(ChatActivity activity){
+	OrgasmRecordUploadHandler(ChatActivity activity, List<OrgasmRecord> records){
 		this.activity = activity;
+		this.records = records;
 	}
 	
 	@Override
 	public void handleSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		String retStr = new String(responseBody);
 		Gson gson = new Gson();
-		// The reply content does not affect the result. Any success response marks every orgasm
-		// record with flag 1.
+		// Only the rows this upload sent are marked, and only when the server took them (retCode 1).
 		UserMsg msg = gson.fromJson(retStr,UserMsg.class);
-		OrgasmRecord orgasmRecord = new OrgasmRecord();
-		orgasmRecord.setFlag(1);
-		orgasmRecord.updateAll();
+		if (msg.getRetCode() == 1) {
+			for (OrgasmRecord orgasmRecord : records) {
+				orgasmRecord.setFlag(1);
+				orgasmRecord.save();
+			}
+		}
 	}
 
 	@Override

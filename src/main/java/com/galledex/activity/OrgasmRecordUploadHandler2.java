@@ -5,17 +5,20 @@ import com.galledex.db.OrgasmRecord;
 import com.galledex.network.HttpResponseHandler;
 import com.google.gson.Gson;
 
+import java.util.List;
+
 import org.apache.http.Header;
 
 /**
- * Once an upload succeeds, every local orgasm record is flagged 1, whatever retCode the server
- * returned.
+ * Once an upload succeeds with retCode 1, the orgasm records it sent are flagged 1.
  */
 class OrgasmRecordUploadHandler2 extends HttpResponseHandler {
     final CustomListActivity activity;
+    final List<OrgasmRecord> records;
 
-    OrgasmRecordUploadHandler2(CustomListActivity activity) {
+    OrgasmRecordUploadHandler2(CustomListActivity activity, List<OrgasmRecord> records) {
         this.activity = activity;
+        this.records = records;
     }
 
     @Override
@@ -23,10 +26,12 @@ class OrgasmRecordUploadHandler2 extends HttpResponseHandler {
         String result = new String(responseBody);
         Gson gson = new Gson();
         UserMsg model = gson.fromJson(result, UserMsg.class);
-        OrgasmRecord record = new OrgasmRecord();
-        record.setFlag(1);
-        // With no conditions, updateAll changes every row of the table.
-        record.updateAll();
+        if (model.getRetCode() == 1) {
+            for (OrgasmRecord record : records) {
+                record.setFlag(1);
+                record.save();
+            }
+        }
     }
 
     @Override

@@ -747,10 +747,10 @@ public class PlayMovieActivity extends BaseFragmentActivity implements
         if (NetworkUtils.isNetworkAvailable(this)) {
             if (deviceType == 14 || deviceType == 15 || deviceType == 16 || deviceType == 17)
                 ApiClient.uploadPlaneUseRecords(this, gson.toJson(param)
-                        .toString(), new UseRecordCallback(this));
+                        .toString(), new UseRecordCallback(this, useRecords));
             else
                 ApiClient.uploadUseRecords(this, gson.toJson(param)
-                        .toString(), new UseRecordRetryCallback(this));
+                        .toString(), new UseRecordRetryCallback(this, useRecords));
         }
     }
 
@@ -783,7 +783,7 @@ public class PlayMovieActivity extends BaseFragmentActivity implements
         Gson gson = new Gson();
         if (NetworkUtils.isNetworkAvailable(this)) {
             ApiClient.uploadOrgasmRecords(this, gson.toJson(param)
-                    .toString(), new OrgasmRecordCallback(this));
+                    .toString(), new OrgasmRecordCallback(this, orgasmRecords));
         }
     }
 

@@ -7,6 +7,8 @@ import com.galledex.db.UseRecord;
 import com.galledex.network.HttpResponseHandler;
 import com.google.gson.Gson;
 
+import java.util.List;
+
 import org.apache.http.Header;
 
 /**
@@ -14,9 +16,11 @@ import org.apache.http.Header;
  */
 class RemoteModeUploadHandler extends HttpResponseHandler{
 	final ChatActivity activity;
+	final List<UseRecord> records;
 
-	RemoteModeUploadHandler(ChatActivity activity) {
+	RemoteModeUploadHandler(ChatActivity activity, List<UseRecord> records) {
 		this.activity=activity;
+		this.records = records;
 	}
 
 	@Override
@@ -26,10 +30,12 @@ class RemoteModeUploadHandler extends HttpResponseHandler{
 		UserMsg msg = gson.fromJson(retStr,UserMsg.class);	
 		// msg is dereferenced here, so an empty body makes Gson return null and this line throws.
 		Log.e("远程发送模式使用记录上传成功","==============="+msg.getRetCode()+"=="+msg.getRetMessage());
-		UseRecord useRecord = new UseRecord();
-		// updateAll with flag 1 marks every use record as uploaded, not only remote-mode ones.
-		useRecord.setFlag(1);
-		useRecord.updateAll();
+		if (msg.getRetCode() == 1) {
+			for (UseRecord useRecord : records) {
+				useRecord.setFlag(1);
+				useRecord.save();
+			}
+		}
 	}
 
 	@Override

@@ -270,10 +270,10 @@ public class ShakeActivity extends SwipeBackActivity implements View.OnClickList
             // list would be null under "userRecordList".
             if (type == 14 || type == 15 || type == 16 || type == 17) {
                 ApiClient.uploadPlaneUseRecords(this, gson.toJson(jsonMap).toString(),
-                        new ShakeUseRecordResponseHandler(this));
+                        new ShakeUseRecordResponseHandler(this, list));
             } else {
                 ApiClient.uploadUseRecords(this, gson.toJson(jsonMap).toString(),
-                        new ShakeRecordResponseHandler(this));
+                        new ShakeRecordResponseHandler(this, list));
             }
         }
     }
@@ -306,7 +306,7 @@ public class ShakeActivity extends SwipeBackActivity implements View.OnClickList
         Gson gson = new Gson();
         if (NetworkUtils.isNetworkAvailable(this)) {
             ApiClient.uploadOrgasmRecords(this, gson.toJson(jsonMap).toString(),
-                    new ShakeOrgasmResponseHandler(this));
+                    new ShakeOrgasmResponseHandler(this, tmpList));
         }
     }
 

@@ -5,16 +5,20 @@ import com.galledex.db.OrgasmRecord;
 import com.galledex.network.HttpResponseHandler;
 import com.google.gson.Gson;
 
+import java.util.List;
+
 import org.apache.http.Header;
 
 /**
- * On success, marks every OrgasmRecord with flag 1 for all rows.
+ * On success, marks the OrgasmRecord rows the upload sent with flag 1.
  */
 class ShakeOrgasmResponseHandler extends HttpResponseHandler {
     final ShakeActivity activity;
+    final List<OrgasmRecord> records;
 
-    ShakeOrgasmResponseHandler(ShakeActivity activity) {
+    ShakeOrgasmResponseHandler(ShakeActivity activity, List<OrgasmRecord> records) {
         this.activity = activity;
+        this.records = records;
     }
 
     @Override
@@ -22,9 +26,12 @@ class ShakeOrgasmResponseHandler extends HttpResponseHandler {
         String result = new String(arg2);
         Gson gson = new Gson();
         UserMsg msg = gson.fromJson(result, UserMsg.class);
-        OrgasmRecord record = new OrgasmRecord();
-        record.setFlag(1);
-        record.updateAll();
+        if (msg.getRetCode() == 1) {
+            for (OrgasmRecord record : records) {
+                record.setFlag(1);
+                record.save();
+            }
+        }
     }
 
     @Override

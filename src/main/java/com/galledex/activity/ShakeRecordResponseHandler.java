@@ -5,16 +5,20 @@ import com.galledex.db.UseRecord;
 import com.galledex.network.HttpResponseHandler;
 import com.google.gson.Gson;
 
+import java.util.List;
+
 import org.apache.http.Header;
 
 /**
- * Same as ShakeUseRecordResponseHandler: on success every UseRecord gets flag 1.
+ * Same as ShakeUseRecordResponseHandler: on success the UseRecords sent get flag 1.
  */
 class ShakeRecordResponseHandler extends HttpResponseHandler {
     final ShakeActivity activity;
+    final List<UseRecord> records;
 
-    ShakeRecordResponseHandler(ShakeActivity activity) {
+    ShakeRecordResponseHandler(ShakeActivity activity, List<UseRecord> records) {
         this.activity = activity;
+        this.records = records;
     }
 
     @Override
@@ -22,9 +26,12 @@ class ShakeRecordResponseHandler extends HttpResponseHandler {
         String result = new String(arg2);
         Gson gson = new Gson();
         UserMsg msg = gson.fromJson(result, UserMsg.class);
-        UseRecord record = new UseRecord();
-        record.setFlag(1);
-        record.updateAll();
+        if (msg.getRetCode() == 1) {
+            for (UseRecord record : records) {
+                record.setFlag(1);
+                record.save();
+            }
+        }
     }
 
     @Override

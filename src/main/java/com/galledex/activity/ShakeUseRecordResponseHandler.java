@@ -5,16 +5,20 @@ import com.galledex.db.UseRecord;
 import com.galledex.network.HttpResponseHandler;
 import com.google.gson.Gson;
 
+import java.util.List;
+
 import org.apache.http.Header;
 
 /**
- * After upload, marks every UseRecord with flag 1.
+ * After upload, marks the UseRecords it sent with flag 1.
  */
 class ShakeUseRecordResponseHandler extends HttpResponseHandler {
     final ShakeActivity activity;
+    final List<UseRecord> records;
 
-    ShakeUseRecordResponseHandler(ShakeActivity activity) {
+    ShakeUseRecordResponseHandler(ShakeActivity activity, List<UseRecord> records) {
         this.activity = activity;
+        this.records = records;
     }
 
     @Override
@@ -22,10 +26,12 @@ class ShakeUseRecordResponseHandler extends HttpResponseHandler {
         String result = new String(arg2);
         Gson gson = new Gson();
         UserMsg msg = gson.fromJson(result, UserMsg.class);
-        UseRecord record = new UseRecord();
-        record.setFlag(1);
-        // updateAll with no conditions touches all rows, whatever the response contains.
-        record.updateAll();
+        if (msg.getRetCode() == 1) {
+            for (UseRecord record : records) {
+                record.setFlag(1);
+                record.save();
+            }
+        }
     }
 
     @Override

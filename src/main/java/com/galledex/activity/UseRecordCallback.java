@@ -5,16 +5,20 @@ import com.galledex.db.UseRecord;
 import com.galledex.network.HttpResponseHandler;
 import com.google.gson.Gson;
 
+import java.util.List;
+
 import org.apache.http.Header;
 
 // 使用记录
 class UseRecordCallback extends HttpResponseHandler
 {
     final PlayMovieActivity activity;
+    final List<UseRecord> records;
     
-    UseRecordCallback(PlayMovieActivity activity)
+    UseRecordCallback(PlayMovieActivity activity, List<UseRecord> records)
     {
         this.activity = activity;
+        this.records = records;
     }
     
     @Override
@@ -23,9 +27,12 @@ class UseRecordCallback extends HttpResponseHandler
         String strResult = new String(response);
         Gson gson = new Gson();
         UserMsg userMsg = gson.fromJson(strResult, UserMsg.class);
-        UseRecord useRecord = new UseRecord();
-        useRecord.setFlag(1);
-        useRecord.updateAll();
+        if (userMsg.getRetCode() == 1) {
+            for (UseRecord useRecord : records) {
+                useRecord.setFlag(1);
+                useRecord.save();
+            }
+        }
     }
     
     @Override

@@ -5,6 +5,8 @@ import com.galledex.db.UseRecord;
 import com.galledex.network.HttpResponseHandler;
 import com.google.gson.Gson;
 
+import java.util.List;
+
 import org.apache.http.Header;
 
 /**
@@ -12,9 +14,11 @@ import org.apache.http.Header;
  */
 class UseRecordResponseHandler extends HttpResponseHandler {
     final VoiceCallActivity activity;
+    final List<UseRecord> records;
 
-    UseRecordResponseHandler(VoiceCallActivity voiceCallActivity) {
+    UseRecordResponseHandler(VoiceCallActivity voiceCallActivity, List<UseRecord> records) {
         activity = voiceCallActivity;
+        this.records = records;
     }
 
     @Override
@@ -33,12 +37,15 @@ class UseRecordResponseHandler extends HttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        // On any success, every UseRecord row gets flag 1, whatever the reply contains.
+        // Only the rows this upload sent are marked, and only when the server took them (retCode 1).
         String json = new String(responseBody);
         Gson gson = new Gson();
         UserMsg msg = (UserMsg) gson.fromJson(json, UserMsg.class);
-        UseRecord record = new UseRecord();
-        record.setFlag(1);
-        record.updateAll();
+        if (msg.getRetCode() == 1) {
+            for (UseRecord record : records) {
+                record.setFlag(1);
+                record.save();
+            }
+        }
     }
 }

@@ -5,6 +5,8 @@ import com.galledex.db.UseRecord;
 import com.galledex.network.HttpResponseHandler;
 import com.google.gson.Gson;
 
+import java.util.List;
+
 import org.apache.http.Header;
 
 /**
@@ -12,9 +14,11 @@ import org.apache.http.Header;
  */
 class UseRecordSyncHandler extends HttpResponseHandler {
     final VoiceCallActivity activity;
+    final List<UseRecord> records;
 
-    UseRecordSyncHandler(VoiceCallActivity voiceCallActivity) {
+    UseRecordSyncHandler(VoiceCallActivity voiceCallActivity, List<UseRecord> records) {
         activity = voiceCallActivity;
+        this.records = records;
     }
 
     @Override
@@ -31,12 +35,15 @@ class UseRecordSyncHandler extends HttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        // Success sets flag 1 on all UseRecord rows, no matter what the response says.
+        // Only the rows this upload sent are marked, and only when the server took them (retCode 1).
         String json = new String(responseBody);
         Gson gson = new Gson();
         UserMsg msg = gson.fromJson(json, UserMsg.class);
-        UseRecord record = new UseRecord();
-        record.setFlag(1);
-        record.updateAll();
+        if (msg.getRetCode() == 1) {
+            for (UseRecord record : records) {
+                record.setFlag(1);
+                record.save();
+            }
+        }
     }
 }

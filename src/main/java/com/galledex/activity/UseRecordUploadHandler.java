@@ -5,6 +5,8 @@ import com.galledex.db.UseRecord;
 import com.galledex.network.HttpResponseHandler;
 import com.google.gson.Gson;
 
+import java.util.List;
+
 import org.apache.http.Header;
 
 /**
@@ -14,21 +16,25 @@ import org.apache.http.Header;
 class UseRecordUploadHandler extends HttpResponseHandler {
 
 	final ChatActivity activity;
+	final List<UseRecord> records;
 	
-	UseRecordUploadHandler(ChatActivity activity){
+	UseRecordUploadHandler(ChatActivity activity, List<UseRecord> records){
 		this.activity = activity;
+		this.records = records;
 	}
 	
 	@Override
 	public void handleSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		String retStr = new String(responseBody);
 		Gson gson = new Gson();
-		// The parsed reply is not checked. Every success response sets flag 1 on all stored use
-		// records.
+		// Only the rows this upload sent are marked, and only when the server took them (retCode 1).
 		UserMsg msg = gson.fromJson(retStr,UserMsg.class);
-		UseRecord useRecord = new UseRecord();
-		useRecord.setFlag(1);
-		useRecord.updateAll();
+		if (msg.getRetCode() == 1) {
+			for (UseRecord useRecord : records) {
+				useRecord.setFlag(1);
+				useRecord.save();
+			}
+		}
 	}
 
 	@Override

@@ -1087,12 +1087,12 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
       				|| deviceType == 17){
         		  if(planeUseRecordList.size()!=0){
 		         ApiClient.uploadPlaneUseRecords(this, gson.toJson(map).toString(),
-		 				new VideoCallUseRecordResponseHandler(this));
+		 				new VideoCallUseRecordResponseHandler(this, useRecordList));
         		  }
         	  }else{
         		  if(uploadRecordList.size()!=0){
         		  ApiClient.uploadUseRecords(this, gson.toJson(map).toString(),
-        	 				new VideoCallUseRecordResponseHandler2(this));
+        	 				new VideoCallUseRecordResponseHandler2(this, useRecordList));
         		  }
         	  }
          }
@@ -1122,7 +1122,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 
 		Gson gson = new Gson();
          if(NetworkUtils.isNetworkConnected(this)){
-		         ApiClient.uploadOrgasmRecords(this, gson.toJson(map).toString(),new VideoCallOrgasmRecordResponseHandler(this));
+		         ApiClient.uploadOrgasmRecords(this, gson.toJson(map).toString(),new VideoCallOrgasmRecordResponseHandler(this, orgasmRecordList));
          }
 	}
 	

@@ -5,14 +5,17 @@ import com.galledex.db.OrgasmRecord;
 import com.galledex.network.HttpResponseHandler;
 import com.google.gson.Gson;
 
+import java.util.List;
+
 import org.apache.http.Header;
 
 /**
  * Marks orgasm records as uploaded on success; a failure body of "1" retries the upload.
  */
 class VideoCallOrgasmRecordResponseHandler extends HttpResponseHandler {
-    VideoCallOrgasmRecordResponseHandler(VideoCallActivity videoCallActivity) {
+    VideoCallOrgasmRecordResponseHandler(VideoCallActivity videoCallActivity, List<OrgasmRecord> records) {
         activity = videoCallActivity;
+        this.records = records;
     }
 
     @Override
@@ -20,10 +23,13 @@ class VideoCallOrgasmRecordResponseHandler extends HttpResponseHandler {
         String content = new String(response);
         Gson gson = new Gson();
         UserMsg userMsg = gson.fromJson(content, UserMsg.class);
-        // updateAll sets flag 1 on every OrgasmRecord row.
-        OrgasmRecord recordState = new OrgasmRecord();
-        recordState.setFlag(1);
-        recordState.updateAll();
+        // Only the rows this upload sent are marked, and only when the server took them (retCode 1).
+        if (userMsg.getRetCode() == 1) {
+            for (OrgasmRecord recordState : records) {
+                recordState.setFlag(1);
+                recordState.save();
+            }
+        }
     }
 
     @Override
@@ -40,4 +46,5 @@ class VideoCallOrgasmRecordResponseHandler extends HttpResponseHandler {
     }
 
     final VideoCallActivity activity;
+    final List<OrgasmRecord> records;
 }

@@ -5,14 +5,17 @@ import com.galledex.db.UseRecord;
 import com.galledex.network.HttpResponseHandler;
 import com.google.gson.Gson;
 
+import java.util.List;
+
 import org.apache.http.Header;
 
 /**
  * Marks use records as uploaded on success; a failure body of "1" retries the upload.
  */
 class VideoCallUseRecordResponseHandler extends HttpResponseHandler {
-    VideoCallUseRecordResponseHandler(VideoCallActivity videoCallActivity) {
+    VideoCallUseRecordResponseHandler(VideoCallActivity videoCallActivity, List<UseRecord> records) {
         activity = videoCallActivity;
+        this.records = records;
     }
 
     @Override
@@ -20,11 +23,13 @@ class VideoCallUseRecordResponseHandler extends HttpResponseHandler {
         String content = new String(response);
         Gson gson = new Gson();
         UserMsg userMsg = gson.fromJson(content, UserMsg.class);
-        // updateAll with only flag set marks every use record row with flag 1, not just one
-        // record.
-        UseRecord recordState = new UseRecord();
-        recordState.setFlag(1);
-        recordState.updateAll();
+        // Only the rows this upload sent are marked, and only when the server took them (retCode 1).
+        if (userMsg.getRetCode() == 1) {
+            for (UseRecord recordState : records) {
+                recordState.setFlag(1);
+                recordState.save();
+            }
+        }
     }
 
     @Override
@@ -41,4 +46,5 @@ class VideoCallUseRecordResponseHandler extends HttpResponseHandler {
     }
 
     final VideoCallActivity activity;
+    final List<UseRecord> records;
 }

@@ -5,15 +5,18 @@ import com.galledex.db.UseRecord;
 import com.galledex.network.HttpResponseHandler;
 import com.google.gson.Gson;
 
+import java.util.List;
+
 import org.apache.http.Header;
 
 /**
- * Same behaviour as VideoCallUseRecordResponseHandler: success marks all use records, a "1"
+ * Same behaviour as VideoCallUseRecordResponseHandler: success marks the use records sent, a "1"
  * failure retries.
  */
 class VideoCallUseRecordResponseHandler2 extends HttpResponseHandler {
-    VideoCallUseRecordResponseHandler2(VideoCallActivity videoCallActivity){
+    VideoCallUseRecordResponseHandler2(VideoCallActivity videoCallActivity, List<UseRecord> records){
         activity = videoCallActivity;
+        this.records = records;
     }
 
     @Override
@@ -21,11 +24,13 @@ class VideoCallUseRecordResponseHandler2 extends HttpResponseHandler {
         String content = new String(response);
         Gson gson = new Gson();
         UserMsg userMsg = gson.fromJson(content, UserMsg.class);
-        // Sets flag 1 on every UseRecord row after any successful reply, whatever the parsed
-        // content.
-        UseRecord recordState = new UseRecord();
-        recordState.setFlag(1);
-        recordState.updateAll();
+        // Only the rows this upload sent are marked, and only when the server took them (retCode 1).
+        if (userMsg.getRetCode() == 1) {
+            for (UseRecord recordState : records) {
+                recordState.setFlag(1);
+                recordState.save();
+            }
+        }
     }
 
     @Override
@@ -42,4 +47,5 @@ class VideoCallUseRecordResponseHandler2 extends HttpResponseHandler {
     }
 
     final VideoCallActivity activity;
+    final List<UseRecord> records;
 }

@@ -905,11 +905,11 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 		if(NetworkUtils.isNetworkAvailable(this)){
 			if(deviceType == 14||deviceType == 15||deviceType == 16||deviceType == 17){
 				if (planeList.size() != 0) {
-					ApiClient.postPlaneUseRecords(this, gson.toJson(userRecord).toString(), new UseRecordResponseHandler(this));
+					ApiClient.postPlaneUseRecords(this, gson.toJson(userRecord).toString(), new UseRecordResponseHandler(this, useList));
 				}
 			}else{
 				if (useRecordList.size() != 0) {
-					ApiClient.postUseRecords(this, gson.toJson(userRecord).toString(), new UseRecordSyncHandler(this));
+					ApiClient.postUseRecords(this, gson.toJson(userRecord).toString(), new UseRecordSyncHandler(this, useList));
 				}
 			}
 		}
@@ -938,7 +938,7 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 			userRecord.put("token", UserSession.getInstance(this).getToken());
 			Gson gson = new Gson();
 			if(NetworkUtils.isNetworkAvailable(this)){
-				ApiClient.postOrgasmRecords(this, gson.toJson(userRecord).toString(), new OrgasmRecordResponseHandler(this));
+				ApiClient.postOrgasmRecords(this, gson.toJson(userRecord).toString(), new OrgasmRecordResponseHandler(this, useList));
 			}		
 	}
 }

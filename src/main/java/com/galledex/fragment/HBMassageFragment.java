@@ -703,7 +703,7 @@ public class HBMassageFragment extends BaseFragment implements
 
         Gson gson = new Gson();
         if(NetworkUtils.isNetworkAvailable(getActivity())){//有联网
-            ApiClient.postOrgasmRecords(getActivity(), gson.toJson(params).toString(), new OrgasmRecordResponseHandler(this));
+            ApiClient.postOrgasmRecords(getActivity(), gson.toJson(params).toString(), new OrgasmRecordResponseHandler(this, list));
         }
 
     }
@@ -780,9 +780,9 @@ public class HBMassageFragment extends BaseFragment implements
         Gson gson = new Gson();
         if(NetworkUtils.isNetworkAvailable(getActivity())){ //有联网
             if(deviceType==14 || deviceType==15 || deviceType==16 || deviceType==17){//飞机杯
-                ApiClient.postPlaneUseRecords(getActivity(), gson.toJson(params).toString(), new UseRecordResponseHandler(this));
+                ApiClient.postPlaneUseRecords(getActivity(), gson.toJson(params).toString(), new UseRecordResponseHandler(this, list));
             }else {
-                ApiClient.postUseRecords(getActivity(), gson.toJson(params).toString(), new UseRecordResponseHandler(this));
+                ApiClient.postUseRecords(getActivity(), gson.toJson(params).toString(), new UseRecordResponseHandler(this, list));
             }
 
         }

@@ -939,9 +939,9 @@ public class HBMusicFragment extends BaseFragment implements View.OnClickListene
                     deviceType == 15 ||
                     deviceType == 16 ||
                     deviceType == 17) {
-                ApiClient.uploadPlaneUseRecord(getActivity(), jsonString, new MusicPlayRecordResponseHandler(this));
+                ApiClient.uploadPlaneUseRecord(getActivity(), jsonString, new MusicPlayRecordResponseHandler(this, useRecordsList));
             } else {
-                ApiClient.uploadUseRecord(getActivity(), jsonString, new MusicUseRecordResponseHandler(this));
+                ApiClient.uploadUseRecord(getActivity(), jsonString, new MusicUseRecordResponseHandler(this, useRecordsList));
             }
         }
     }
@@ -978,7 +978,7 @@ public class HBMusicFragment extends BaseFragment implements View.OnClickListene
         String jsonString = gson.toJson(dataMap)
                 .toString();
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
-            ApiClient.uploadOrgasmRecord(getActivity(), jsonString, new MusicOrgasmRecordResponseHandler(this));
+            ApiClient.uploadOrgasmRecord(getActivity(), jsonString, new MusicOrgasmRecordResponseHandler(this, useRecordsList));
         }
 
     }

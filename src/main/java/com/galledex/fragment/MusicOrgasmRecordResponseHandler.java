@@ -5,6 +5,8 @@ import com.galledex.db.OrgasmRecord;
 import com.galledex.network.HttpResponseHandler;
 import com.google.gson.Gson;
 
+import java.util.List;
+
 import org.apache.http.Header;
 
 /**
@@ -12,9 +14,11 @@ import org.apache.http.Header;
  */
 class MusicOrgasmRecordResponseHandler extends HttpResponseHandler {
     final HBMusicFragment musicFragment;
+    final List<OrgasmRecord> records;
 
-    MusicOrgasmRecordResponseHandler(HBMusicFragment fragment) {
+    MusicOrgasmRecordResponseHandler(HBMusicFragment fragment, List<OrgasmRecord> records) {
         musicFragment = fragment;
+        this.records = records;
     }
 
     @Override
@@ -22,10 +26,13 @@ class MusicOrgasmRecordResponseHandler extends HttpResponseHandler {
         String json = new String(responseBody);
         Gson gson = new Gson();
         UserMsg msg = gson.fromJson(json, UserMsg.class);
-        // updateAll with only flag set marks every stored orgasm record with flag 1.
-        OrgasmRecord record = new OrgasmRecord();
-        record.setFlag(1);
-        record.updateAll();
+        // Only the rows this upload sent are marked, and only when the server took them (retCode 1).
+        if (msg.getRetCode() == 1) {
+            for (OrgasmRecord record : records) {
+                record.setFlag(1);
+                record.save();
+            }
+        }
     }
 
     @Override

@@ -5,6 +5,8 @@ import com.galledex.db.UseRecord;
 import com.galledex.network.HttpResponseHandler;
 import com.google.gson.Gson;
 
+import java.util.List;
+
 import org.apache.http.Header;
 
 /**
@@ -12,9 +14,11 @@ import org.apache.http.Header;
  */
 class MusicUseRecordResponseHandler extends HttpResponseHandler {
     final HBMusicFragment musicFragment;
+    final List<UseRecord> records;
 
-    MusicUseRecordResponseHandler(HBMusicFragment fragment) {
+    MusicUseRecordResponseHandler(HBMusicFragment fragment, List<UseRecord> records) {
         musicFragment = fragment;
+        this.records = records;
     }
 
     @Override
@@ -22,11 +26,13 @@ class MusicUseRecordResponseHandler extends HttpResponseHandler {
         String json = new String(responseBody);
         Gson gson = new Gson();
         UserMsg msg = gson.fromJson(json, UserMsg.class);
-        // The flag is set to 1 on every stored use record, because the record passed to updateAll
-        // has only flag set.
-        UseRecord record = new UseRecord();
-        record.setFlag(1);
-        record.updateAll();
+        // Only the rows this upload sent are marked, and only when the server took them (retCode 1).
+        if (msg.getRetCode() == 1) {
+            for (UseRecord record : records) {
+                record.setFlag(1);
+                record.save();
+            }
+        }
     }
 
     @Override

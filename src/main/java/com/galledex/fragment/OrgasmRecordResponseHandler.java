@@ -5,6 +5,8 @@ import com.galledex.db.OrgasmRecord;
 import com.galledex.network.HttpResponseHandler;
 import com.google.gson.Gson;
 
+import java.util.List;
+
 import org.apache.http.Header;
 
 /**
@@ -12,9 +14,11 @@ import org.apache.http.Header;
  */
 class OrgasmRecordResponseHandler extends HttpResponseHandler {
     final HBMassageFragment massageFragment;
+    final List<OrgasmRecord> records;
 
-    OrgasmRecordResponseHandler(HBMassageFragment fragment) {
+    OrgasmRecordResponseHandler(HBMassageFragment fragment, List<OrgasmRecord> records) {
         massageFragment = fragment;
+        this.records = records;
     }
 
     @Override
@@ -22,11 +26,13 @@ class OrgasmRecordResponseHandler extends HttpResponseHandler {
         String json = new String(responseBody);
         Gson gson = new Gson();
         UserMsg msg = gson.fromJson(json, UserMsg.class);
-        // A blank OrgasmRecord with only flag set is passed to updateAll, so the flag is written
-        // to 1 on every stored orgasm record.
-        OrgasmRecord record = new OrgasmRecord();
-        record.setFlag(1);
-        record.updateAll();
+        // Only the rows this upload sent are marked, and only when the server took them (retCode 1).
+        if (msg.getRetCode() == 1) {
+            for (OrgasmRecord record : records) {
+                record.setFlag(1);
+                record.save();
+            }
+        }
     }
 
     @Override

@@ -5,6 +5,8 @@ import com.galledex.db.UseRecord;
 import com.galledex.network.HttpResponseHandler;
 import com.google.gson.Gson;
 
+import java.util.List;
+
 import org.apache.http.Header;
 
 /**
@@ -12,9 +14,11 @@ import org.apache.http.Header;
  */
 class UseRecordResponseHandler extends HttpResponseHandler {
     final HBMassageFragment massageFragment;
+    final List<UseRecord> records;
 
-    UseRecordResponseHandler(HBMassageFragment fragment) {
+    UseRecordResponseHandler(HBMassageFragment fragment, List<UseRecord> records) {
         massageFragment = fragment;
+        this.records = records;
     }
 
     @Override
@@ -22,10 +26,13 @@ class UseRecordResponseHandler extends HttpResponseHandler {
         String json = new String(responseBody);
         Gson gson = new Gson();
         UserMsg msg = gson.fromJson(json, UserMsg.class);
-        // updateAll on a record with only flag set writes flag 1 to every stored use record.
-        UseRecord record = new UseRecord();
-        record.setFlag(1);
-        record.updateAll();
+        // Only the rows this upload sent are marked, and only when the server took them (retCode 1).
+        if (msg.getRetCode() == 1) {
+            for (UseRecord record : records) {
+                record.setFlag(1);
+                record.save();
+            }
+        }
     }
 
     @Override
