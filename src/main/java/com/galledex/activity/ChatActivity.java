@@ -1193,13 +1193,15 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
         boolean success = false;
 
         synchronized (HBMassageFragment.class) {
+            // The whole sequence is given up three seconds after it starts, so writes that keep
+            // failing on a live link do not hold the calling thread for ever.
+            long deadline = System.currentTimeMillis() + 3000;
             // 停止当前正在播放的模式，直到写入成功或断开连接
             boolean stopped = false;
             // A false from playMode means the write was not accepted, so each step retries until
-            // it succeeds. A step also ends if the connection leaves state 2; the remaining steps
-            // are then skipped with no error. The calling thread stays in these loops the whole
-            // time.
-            while (!stopped && connection.getConnectionState() == BluetoothService.STATE_CONNECTED) {
+            // it succeeds. A step also ends if the connection leaves state 2 or the deadline
+            // passes; the remaining steps are then skipped with no error.
+            while (!stopped && connection.getConnectionState() == BluetoothService.STATE_CONNECTED && System.currentTimeMillis() < deadline) {
                 stopped = playMode(DirectiveCommands.getInstance().suspendTemporaryMode2(getApplicationContext()));
             }
 
@@ -1216,19 +1218,19 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
                 byte[] command = DirectiveCommands.getInstance().buildEncryptedCommand(motor_num, j, preList[j], getApplicationContext());
 
                 boolean written = false;
-                while (!written && connection.getConnectionState() == BluetoothService.STATE_CONNECTED) {
+                while (!written && connection.getConnectionState() == BluetoothService.STATE_CONNECTED && System.currentTimeMillis() < deadline) {
                     written = playMode(command);
                 }
             }
 
             // 设置遥控频率
             boolean rateSet = false;
-            while (!rateSet && connection.getConnectionState() == BluetoothService.STATE_CONNECTED) {
+            while (!rateSet && connection.getConnectionState() == BluetoothService.STATE_CONNECTED && System.currentTimeMillis() < deadline) {
                 rateSet = playMode(DirectiveCommands.getInstance().setSampleRateCommand(getApplicationContext()));
             }
 
             // 设置播放次数
-            while (!success && connection.getConnectionState() == BluetoothService.STATE_CONNECTED) {
+            while (!success && connection.getConnectionState() == BluetoothService.STATE_CONNECTED && System.currentTimeMillis() < deadline) {
                 success = playMode(DirectiveCommands.getInstance().setCycleForMode(getApplication()));
             }
         }

@@ -585,10 +585,13 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 		// interleave.
 		synchronized (HBMassageFragment.class)
 		{
+			// The whole sequence is given up three seconds after it starts, so writes that keep
+			// failing on a live link do not hold the calling thread for ever.
+			long deadline = System.currentTimeMillis() + 3000;
 			boolean sendSuccess = false;
-			// Each write is retried until it succeeds or the connection leaves state 2, so a
-			// dropped link ends the loop but a failing write on a live link blocks the caller.
-			while (sendSuccess == false && connectionManager.getConnectionState() == BluetoothService.STATE_CONNECTED) {
+			// Each write is retried until it succeeds, the connection leaves state 2 or the
+			// deadline passes.
+			while (sendSuccess == false && connectionManager.getConnectionState() == BluetoothService.STATE_CONNECTED && System.currentTimeMillis() < deadline) {
 				// The running mode is suspended before the new frames are written.
 				sendSuccess = writeBytes(sequenceCommands.suspendTemporaryMode2(CustomListActivity.this));
 			}
@@ -604,7 +607,7 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 				}
 				byte[] bytes = sequenceCommands.buildEncryptedCommand(frameType,i,cmds[i],CustomListActivity.this);
 				sendSuccess = false;
-				while (sendSuccess == false &&  connectionManager.getConnectionState() == BluetoothService.STATE_CONNECTED) {
+				while (sendSuccess == false &&  connectionManager.getConnectionState() == BluetoothService.STATE_CONNECTED && System.currentTimeMillis() < deadline) {
 					sendSuccess = writeBytes(bytes);
 				}
 			}
@@ -612,12 +615,12 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 			// The sample rate and the cycle are set only after all mode frames have been sent, in
 			// that order.
 			sendSuccess = false;
-			while (sendSuccess == false && connectionManager.getConnectionState() == BluetoothService.STATE_CONNECTED) {
+			while (sendSuccess == false && connectionManager.getConnectionState() == BluetoothService.STATE_CONNECTED && System.currentTimeMillis() < deadline) {
 				sendSuccess = writeBytes(sequenceCommands.setSampleRateCommand(CustomListActivity.this));
 			}
 			AppLogger.debug(TAG,"alden...sendCommandToDevice()...sendSuccess333="+sendSuccess) ;
 			sendSuccess = false;
-			while (sendSuccess == false && connectionManager.getConnectionState() == BluetoothService.STATE_CONNECTED) {
+			while (sendSuccess == false && connectionManager.getConnectionState() == BluetoothService.STATE_CONNECTED && System.currentTimeMillis() < deadline) {
 				sendSuccess = writeBytes(sequenceCommands.setCycleForMode(CustomListActivity.this));
 			}
 			AppLogger.debug(TAG, "alden...sendCommandToDevice()...sendSuccess44=" + sendSuccess);

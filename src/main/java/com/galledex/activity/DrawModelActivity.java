@@ -663,17 +663,21 @@ public class DrawModelActivity extends SwipeBackActivity implements View.OnClick
 	/**
 	 * The order of writes is: suspend the temporary mode, send each segment with its index, then
 	 * set the sample rate, then the cycle. Each write is retried until it succeeds and is
-	 * abandoned as soon as the state stops being 2. The argument must not be null.
+	 * abandoned as soon as the state stops being 2 or three seconds have passed. The argument
+	 * must not be null.
 	 */
 	private void sendCommandToDevice2(String str) {
 		AppLogger.info(TAG, "lorin...sendCommandToDevice()...cmd=" + str + " productNum=" + deviceConfig.getMotorNum());
 		// This locks on HBMassageFragment.class, so the sequence cannot interleave with any other
 		// block that locks the same class.
 		synchronized (HBMassageFragment.class) {
+			// The whole sequence is given up three seconds after it starts, so writes that keep
+			// failing on a live link do not hold the calling thread for ever.
+			long deadline = System.currentTimeMillis() + 3000;
 			boolean sendSuccess11 = false;
 			// This loop spins without pausing while the device stays connected and the write keeps
-			// failing.
-			while (!sendSuccess11) {
+			// failing, until the deadline passes.
+			while (!sendSuccess11 && System.currentTimeMillis() < deadline) {
 				if (connectionManager.getConnectionState() == BluetoothService.STATE_CONNECTED) {
 					sendSuccess11 = sendBytes(DirectiveCommands.getInstance().suspendTemporaryMode2(this));
 				} else {
@@ -688,7 +692,7 @@ public class DrawModelActivity extends SwipeBackActivity implements View.OnClick
 				int motorNums = deviceConfig.getMotorNum() == 3 ? 12 : 6;
 				sendSuccess11 = false;
 				byte[] send = DirectiveCommands.getInstance().buildEncryptedCommand(motorNums, i, motorStrArray[i], this);
-				while (!sendSuccess11) {
+				while (!sendSuccess11 && System.currentTimeMillis() < deadline) {
 					if (connectionManager.getConnectionState() == BluetoothService.STATE_CONNECTED) {
 						sendSuccess11 = sendBytes(send);
 					} else {
@@ -698,7 +702,7 @@ public class DrawModelActivity extends SwipeBackActivity implements View.OnClick
 			}
 			AppLogger.info(TAG, "lorin...sendCommandToDevice()...sendSuccess22=" + sendSuccess11);
 			boolean sendSuccess3 = false;
-			while (!sendSuccess3) {
+			while (!sendSuccess3 && System.currentTimeMillis() < deadline) {
 				if (connectionManager.getConnectionState() == BluetoothService.STATE_CONNECTED) {
 					sendSuccess3 = sendBytes(DirectiveCommands.getInstance()
 							.setSampleRateCommand(this));
@@ -709,7 +713,7 @@ public class DrawModelActivity extends SwipeBackActivity implements View.OnClick
 			AppLogger.info(TAG, "lorin...sendCommandToDevice()...sendSuccess333=" + sendSuccess3);
 
 			boolean sendSuccess4 = false;
-			while (!sendSuccess4) {
+			while (!sendSuccess4 && System.currentTimeMillis() < deadline) {
 				if (connectionManager.getConnectionState() == BluetoothService.STATE_CONNECTED) {
 					sendSuccess4 = sendBytes(DirectiveCommands.getInstance()
 							.setCycleForMode(this));

@@ -695,10 +695,13 @@ public class HBMainActivity extends BaseFragmentActivity implements View.OnClick
     {
         synchronized (HBMassageFragment.class)
         {
+            // The whole sequence is given up three seconds after it starts, so writes that keep
+            // failing on a live link do not hold the calling thread for ever.
+            long deadline = System.currentTimeMillis() + 3000;
             // write start command
             boolean writeResult = false;
             byte[] cmd_cycle = null;
-            while (!writeResult && running)
+            while (!writeResult && running && System.currentTimeMillis() < deadline)
             {
                 cmd_cycle = DirectiveCommands.getInstance().setCycleForMode(getApplicationContext());
                 writeResult = sendBytes(cmd_cycle);
@@ -711,7 +714,7 @@ public class HBMainActivity extends BaseFragmentActivity implements View.OnClick
                 cmds = DirectiveCommands.getInstance().buildEncryptedCommand(12, i, commandArray[i],
                         getApplicationContext());
                 writeResult = false;
-                while (!writeResult && running)
+                while (!writeResult && running && System.currentTimeMillis() < deadline)
                 {
                     writeResult = sendBytes(cmds);
                 }
@@ -719,7 +722,7 @@ public class HBMainActivity extends BaseFragmentActivity implements View.OnClick
 
             writeResult = false;
             byte[] cmd_forall = null;
-            while (!writeResult && running)
+            while (!writeResult && running && System.currentTimeMillis() < deadline)
             {
                 cmd_forall = DirectiveCommands.getInstance().setSampleRateCommand(getApplication());
                 writeResult = sendBytes(cmd_forall);
@@ -727,7 +730,7 @@ public class HBMainActivity extends BaseFragmentActivity implements View.OnClick
 
             writeResult = false;
             cmd_cycle = null;
-            while (!writeResult && running)
+            while (!writeResult && running && System.currentTimeMillis() < deadline)
             {
                 cmd_cycle = DirectiveCommands.getInstance().setCycleForMode(getApplication());
                 writeResult = sendBytes(cmd_cycle);

@@ -956,10 +956,13 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 		// Locking on HBMassageFragment.class serializes this sequence with any other code that
 		// locks on the same class object, so two mode uploads do not interleave on the device.
 		synchronized (HBMassageFragment.class) {
+            // The whole sequence is given up three seconds after it starts, so writes that keep
+            // failing on a live link do not hold the calling thread for ever.
+            long deadline = System.currentTimeMillis() + 3000;
             boolean writeSuccess = false;
             // Each write is retried until it succeeds. A failing loop ends when sending turns
-            // false or the device is no longer connected.
-            while(!writeSuccess){
+            // false, the device is no longer connected or the deadline passes.
+            while(!writeSuccess && System.currentTimeMillis() < deadline){
             	if(!sending || deviceManager.getConnectionState()!=BluetoothProfile.STATE_CONNECTED){
             		break;
             	}
@@ -974,7 +977,7 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 						6, i,
 						commands[i], this);
     			writeSuccess = false;
-                while(!writeSuccess){
+                while(!writeSuccess && System.currentTimeMillis() < deadline){
                 	if(!sending || deviceManager.getConnectionState()!=BluetoothProfile.STATE_CONNECTED){
                 		break;
                 	}
@@ -984,14 +987,14 @@ public class VideoCallActivity extends CallActivity implements View.OnClickListe
 			// Sample rate and cycle are written after all segments, so the device gets them only
 			// once the whole mode has been loaded.
 			writeSuccess = false;
-            while(!writeSuccess){
+            while(!writeSuccess && System.currentTimeMillis() < deadline){
             	if(!sending || deviceManager.getConnectionState()!=BluetoothProfile.STATE_CONNECTED){
             		break;
             	}
             	writeSuccess = sendBytes(DirectiveCommands.getInstance().setSampleRateCommand(getApplicationContext()));
             }
 			writeSuccess = false;
-            while(!writeSuccess){
+            while(!writeSuccess && System.currentTimeMillis() < deadline){
             	if(!sending || deviceManager.getConnectionState()!=BluetoothProfile.STATE_CONNECTED){
             		break;
             	}

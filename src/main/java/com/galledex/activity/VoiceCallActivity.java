@@ -690,17 +690,20 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 	  /**
 	   * Sends a stored mode to the device in a fixed order: suspend the current mode, write each
 	   * part of the command, then set the sample rate, then the cycle. Each write is retried until
-	   * it succeeds or the link state is no longer 2, so a dropped link ends the loops. The order
-	   * matters because each part is indexed from 0 and the later two settings are sent only after
-	   * all parts.
+	   * it succeeds, the link state is no longer 2 or three seconds have passed, so a dropped link
+	   * ends the loops. The order matters because each part is indexed from 0 and the later two
+	   * settings are sent only after all parts.
 	   */
 	  void sendCommandSequence(String command) {
 			// This locks on the fragment's class, the same lock HBMassageFragment can take, so two
 			// command sequences to the same device cannot interleave their writes.
 			synchronized (HBMassageFragment.class) {
+				// The whole sequence is given up three seconds after it starts, so writes that keep
+				// failing on a live link do not hold the calling thread for ever.
+				long deadline = System.currentTimeMillis() + 3000;
 				boolean success = false;
 				while (!success
-						&& (deviceManager.getConnectionState()== BluetoothService.STATE_CONNECTED)) {
+						&& (deviceManager.getConnectionState()== BluetoothService.STATE_CONNECTED) && System.currentTimeMillis() < deadline) {
 					byte[] cmd1 = DirectiveCommands.getInstance().suspendTemporaryMode2(getApplicationContext());
 					success = sendData(cmd1);
 				}
@@ -713,19 +716,19 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 					byte[] cmd3 = DirectiveCommands.getInstance().buildEncryptedCommand(0xC, i, m, getApplicationContext());
 					success = false;
 					while ((!success)
-							&& deviceManager.getConnectionState() == BluetoothService.STATE_CONNECTED) {
+							&& deviceManager.getConnectionState() == BluetoothService.STATE_CONNECTED && System.currentTimeMillis() < deadline) {
 						success = sendData(cmd3);
 					}
 				}
 				success = false;
 				while ((!success)
-						&& deviceManager.getConnectionState() == BluetoothService.STATE_CONNECTED) {
+						&& deviceManager.getConnectionState() == BluetoothService.STATE_CONNECTED && System.currentTimeMillis() < deadline) {
 					byte[] cmd4 = DirectiveCommands.getInstance().setSampleRateCommand(getApplicationContext());
 					success = sendData(cmd4);
 				}
 				success = false;
 				while (!success
-						&& deviceManager.getConnectionState() == BluetoothService.STATE_CONNECTED) {
+						&& deviceManager.getConnectionState() == BluetoothService.STATE_CONNECTED && System.currentTimeMillis() < deadline) {
 					byte[] cmd5 = DirectiveCommands.getInstance().setCycleForMode(getApplicationContext());
 					success = sendData(cmd5);
 				}

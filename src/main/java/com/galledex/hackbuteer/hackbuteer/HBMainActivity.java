@@ -268,12 +268,15 @@ public class HBMainActivity extends BaseFragmentActivity implements DbCallback {
 	 */
 	private void sendDataSegments(String buffer) {
 		// Locks on HBMassageFragment.class so this sequence cannot interleave with other senders
-		// that use the same lock. Each write repeats until it returns true or running becomes
-		// false.
+		// that use the same lock. Each write repeats until it returns true, running becomes
+		// false or the deadline passes.
 		synchronized (HBMassageFragment.class) {
+			// The whole sequence is given up three seconds after it starts, so writes that keep
+			// failing on a live link do not hold the calling thread for ever.
+			long deadline = System.currentTimeMillis() + 3000;
 
 			boolean sent = false;
-			while (!sent && running) {
+			while (!sent && running && System.currentTimeMillis() < deadline) {
 				sent = this.sendBytes(
 						CommandBuilder.getInstance().buildStartCommand(getApplicationContext()));
 			}
@@ -285,7 +288,7 @@ public class HBMainActivity extends BaseFragmentActivity implements DbCallback {
 			for (int index = 0; index < segments.length; ++index) {
 				byte[] command = CommandBuilder.getInstance().buildSegmentCommand(12, index, segments[index], getApplicationContext());
 				sent = false;
-				while (!sent && running) {
+				while (!sent && running && System.currentTimeMillis() < deadline) {
 					sent = this.sendBytes(command);
 				}
 			}
@@ -293,13 +296,13 @@ public class HBMainActivity extends BaseFragmentActivity implements DbCallback {
 			// The end command goes out only after all segments, and the confirm command comes
 			// last.
 			sent = false;
-			while (!sent && running) {
+			while (!sent && running && System.currentTimeMillis() < deadline) {
 				sent = this.sendBytes(
 						CommandBuilder.getInstance().buildEndCommand(getApplication()));
 			}
 
 			sent = false;
-			while (!sent && running) {
+			while (!sent && running && System.currentTimeMillis() < deadline) {
 				sent = this.sendBytes(
 						CommandBuilder.getInstance().buildConfirmCommand(getApplication()));
 			}

@@ -135,9 +135,12 @@ public class VideoCallActivity extends CallActivity
         boolean successFlag = false;
         runOnUiThread(new ModeSendRunnable(this, peerTag));
         synchronized (HBMassageFragment.class) {
+            // The whole sequence is given up three seconds after it starts, so writes that keep
+            // failing on a live link do not hold the calling thread for ever.
+            long deadline = System.currentTimeMillis() + 3000;
             //1.发送停止指令
             boolean sent = false;
-            while (!sent && running) {
+            while (!sent && running && System.currentTimeMillis() < deadline) {
                 byte[] sb = CommandBuilder.getInstance().buildStopCommand(getApplicationContext());
 
                 sent = sendBytes(sb);
@@ -151,21 +154,21 @@ public class VideoCallActivity extends CallActivity
                 byte[] sb = CommandBuilder.getInstance().buildModeCommand(6, i, peer, this);
 
                 sent = false;
-                while (!sent && running) {
+                while (!sent && running && System.currentTimeMillis() < deadline) {
                     sent = sendBytes(sb);
                 }
             }
 
             //3.发送结束指令
             sent = false;
-            while (!sent && running) {
+            while (!sent && running && System.currentTimeMillis() < deadline) {
                 byte[] sb = CommandBuilder.getInstance().buildEndCommand(getApplicationContext());
 
                 sent = sendBytes(sb);
             }
 
             //4.发送开始指令
-            while (!successFlag && running) {
+            while (!successFlag && running && System.currentTimeMillis() < deadline) {
                 byte[] sb = CommandBuilder.getInstance().buildStartCommand(getApplicationContext());
 
                 successFlag = sendBytes(sb);

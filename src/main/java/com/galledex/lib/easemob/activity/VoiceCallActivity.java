@@ -119,11 +119,14 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
     private void sendModeSequence(String args){
 
         synchronized (HBMassageFragment.class) {
+            // The whole sequence is given up three seconds after it starts, so writes that keep
+            // failing on a live link do not hold the calling thread for ever.
+            long deadline = System.currentTimeMillis() + 3000;
             boolean enterFlag = false;
             do {
                 byte[] pkg = CommandBuilder.getInstance().buildEnterCommand(getApplicationContext());
                 enterFlag = sendPacket(pkg);
-            } while (!enterFlag && sending);
+            } while (!enterFlag && sending && System.currentTimeMillis() < deadline);
 
             String sequences [] = args.split("\\|");
             for(int i = 0; i < sequences.length; i++){
@@ -131,20 +134,20 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
                 byte[] pkg = CommandBuilder.getInstance().buildModeCommand(12, i, sequences[i], getApplicationContext());
                 do {
                     hackFlag = sendPacket(pkg);
-                } while (!hackFlag && sending);
+                } while (!hackFlag && sending && System.currentTimeMillis() < deadline);
             }
 
             boolean massageFlag = false;
             do {
                 byte[] pkg = CommandBuilder.getInstance().buildStartCommand(getApplicationContext());
                 massageFlag = sendPacket(pkg);
-            } while (!massageFlag && sending);
+            } while (!massageFlag && sending && System.currentTimeMillis() < deadline);
 
             boolean stopFlag = false;
             do {
                 byte[] pkg = CommandBuilder.getInstance().buildExitCommand(getApplicationContext());
                 stopFlag = sendPacket(pkg);
-            } while (!stopFlag && sending);
+            } while (!stopFlag && sending && System.currentTimeMillis() < deadline);
         }
     }
 
