@@ -1,26 +1,39 @@
 package com.galledex.activity;
 
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
 import com.galledex.hackbuteer.R;
 import com.easemob.chat.EMContactManager;
 import com.easemob.exceptions.EaseMobException;
 
 /**
  * Sends a friend request to the chat partner, with the user's nickname plus a fixed text as the
- * reason.
+ * reason, then closes the progress dialog and tells whether the request went out.
  */
 class AddContactThread extends Thread{
     final ChatInviteDialogListener owner;
-    AddContactThread(ChatInviteDialogListener owner){
+    final ProgressDialog progressDialog;
+    AddContactThread(ChatInviteDialogListener owner, ProgressDialog progressDialog){
         this.owner = owner;
+        this.progressDialog = progressDialog;
     }
     public void run(){
+            int result = R.string.send_successful;
             try {
                 EMContactManager.getInstance().addContact(owner.chatActivity.friend.getFid(), owner.chatActivity.userSession.getNickname()+owner.chatActivity.getResources().getString(R.string.Add_a_friend));
                 
             } catch (EaseMobException e) {
-                // A failure is only logged; the user never hears of it.
                 e.printStackTrace();
+                result = R.string.send_failure_please;
             }
+            final int message = result;
+            owner.chatActivity.runOnUiThread(new Runnable() {
+                public void run() {
+                    progressDialog.dismiss();
+                    Toast.makeText(owner.chatActivity, owner.chatActivity.getResources().getString(message), Toast.LENGTH_SHORT).show();
+                }
+            });
     }
     
     

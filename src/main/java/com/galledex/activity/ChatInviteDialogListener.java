@@ -1,7 +1,6 @@
 package com.galledex.activity;
 
 import android.app.ProgressDialog;
-import android.widget.Toast;
 
 import com.galledex.dialog.ConfirmDialog;
 import com.galledex.hackbuteer.R;
@@ -23,13 +22,8 @@ class ChatInviteDialogListener implements ConfirmDialog.ChoiceListener{
             progressDialog.setMessage(chatActivity.getResources().getString(R.string.Is_sending_a_request));
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.show();
-            //用新的线程处理
-            new AddContactThread(this).start();
-            
-            // The success toast and dismiss run right away, before the thread finishes, so they
-            // show even if the request fails.
-            Toast.makeText(chatActivity, chatActivity.getResources().getString(R.string.send_successful), Toast.LENGTH_SHORT).show();
-            progressDialog.dismiss();
+            //用新的线程处理; the thread closes the dialog and tells the outcome once the request ends.
+            new AddContactThread(this, progressDialog).start();
             
             
             
