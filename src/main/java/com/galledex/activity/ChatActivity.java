@@ -1903,8 +1903,8 @@ public class ChatActivity extends SwipeBackActivity implements View.OnClickListe
             if (chatType == CHATTYPE_CHATROOM) {
                 EMChatManager.getInstance().leaveChatRoom(chatUserId);
             }
+            finish();
         }
-        finish();
     }
 
     /**
