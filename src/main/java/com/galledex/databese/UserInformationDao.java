@@ -111,8 +111,8 @@ public class UserInformationDao extends BaseDao {
                 return;
             }
 
-            // The result always carries the given userId; the other fields stay at their defaults
-            // when no row matches. With several rows the last one wins.
+            // The result, handed to the callback, always carries the given userId; the other fields
+            // stay at their defaults when no row matches. With several rows the last one wins.
             UserInformation userInfo = new UserInformation();
             userInfo.userId = userId;
             String selectSql = "select * from " + table + " where userId = ?";
@@ -123,6 +123,7 @@ public class UserInformationDao extends BaseDao {
                 userInfo.sex = c.getInt(c.getColumnIndex("sex"));
             }
             c.close();
+            callback.onResult(userInfo);
         }
     }
 
