@@ -60,13 +60,12 @@ class VoiceGirlListResponseHandler extends HttpResponseHandler {
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
         if (errorResponse != null) {
-            // A body of "1" triggers a reload. The dialog is dismissed only when a body exists; a
-            // null body leaves it showing.
+            // A body of "1" triggers a reload. The dialog is dismissed on every failure, with or
+            // without a body.
             if ("1".equals(new String(errorResponse))) {
                 fragment.loadRemoteInfos();
             }
-
-            fragment.loadingDialog.dismiss();
         }
+        fragment.loadingDialog.dismiss();
     }
 }
