@@ -50,7 +50,7 @@ public class UserPrefs2 {
 	 * @param username
 	 *            登陆名
 	 * @param userpwd
-	 *            登陆密码
+	 *            登陆密码, stored only as its PasswordHasher hash, as the server takes it
 	 * @param nickname
 	 *            用户设置的用户昵称
 	 * @param token
@@ -60,7 +60,7 @@ public class UserPrefs2 {
 			String nickname, String token, int sex, String head_path,String uid) {
 		// All seven fields go into one commit, so they are stored together.
 		editor.putString("toChatUsername", username);
-		editor.putString("userpwd", userpwd);
+		editor.putString("userpwd", PasswordHasher.hash(userpwd));
 		editor.putString("user_nickname", nickname);
 		editor.putString("user_token", token);
 		editor.putString("user_uid", uid);
