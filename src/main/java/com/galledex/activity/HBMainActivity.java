@@ -816,7 +816,7 @@ public class HBMainActivity extends BaseFragmentActivity implements View.OnClick
         params.put("token", UserSession.getInstance(this).getToken());
         Gson gson = new Gson();
         String jsonData = gson.toJson(params).toString();
-        HttpClient2.getInstance(this).post("http://api.vendor.example/api.php?m=Feeling&a=friend", jsonData, new FriendSearchListener(this));
+        HttpClient2.getInstance(this).post("https://api.vendor.example/api.php?m=Feeling&a=friend", jsonData, new FriendSearchListener(this));
     }
 
     /** 处理透传消息的类型（属性 a） */
@@ -891,7 +891,7 @@ public class HBMainActivity extends BaseFragmentActivity implements View.OnClick
         params.put("token", UserSession.getInstance(this).getToken());
         Gson gson = new Gson();
         String jsonData = gson.toJson(params).toString();
-        HttpClient2.getInstance(this).post("http://api.vendor.example/api.php?m=Feeling&a=friend", jsonData,
+        HttpClient2.getInstance(this).post("https://api.vendor.example/api.php?m=Feeling&a=friend", jsonData,
                 new FriendApplyCallback(this, friendId, message));
     }
 
