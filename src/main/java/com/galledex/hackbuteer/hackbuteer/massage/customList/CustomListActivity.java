@@ -109,18 +109,22 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
             DbManager.getInstance().execute(CloudModeDao.TABLE, this, 104, 4);
         }
 
-        int [] location = new int[2];
-        // This is read during onCreate, before layout has run, so the top offset may still be 0
-        // and listHeight may come out as the full screen height.
-        listView.getLocationOnScreen(location);
-        int listTop = location[1];
+        // Read once the first layout has run, so that the list's top offset is known.
+        listView.post(new Runnable() {
+            @Override
+            public void run() {
+                int [] location = new int[2];
+                listView.getLocationOnScreen(location);
+                int listTop = location[1];
 
-        DisplayMetrics outMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
-        // listHeight is the base height that the edit toggle grows by one item height. For
-        // example, a 1920 px screen with the list top at 300 gives 1620, and 1620 plus the item
-        // height while editing.
-        listHeight = outMetrics.heightPixels - listTop;
+                DisplayMetrics outMetrics = new DisplayMetrics();
+                getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
+                // listHeight is the base height that the edit toggle grows by one item height. For
+                // example, a 1920 px screen with the list top at 300 gives 1620, and 1620 plus the
+                // item height while editing.
+                listHeight = outMetrics.heightPixels - listTop;
+            }
+        });
     }
 
     private boolean sendBytes(byte[] bytes) {
