@@ -247,6 +247,12 @@ public class EditHeadImageActivity extends BaseActivity implements View.OnClickL
                 showSexDialog();
                 break;
 
+            case R.id.fragmrnt_mine_devicename_layout:
+                Intent deviceNameIntent = new Intent(this, EditDeviceNameActivity.class);
+                deviceNameIntent.putExtra("deviceName", deviceNameText.getText().toString());
+                startActivityForResult(deviceNameIntent, 102);
+                break;
+
             case R.id.fragmrnt_mine_em_layout:
                 Intent it = new Intent(this, ChangePassword.class);
                 startActivity(it);
