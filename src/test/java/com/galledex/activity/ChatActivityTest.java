@@ -81,6 +81,8 @@ public class ChatActivityTest {
         StandIns.endScreens();
         StandIns.stopServer(server);
         EMChatManager.getInstance().logout(true, new Done());
+        // A test's own contact listener would otherwise take the next test's invitations.
+        com.easemob.chat.EMContactManager.getInstance().removeContactListener();
     }
 
     static class Done implements EMCallBack {
@@ -186,6 +188,72 @@ public class ChatActivityTest {
         idle();
         assertEquals(1, org.litepal.crud.DataSupport.findAll(com.galledex.db.ZeroRecord.class).size());
         BluetoothService.getInstance().disconnectDevice();
+    }
+
+    @Test
+    public void modeForAToyThatRefusesWritesIsGivenUp() throws Exception {
+        BluetoothGatt gatt = connectToy();
+        login("t9me");
+        openChat("t9friend");
+        friendSendsMode("t9me", "70FF05");
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.connect_dialog_commit).performClick();
+        idle();
+        shadowOf(gatt).setWriteCharacteristicResult(android.bluetooth.BluetoothStatusCodes.ERROR_GATT_WRITE_REQUEST_BUSY);
+        // Should the writes be retried for ever, the toy's link is dropped after 20 s, which ends them.
+        Thread watchdog = dropLinkAfter(20000);
+        friendSendsMode("t9me", "70FF05");
+        watchdog.interrupt();
+        assertEquals(BluetoothService.STATE_CONNECTED, BluetoothService.getInstance().getConnectionState());
+        BluetoothService.getInstance().disconnectDevice();
+    }
+
+    /** A thread that disconnects the toy after the given time unless interrupted first. */
+    static Thread dropLinkAfter(long millis) {
+        Thread watchdog = new Thread(() -> {
+            try {
+                Thread.sleep(millis);
+                BluetoothService.getInstance().disconnectDevice();
+            } catch (InterruptedException e) {
+                // The screen answered in time.
+            }
+        });
+        watchdog.start();
+        return watchdog;
+    }
+
+    @Test
+    public void backWithTheMorePanelOpenOnlyClosesIt() {
+        login("t7me");
+        ChatActivity chat = openChat("t7friend");
+        chat.findViewById(R.id.iv_emoticons_normal).performClick();
+        chat.onBackPressed();
+        assertEquals(View.GONE, chat.moreLayout.getVisibility());
+        assertFalse(chat.isFinishing());
+        chat.onBackPressed();
+        assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void inviteFromChatTellsOfTheRequestOnceItHasGoneOut() throws Exception {
+        login("t8me");
+        ChatActivity chat = openChat("t8friend");
+        chat.findViewById(R.id.btn_picture).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        Dialog sending = ShadowDialog.getLatestDialog();
+        assertTrue(sending.isShowing());
+        assertNull(ShadowToast.getLatestToast());
+        LoginActivityTest.await(() -> !sending.isShowing());
+        assertEquals(app.getString(R.string.send_successful), ShadowToast.getTextOfLatestToast());
+        final String[] inviter = new String[1];
+        com.easemob.chat.EMContactManager.getInstance().setContactListener(new com.easemob.chat.EMContactListener() {
+            public void onContactAgreed(String username) {}
+            public void onContactRefused(String username) {}
+            public void onContactInvited(String username, String reason) { inviter[0] = username; }
+            public void onContactDeleted(java.util.List<String> usernames) {}
+            public void onContactAdded(java.util.List<String> usernames) {}
+        });
+        login("t8friend");
+        assertEquals("t8me", inviter[0]);
     }
 
     static String text(View row, int id) {

@@ -442,6 +442,23 @@ public class HBMainActivityTest {
     }
 
     @Test
+    public void customModeForAToyThatRefusesWritesIsGivenUp() throws Exception {
+        HBMainActivity main = openMain();
+        post(ApiUrls.ADD_CUSTOM_URL, "{\"mode_name\":\"Waves\",\"mode_val\":\"70FF|\",\"mode_id\":\"1\",\"device_type\":1,"
+                + "\"device_id\":1,\"token\":\"" + UserSession.getInstance(main).getToken() + "\"}");
+        main.findViewById(R.id.hb_fragment_massage_play_btn_list).performClick();
+        follow(DrawModelActivity.class).findViewById(R.id.hb_activity_massage_draw_curve_list).performClick();
+        CustomListActivity custom = follow(CustomListActivity.class);
+        waitFor(() -> custom.customModes.size() == 1);
+        ListView list = (ListView) custom.findViewById(R.id.hb_activity_massage_custom_list_view);
+        shadowOf(gatt).setWriteCharacteristicResult(android.bluetooth.BluetoothStatusCodes.ERROR_GATT_WRITE_REQUEST_BUSY);
+        Thread watchdog = ChatActivityTest.dropLinkAfter(20000);
+        list.performItemClick(row(list, 0), 0, 0);
+        watchdog.interrupt();
+        assertEquals(BluetoothService.STATE_CONNECTED, toy.getConnectionState());
+    }
+
+    @Test
     public void justLookListsServerProductsAndOpensMainScreen() {
         HBMainActivity main = openMain();
         main.findViewById(R.id.hb_fragment_massage_power_lay).performClick();

@@ -206,6 +206,13 @@ public class MineTabTest {
         row = list.getAdapter().getView(0, null, list);
         row.findViewById(R.id.message_voice_downloding).performClick();
         assertEquals(file.getPath(), session.getMusicPath());
+        // With the server gone the list can't load, and its loading dialog closes all the same.
+        server.stop();
+        int shown = org.robolectric.shadows.ShadowDialog.getShownDialogs().size();
+        open(settings, R.id.voice_relat, MassageVoiceActivity.class);
+        await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().size() > shown);
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
     }
 
     @Test
@@ -455,6 +462,9 @@ public class MineTabTest {
                     .create().start().resume().get();
             shake.findViewById(R.id.back_layout).performClick();
             assertTrue(shake.isFinishing());
+            if (t == token) {
+                useRecord("8", 0); // kept while the upload is on its way, so not part of it
+            }
             // Its tilt poll never ends on its own; the screen is gone, so the poll is cleared.
             shake.pollHandler.removeCallbacksAndMessages(null);
             shadowOf(Looper.getMainLooper()).idle();
@@ -462,7 +472,7 @@ public class MineTabTest {
                 assertEquals(1, pending(com.galledex.db.UseRecord.class));
             }
         }
-        await(() -> pending(com.galledex.db.UseRecord.class) == 0);
+        await(() -> pending(com.galledex.db.UseRecord.class) == 1);
         java.util.List<JsonObject> plane = server.records("uploadPlaneUseRecord");
         assertEquals(1, plane.size());
         assertEquals(2, plane.get(0).getAsJsonArray("userRecordList").size());
