@@ -158,13 +158,10 @@ public class AddContactActivity extends SwipeBackActivity implements View.OnClic
 			progressDialog.setCanceledOnTouchOutside(false);
 			progressDialog.show();
 			// 向好友提交请求
-			AddContactThread4 thread4 = new AddContactThread4(AddContactActivity.this, friendUid);
-			// The request runs on a thread, so the success toast, dismiss and finish happen
-			// without waiting for the server reply.
+			AddContactThread4 thread4 = new AddContactThread4(AddContactActivity.this, friendUid, progressDialog);
+			// The request runs on a thread, which then closes the dialog, tells its outcome and
+			// closes this screen.
 			thread4.start();
-			Toast.makeText(AddContactActivity.this, getResources().getString(R.string.send_successful), Toast.LENGTH_SHORT).show();
-			progressDialog.dismiss();
-			finish();
 		} else {
 			ShowToast.showToast(this, R.string.cannot_add_friend_my);
 		}

@@ -1,7 +1,6 @@
 package com.galledex.activity;
 
 import android.app.ProgressDialog;
-import android.widget.Toast;
 
 import com.galledex.hackbuteer.R;
 import com.easemob.chat.EMContactManager;
@@ -27,13 +26,7 @@ class AddContactThread extends Thread{
                 e.printStackTrace();
                 result = R.string.send_failure_please;
             }
-            final int message = result;
-            owner.chatActivity.runOnUiThread(new Runnable() {
-                public void run() {
-                    progressDialog.dismiss();
-                    Toast.makeText(owner.chatActivity, owner.chatActivity.getResources().getString(message), Toast.LENGTH_SHORT).show();
-                }
-            });
+            owner.chatActivity.runOnUiThread(new FriendRequestAnswerTask(owner.chatActivity, progressDialog, result, false));
     }
     
     

@@ -1,23 +1,29 @@
 package com.galledex.activity;
 
+import android.app.ProgressDialog;
+
 import com.galledex.hackbuteer.R;
 import com.easemob.chat.EMContactManager;
 import com.easemob.exceptions.EaseMobException;
 
 /**
- * Sends a friend request off the UI thread, because the chat SDK call blocks.
+ * Sends a friend request off the UI thread, because the chat SDK call blocks, then tells its
+ * outcome.
  */
 class AddContactThread2 extends Thread
 {
     final PersonalHomePage page;
+    final ProgressDialog progressDialog;
     
-    AddContactThread2(PersonalHomePage page)
+    AddContactThread2(PersonalHomePage page, ProgressDialog progressDialog)
     {
         this.page = page;
+        this.progressDialog = progressDialog;
     }
     
     public void run()
     {
+        int result = R.string.send_successful;
         try
         {
             // The request message is the current username followed by the localized add-a-friend
@@ -26,8 +32,9 @@ class AddContactThread2 extends Thread
         }
         catch (EaseMobException e)
         {
-            // A failed request is only logged; the user gets no feedback.
             e.printStackTrace();
+            result = R.string.send_failure_please;
         }
+        page.runOnUiThread(new FriendRequestAnswerTask(page, progressDialog, result, false));
     }
 }

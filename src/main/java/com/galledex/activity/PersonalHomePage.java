@@ -372,15 +372,12 @@ public class PersonalHomePage extends SwipeBackActivity
       showReportDialog();
       break;
     case R.id.add_friend_liner:
-      // The progress dialog is shown and dismissed straight away and success is reported before
-      // AddContactThread2 finishes, so the toast does not reflect the request's outcome.
+      // AddContactThread2 closes the dialog and tells the request's outcome once it is done.
       this.progressDialog = new ProgressDialog(this);
       this.progressDialog.setMessage(getResources().getString(R.string.Is_sending_a_request));
       this.progressDialog.setCanceledOnTouchOutside(false);
       this.progressDialog.show();
-      new AddContactThread2(this).start();
-      Toast.makeText(this, getResources().getString(R.string.send_successful), 0).show();
-      this.progressDialog.dismiss();
+      new AddContactThread2(this, this.progressDialog).start();
       break;
     case R.id.send_message_liner:
       FriendBean friend = new FriendBean();

@@ -265,12 +265,8 @@ public class SearchFriendsActivity extends SwipeBackActivity implements View.OnC
 		progressDialog.setCanceledOnTouchOutside(false);
 		progressDialog.show();
 
-		// The request runs on its own thread, and the toast and dismiss below run right after
-		// start() without waiting for it to finish.
-		new AddContactThread3(this, id).start();
-		String string = getResources().getString(R.string.send_successful);
-		Toast.makeText(this, string, Toast.LENGTH_SHORT).show();
-		progressDialog.dismiss();
+		// The request runs on its own thread, which closes the dialog and tells its outcome.
+		new AddContactThread3(this, id, progressDialog).start();
 	}
 	
 	/**

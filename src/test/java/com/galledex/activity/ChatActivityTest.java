@@ -443,7 +443,10 @@ public class ChatActivityTest {
         FriendBean chatWith = (FriendBean) shadowOf(add).getNextStartedActivity().getSerializableExtra("bean");
         assertEquals(admin, chatWith.getFid());
         found.getAdapter().getView(0, null, found).findViewById(R.id.indicator).performClick();
-        Thread.sleep(500);
+        // The screen closes, and tells of the request, once the request has gone out.
+        assertFalse(add.isFinishing());
+        LoginActivityTest.await(() -> add.isFinishing());
+        assertEquals(app.getString(R.string.send_successful), ShadowToast.getTextOfLatestToast());
         final String[] inviter = new String[1];
         com.easemob.chat.EMContactManager.getInstance().setContactListener(new com.easemob.chat.EMContactListener() {
             public void onContactAgreed(String username) {}
