@@ -221,6 +221,20 @@ public class ChatActivityTest {
         return watchdog;
     }
 
+    /** Logs the user in to the chat and returns who invited them while they were away. */
+    static String inviterOf(String user) {
+        final String[] inviter = new String[1];
+        com.easemob.chat.EMContactManager.getInstance().setContactListener(new com.easemob.chat.EMContactListener() {
+            public void onContactAgreed(String username) {}
+            public void onContactRefused(String username) {}
+            public void onContactInvited(String username, String reason) { inviter[0] = username; }
+            public void onContactDeleted(java.util.List<String> usernames) {}
+            public void onContactAdded(java.util.List<String> usernames) {}
+        });
+        login(user);
+        return inviter[0];
+    }
+
     @Test
     public void backWithTheMorePanelOpenOnlyClosesIt() {
         login("t7me");
@@ -244,16 +258,7 @@ public class ChatActivityTest {
         assertNull(ShadowToast.getLatestToast());
         LoginActivityTest.await(() -> !sending.isShowing());
         assertEquals(app.getString(R.string.send_successful), ShadowToast.getTextOfLatestToast());
-        final String[] inviter = new String[1];
-        com.easemob.chat.EMContactManager.getInstance().setContactListener(new com.easemob.chat.EMContactListener() {
-            public void onContactAgreed(String username) {}
-            public void onContactRefused(String username) {}
-            public void onContactInvited(String username, String reason) { inviter[0] = username; }
-            public void onContactDeleted(java.util.List<String> usernames) {}
-            public void onContactAdded(java.util.List<String> usernames) {}
-        });
-        login("t8friend");
-        assertEquals("t8me", inviter[0]);
+        assertEquals("t8me", inviterOf("t8friend"));
     }
 
     static String text(View row, int id) {
@@ -447,16 +452,7 @@ public class ChatActivityTest {
         assertFalse(add.isFinishing());
         LoginActivityTest.await(() -> add.isFinishing());
         assertEquals(app.getString(R.string.send_successful), ShadowToast.getTextOfLatestToast());
-        final String[] inviter = new String[1];
-        com.easemob.chat.EMContactManager.getInstance().setContactListener(new com.easemob.chat.EMContactListener() {
-            public void onContactAgreed(String username) {}
-            public void onContactRefused(String username) {}
-            public void onContactInvited(String username, String reason) { inviter[0] = username; }
-            public void onContactDeleted(java.util.List<String> usernames) {}
-            public void onContactAdded(java.util.List<String> usernames) {}
-        });
-        login(admin);
-        assertEquals(me, inviter[0]);
+        assertEquals(me, inviterOf(admin));
     }
 
     @Test
