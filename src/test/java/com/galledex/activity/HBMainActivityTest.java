@@ -423,16 +423,21 @@ public class HBMainActivityTest {
         main.findViewById(R.id.hb_mine).performClick();
     }
 
-    @Test
-    public void deletedCustomModeLeavesServerAndList() throws Exception {
-        HBMainActivity main = openMain();
+    /** The custom list, reached from the massage tab, once it shows the one custom mode "Waves" put on the server. */
+    private CustomListActivity customListWithWaves(HBMainActivity main) throws Exception {
         post(ApiUrls.ADD_CUSTOM_URL, "{\"mode_name\":\"Waves\",\"mode_val\":\"70FF|\",\"mode_id\":\"1\",\"device_type\":1,"
                 + "\"device_id\":1,\"token\":\"" + UserSession.getInstance(main).getToken() + "\"}");
         main.findViewById(R.id.hb_fragment_massage_play_btn_list).performClick();
-        DrawModelActivity draw = follow(DrawModelActivity.class);
-        draw.findViewById(R.id.hb_activity_massage_draw_curve_list).performClick();
+        follow(DrawModelActivity.class).findViewById(R.id.hb_activity_massage_draw_curve_list).performClick();
         CustomListActivity custom = follow(CustomListActivity.class);
         waitFor(() -> custom.customModes.size() == 1);
+        return custom;
+    }
+
+    @Test
+    public void deletedCustomModeLeavesServerAndList() throws Exception {
+        HBMainActivity main = openMain();
+        CustomListActivity custom = customListWithWaves(main);
         custom.findViewById(R.id.hb_activity_massage_custom_list_edit).performClick();
         ListView list = (ListView) custom.findViewById(R.id.hb_activity_massage_custom_list_view);
         row(list, 0).findViewById(R.id.hb_activity_massage_custom_list_item_edit).performClick();
@@ -443,13 +448,7 @@ public class HBMainActivityTest {
 
     @Test
     public void customModeForAToyThatRefusesWritesIsGivenUp() throws Exception {
-        HBMainActivity main = openMain();
-        post(ApiUrls.ADD_CUSTOM_URL, "{\"mode_name\":\"Waves\",\"mode_val\":\"70FF|\",\"mode_id\":\"1\",\"device_type\":1,"
-                + "\"device_id\":1,\"token\":\"" + UserSession.getInstance(main).getToken() + "\"}");
-        main.findViewById(R.id.hb_fragment_massage_play_btn_list).performClick();
-        follow(DrawModelActivity.class).findViewById(R.id.hb_activity_massage_draw_curve_list).performClick();
-        CustomListActivity custom = follow(CustomListActivity.class);
-        waitFor(() -> custom.customModes.size() == 1);
+        CustomListActivity custom = customListWithWaves(openMain());
         ListView list = (ListView) custom.findViewById(R.id.hb_activity_massage_custom_list_view);
         shadowOf(gatt).setWriteCharacteristicResult(android.bluetooth.BluetoothStatusCodes.ERROR_GATT_WRITE_REQUEST_BUSY);
         Thread watchdog = ChatActivityTest.dropLinkAfter(20000);
