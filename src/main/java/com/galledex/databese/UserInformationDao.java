@@ -21,7 +21,7 @@ public class UserInformationDao extends BaseDao {
      * 表结构
      */
     public static String userInformationSchema = "(userId varchar(50),userName varchar(50),"
-            + "userFace varchar(100),sex integer(1))";
+            + "userFace varchar(100),sex integer(1),age integer(3))";
 
     @Override
     protected void insert(Object... objs) {

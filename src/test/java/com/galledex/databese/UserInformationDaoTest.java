@@ -1,6 +1,7 @@
 package com.galledex.databese;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.galledex.bean.UserInformation;
 
@@ -12,20 +13,36 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class UserInformationDaoTest {
 
-    @Test
-    public void queryHandsTheStoredUserToTheCallback() {
+    private static void store(String userId, String userName) {
         UserInformation user = new UserInformation();
-        user.userId = "7";
-        user.userName = "Ann";
+        user.userId = userId;
+        user.userName = userName;
         user.sex = 1;
         DatabaseManager.getInstance().runAction(UserInformationDao.userInformationTable, null, 101, null, user);
+    }
+
+    private static UserInformation lookUp(String userId) {
         final UserInformation[] found = new UserInformation[1];
         DatabaseManager.getInstance().runAction(UserInformationDao.userInformationTable, new DbCallback() {
             public void onResult(Object result) {
                 found[0] = (UserInformation) result;
             }
-        }, 104, "7");
-        assertEquals("Ann", found[0].userName);
-        assertEquals(1, found[0].sex);
+        }, 104, userId);
+        return found[0];
+    }
+
+    @Test
+    public void queryHandsTheStoredUserToTheCallback() {
+        store("7", "Ann");
+        assertEquals("Ann", lookUp("7").userName);
+        assertEquals(1, lookUp("7").sex);
+    }
+
+    @Test
+    public void deleteBySexAndAgeRemovesTheUsersInThatRange() {
+        store("8", "Bea");
+        DBHelper.getInstance(null, null).getWritableDatabase().execSQL("update userInformation set age = 30 where userId = '8'");
+        DatabaseManager.getInstance().runAction(UserInformationDao.userInformationTable, null, 102, 1, 18, 40);
+        assertNull(lookUp("8").userName);
     }
 }
