@@ -444,6 +444,7 @@ public class ExerciseActivity extends SwipeBackActivity implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
+        samplerThread.interrupt();
     }
 
     @Override
@@ -645,13 +646,13 @@ public class ExerciseActivity extends SwipeBackActivity implements View.OnClickL
         @Override
         public void run() {
             super.run();
-            // The activity is fetched once and then held strongly for the thread's whole life.
+            // The activity is fetched once and held strongly until onDestroy interrupts the thread.
             if(activityRef==null||activityRef.get()==null)
                 return;
             try {
                 ExerciseActivity activity=activityRef.get();
                 // While the state is not STATE_RUNNING, this loop spins with no sleep.
-                while( true) {
+                while(!isInterrupted()) {
                     if (activity.state == ExerciseActivity.STATE_RUNNING) {
                         Thread.sleep(5 * 1000);
                         if (activity.samples.size() <= 0)

@@ -73,6 +73,12 @@ public class UpdateDeviceActivity extends SwipeBackActivity {
 				dialog));
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacks(updateRunnable);
+	}
+
 	private void initHandler() {
 		this.handler = new Handler();
 		this.updateRunnable = new UpdateProgressRunnable(this);

@@ -19,7 +19,7 @@ class UpdateProgressRunnable implements Runnable {
             activity.progressValue++;
             activity.rippleLayout.start();
         }
-        // Always reposts, so the loop runs until the handler's callbacks are removed.
+        // Always reposts, so the loop runs until the screen's onDestroy removes it.
         activity.handler.postDelayed(activity.updateRunnable, 500);
     }
 

@@ -197,6 +197,7 @@ public class PlayerService extends Service{
 
 	@Override
 	public void onDestroy() {
+		unregisterReceiver(controlReceiver);
 		if (mediaPlayer != null) {
 			mediaPlayer.stop();
 			mediaPlayer.release();

@@ -385,9 +385,32 @@ public class MineTabTest {
             assertEquals(held, exercise.remainingMillis);
             time.performClick();
             await(() -> exercise.remainingMillis < held && exercise.timerText.getText().toString().equals(exercise.formatTime(exercise.remainingMillis)));
+            // Closing the screen ends its peak sampler.
+            java.lang.reflect.Field field = ExerciseActivity.class.getDeclaredField("samplerThread");
+            field.setAccessible(true);
+            Thread sampler = (Thread) field.get(exercise);
+            StandIns.endScreens();
+            sampler.join(10000);
+            assertFalse(sampler.isAlive());
         } finally {
             BluetoothService.getInstance().disconnectDevice();
         }
+    }
+
+    @Test
+    public void deviceUpdateShowsProgressUntilItsScreenIsLeft() throws Exception {
+        loginDemo();
+        MySettingActivity settings = open(mineTab(), R.id.hb_fragmrnt_mine_setting_layout, MySettingActivity.class);
+        UpdateDeviceActivity update = open(settings, R.id.setting_update_device, UpdateDeviceActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        int shown = update.progressValue;
+        assertTrue(shown > 0);
+        update.findViewById(R.id.activity_update_device_back).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.exit_dialog_commit).performClick();
+        assertTrue(update.isFinishing());
+        StandIns.endScreens();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(shown, update.progressValue);
     }
 
     private static void useRecord(String modeId, int gPressure) {

@@ -378,6 +378,8 @@ public class InteractionTest {
             assertTrue(player.isPlaying());
         }
         service.destroy();
+        // The stopped service no longer takes the play-mode broadcasts.
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(PlayerService.ACTION_CTL)).isEmpty());
     }
 
     @Test
