@@ -72,11 +72,8 @@ class LoginResponseHandler extends HttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-        // Without a response body, the dialog stays open and no toast is shown.
-        if(responseBody != null) {
-            String resultString = new String(responseBody);
-            activity.loadingDialog.dismiss();
-            Toast.makeText(activity, activity.getResources().getString(R.string.faile), Toast.LENGTH_SHORT).show();
-        }
+        // With or without a response body, the dialog closes and the failure is shown.
+        activity.loadingDialog.dismiss();
+        Toast.makeText(activity, activity.getResources().getString(R.string.faile), Toast.LENGTH_SHORT).show();
     }
 }

@@ -40,11 +40,8 @@ class SearchFriendsAddResponseHandler extends HttpResponseHandler {
 
     @Override
     public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
-        // With a null failure body, the sign-in dialog stays open.
-        if (arg2 != null) {
-            String result = new String(arg2);
-            activity.signInDialog.dismiss();
-            ShowToast.showToast(activity, R.string.signin_error);
-        }
+        // With or without a failure body, the sign-in dialog closes and the error is shown.
+        activity.signInDialog.dismiss();
+        ShowToast.showToast(activity, R.string.signin_error);
     }
 }

@@ -22,6 +22,7 @@ class ImageSendCallback implements EMCallBack {
     }
 
     public void onError(int i, String str) {
+        this.adapter.updateSendStatus(message, holder);
     }
 
     public void onProgress(int i, String str) {

@@ -483,6 +483,14 @@ public class ChatActivityTest {
                     .getAsJsonArray("data").size();
         }
         assertEquals(1, signedIn);
+        // With the server gone, the sign-in dialog closes all the same.
+        server.stop();
+        find.findViewById(R.id.search_friends_relat).performClick();
+        for (int i = 0; i < 100 && find.signInDialog.isShowing(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertFalse(find.signInDialog.isShowing());
     }
 
     @Test
@@ -586,6 +594,13 @@ public class ChatActivityTest {
         }
         thumb.performClick();
         assertEquals(ShowBigImageActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        // An image sent once the chat server has signed the user out fails, and the chat says so.
+        EMChatManager.getInstance().logout(true, new Done());
+        chat.findViewById(R.id.btn_picture).performClick();
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(image)));
+        idle();
+        assertEquals(chat.getString(R.string.send_fail) + chat.getString(R.string.connect_failuer_toast), ShadowToast.getTextOfLatestToast());
         login(uids[0]);
         EMMessage got = EMChatManager.getInstance().getConversationByType(uids[1], com.easemob.chat.EMConversation.EMConversationType.Chat).getLastMessage();
         assertEquals(EMMessage.Type.IMAGE, got.getType());

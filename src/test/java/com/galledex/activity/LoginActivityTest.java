@@ -222,4 +222,12 @@ public class LoginActivityTest {
         assertTrue(session.isEmailBound());
         assertEquals(HBMainActivity.class.getName(), started(login));
     }
+
+    @Test
+    public void thirdPartyLoginWithTheServerDownClosesItsDialogAndSaysSo() throws Exception {
+        server.stop();
+        login.findViewById(R.id.login_qq).performClick();
+        await(() -> !login.loadingDialog.isShowing());
+        assertEquals(login.getString(R.string.faile), ShadowToast.getTextOfLatestToast());
+    }
 }
