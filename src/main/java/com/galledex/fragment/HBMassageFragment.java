@@ -931,8 +931,8 @@ public class HBMassageFragment extends BaseFragment implements
     }
 
     /**
-     * Device data arrives off the UI thread and is moved onto it. Only FFF1 notifications are
-     * handled.
+     * Device data arrives off the UI thread and is moved onto it. Of the data, only FFF1
+     * notifications are handled; a connect or a failed reconnect ends the search for the toy.
      */
     @Override
     public void onData(int deviceType, int protocol, String address, byte[] data) {
@@ -1281,6 +1281,17 @@ public class HBMassageFragment extends BaseFragment implements
         @Override
         public void run() {
             HBMassageFragment fragment = fragmentRefer.get();
+            // A reconnect that ends, either way, closes the search dialog. A failed one after a
+            // tap (pendingAction) offers the disconnect dialog; a connect clears the tap.
+            if (fragment != null && (deviceType == BluetoothService.BLE_CONNECTED || deviceType == BluetoothService.BLE_RECONNECT_FAILED)) {
+                if (fragment.searchDialog != null && fragment.searchDialog.isShowing()) {
+                    fragment.searchDialog.dismiss();
+                }
+                if (deviceType == BluetoothService.BLE_RECONNECT_FAILED && fragment.pendingAction != 0) {
+                    fragment.showDisconnectDialog();
+                }
+                fragment.pendingAction = 0;
+            }
             // The first argument is the event type: only a notification (BLE_VALUE) carries data.
             if (fragment != null && deviceType == BluetoothService.BLE_VALUE) {
                 AppLogger.info(fragment.tag, "kaven...handleValueForCharacteristic()...deviceType=" + deviceType + " protocol=" + protocol + " data=" + data.length);

@@ -414,6 +414,8 @@ public class CurveView extends View implements CurveCallback {
     public void setKnots(List<CurveKnot> knots) {
         pendingApply = true;
         pendingKnots = knots;
+        // The knots are applied at the next measure, which this asks for if the view is laid out.
+        requestLayout();
     }
 
     /**

@@ -2,6 +2,7 @@ package com.galledex.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -257,6 +258,13 @@ public class HBMainActivityTest {
         appCallback.onConnectionStateChange(gatt, 0, BluetoothProfile.STATE_DISCONNECTED);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(main.isFinishing());
+        // A tap now searches for the toy; when the reconnect gives up, the search closes and the disconnect dialog opens.
+        grid.performItemClick(row(grid, 0), 0, 0);
+        Dialog search = ShadowDialog.getLatestDialog();
+        assertTrue(search.isShowing());
+        waitFor(() -> !search.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.connect_dialog_vertical_text));
     }
 
     @Test
@@ -294,11 +302,7 @@ public class HBMainActivityTest {
         HBMainActivity main = openMain();
         main.findViewById(R.id.hb_fragment_massage_play_btn_list).performClick();
         DrawModelActivity draw = follow(DrawModelActivity.class);
-        View canvas = draw.findViewById(R.id.hb_activity_massage_draw_curve_draw_view_1);
-        long t = SystemClock.uptimeMillis();
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 40, 0));
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 10, 0));
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 120, 30, 0));
+        drawStroke(draw);
         draw.findViewById(R.id.hb_activity_massage_draw_curve_save).performClick();
         Dialog named = ShadowDialog.getLatestDialog();
         ((EditText) named.findViewById(R.id.hb_activity_massage_draw_curve_dialog_name)).setText("Waves");
@@ -313,6 +317,29 @@ public class HBMainActivityTest {
         // Kept under this user and toy, where the mode list reads them.
         assertEquals("Waves", DataSupport.where("userId=? and deviceId=?", UserSession.getInstance(main).getUserId(), ADDRESS)
                 .find(CustomModeType.class).get(0).getModeName());
+    }
+
+    /** Draws one stroke on the first motor's curve. */
+    private static void drawStroke(DrawModelActivity draw) {
+        View canvas = draw.findViewById(R.id.hb_activity_massage_draw_curve_draw_view_1);
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 40, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 10, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 120, 30, 0));
+    }
+
+    @Test
+    public void drawScreenShowsTheStoredCurvesAgainWhenItReturns() {
+        openMain().findViewById(R.id.hb_fragment_massage_play_btn_list).performClick();
+        org.robolectric.android.controller.ActivityController<DrawModelActivity> screen =
+                StandIns.screen(DrawModelActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        DrawModelActivity draw = screen.get();
+        String stored = draw.buildModeCommand();
+        drawStroke(draw);
+        assertFalse(stored.equals(draw.buildModeCommand()));
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals(stored, draw.buildModeCommand());
     }
 
     /** The frame the massage tab sends for the grid's mode at this position. */
