@@ -344,14 +344,13 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 		List<CustomModeType> modes = DataSupport.where("userId=? and deviceId=?",
 		        deviceInfo.getUserId(), deviceInfo.getDeviceAddress()).find(CustomModeType.class);
 		customModes.addAll(modes);
-		// When no modes are stored, upModes keeps its old contents and uploadModeList sends those.
+		// 建立模式上传列表; emptied here too, so with no modes stored the upload sends none.
+		upModes.clear();
 		if (customModes.size() > 0)
 		{
 			// 按照列表排序
 			Collections.sort(customModes, new CustomModeTimeComparator(this));
 
-			// 建立模式上传列表
-			upModes.clear();
 			for (int index = 0; index < customModes.size(); ++index)
 			{
 				UpModeType upMode = new UpModeType();

@@ -439,6 +439,10 @@ public class VideoCallActivity extends CallActivity
                 int n = (int) (0 + Math.random() * 5);
                 int classIndex = modeClasses.size() > n ? n : (modeClasses.size() > 1 ? 1 : 0);
                 String classId = modeClasses.get(classIndex);
+                // Before the mode query returns, or for a class with no modes, there is nothing to send.
+                if (modesByClass.get(classId) == null || modesByClass.get(classId).isEmpty()) {
+                    break;
+                }
 
                 int x = (int) (0 + Math.random() * 10);
                 int modeIndex = modesByClass.get(classId).size() > x ? x : (modesByClass.get(classId).size() > 1 ? 1 : 0);

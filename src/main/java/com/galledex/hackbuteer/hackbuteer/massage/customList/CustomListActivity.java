@@ -157,8 +157,8 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * The hint string must hold a format placeholder for the count. With an empty list the adapter
-     * is not refreshed, so rows that are already on screen stay visible until the next refresh.
+     * The hint string must hold a format placeholder for the count. The adapter is refreshed in
+     * both cases, so a row deleted last leaves the screen too.
      */
     private void updateAddHint() {
         String hint = getResources().getString(R.string.hb_massage_custom_list_add_hint);
@@ -168,8 +168,8 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
         } else {
             hint = String.format(hint, modeList.size());
             addHintView.setText(hint);
-            refreshAdapter();
         }
+        refreshAdapter();
     }
 
     @Override

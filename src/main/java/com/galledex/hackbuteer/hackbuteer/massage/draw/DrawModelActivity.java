@@ -978,9 +978,11 @@ public class DrawModelActivity extends BaseActivity implements View.OnClickListe
 				PlayMusicApplication playMusicApplication1 = (PlayMusicApplication) getApplication();
 				if (!PlayMusicApplication.isDeviceConnected()) showDisconnectDialog();
 				else {
-					// Playback is stopped before the name dialog opens. The upload is chosen by
-					// isNewMode, which is false only when the editor was opened with type 1.
+					// Playback is stopped before the name dialog opens, and the drawn curves are
+					// built into modeValue for the upload. The upload is chosen by isNewMode, which
+					// is false only when the editor was opened with type 1.
 					sendCommand(CommandBuilder.getInstance().buildStopCommand(12));
+					buildModeCommand();
 					showNameDialog();
 					if (isNewMode) {
 						uploadModeUpdate();
