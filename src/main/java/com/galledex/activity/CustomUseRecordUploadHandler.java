@@ -28,10 +28,7 @@ class CustomUseRecordUploadHandler extends HttpResponseHandler {
         Gson gson = new Gson();
         UserMsg model = gson.fromJson(result, UserMsg.class);
         if (model.getRetCode() == 1) {
-            for (UseRecord record : records) {
-                record.setFlag(1);
-                record.save();
-            }
+            UseRecord.markUploaded(records);
         }
     }
 

@@ -32,10 +32,7 @@ class CustomUseRecordUploadLogHandler extends HttpResponseHandler {
         Log.e("自定义模式使用记录上传成功", "===============" + model.getRetCode() + "==" + model.getRetMessage());
         // Only the rows this upload sent are marked, and only when the server took them (retCode 1).
         if (model.getRetCode() == 1) {
-            for (UseRecord record : records) {
-                record.setFlag(1);
-                record.save();
-            }
+            UseRecord.markUploaded(records);
         }
     }
 

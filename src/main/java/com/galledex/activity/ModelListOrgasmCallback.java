@@ -31,10 +31,7 @@ class ModelListOrgasmCallback extends HttpResponseHandler {
 
         // Only the rows this upload sent are marked, and only when the server took them (retCode 1).
         if (msg.getRetCode() == 1) {
-            for (OrgasmRecord data : records) {
-                data.setFlag(1);
-                data.save();
-            }
+            OrgasmRecord.markUploaded(records);
         }
     }
 

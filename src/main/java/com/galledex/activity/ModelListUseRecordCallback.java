@@ -30,10 +30,7 @@ class ModelListUseRecordCallback extends HttpResponseHandler {
 
         // Only the rows this upload sent are marked, and only when the server took them (retCode 1).
         if (msg.getRetCode() == 1) {
-            for (UseRecord data : records) {
-                data.setFlag(1);
-                data.save();
-            }
+            UseRecord.markUploaded(records);
         }
     }
 

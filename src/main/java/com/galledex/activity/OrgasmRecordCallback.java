@@ -27,10 +27,7 @@ class OrgasmRecordCallback extends HttpResponseHandler
         Gson gson1 = new Gson();
         UserMsg userMsg = gson1.fromJson(strResult, UserMsg.class);
         if (userMsg.getRetCode() == 1) {
-            for (OrgasmRecord orgasmRecord : records) {
-                orgasmRecord.setFlag(1);
-                orgasmRecord.save();
-            }
+            OrgasmRecord.markUploaded(records);
         }
     }
     

@@ -40,10 +40,7 @@ class OrgasmRecordResponseHandler extends HttpResponseHandler {
         Gson gson = new Gson();
         UserMsg msg = gson.fromJson(json, UserMsg.class);
         if (msg.getRetCode() == 1) {
-            for (OrgasmRecord record : records) {
-                record.setFlag(1);
-                record.save();
-            }
+            OrgasmRecord.markUploaded(records);
         }
     }
 }

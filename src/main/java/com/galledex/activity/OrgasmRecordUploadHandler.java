@@ -30,10 +30,7 @@ class OrgasmRecordUploadHandler extends HttpResponseHandler {
 		// Only the rows this upload sent are marked, and only when the server took them (retCode 1).
 		UserMsg msg = gson.fromJson(retStr,UserMsg.class);
 		if (msg.getRetCode() == 1) {
-			for (OrgasmRecord orgasmRecord : records) {
-				orgasmRecord.setFlag(1);
-				orgasmRecord.save();
-			}
+			OrgasmRecord.markUploaded(records);
 		}
 	}
 

@@ -27,10 +27,7 @@ class OrgasmRecordUploadHandler2 extends HttpResponseHandler {
         Gson gson = new Gson();
         UserMsg model = gson.fromJson(result, UserMsg.class);
         if (model.getRetCode() == 1) {
-            for (OrgasmRecord record : records) {
-                record.setFlag(1);
-                record.save();
-            }
+            OrgasmRecord.markUploaded(records);
         }
     }
 

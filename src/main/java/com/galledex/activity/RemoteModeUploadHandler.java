@@ -31,10 +31,7 @@ class RemoteModeUploadHandler extends HttpResponseHandler{
 		// msg is dereferenced here, so an empty body makes Gson return null and this line throws.
 		Log.e("远程发送模式使用记录上传成功","==============="+msg.getRetCode()+"=="+msg.getRetMessage());
 		if (msg.getRetCode() == 1) {
-			for (UseRecord useRecord : records) {
-				useRecord.setFlag(1);
-				useRecord.save();
-			}
+			UseRecord.markUploaded(records);
 		}
 	}
 

@@ -27,10 +27,7 @@ class ShakeOrgasmResponseHandler extends HttpResponseHandler {
         Gson gson = new Gson();
         UserMsg msg = gson.fromJson(result, UserMsg.class);
         if (msg.getRetCode() == 1) {
-            for (OrgasmRecord record : records) {
-                record.setFlag(1);
-                record.save();
-            }
+            OrgasmRecord.markUploaded(records);
         }
     }
 

@@ -27,10 +27,7 @@ class ShakeRecordResponseHandler extends HttpResponseHandler {
         Gson gson = new Gson();
         UserMsg msg = gson.fromJson(result, UserMsg.class);
         if (msg.getRetCode() == 1) {
-            for (UseRecord record : records) {
-                record.setFlag(1);
-                record.save();
-            }
+            UseRecord.markUploaded(records);
         }
     }
 

@@ -42,10 +42,7 @@ class UseRecordResponseHandler extends HttpResponseHandler {
         Gson gson = new Gson();
         UserMsg msg = (UserMsg) gson.fromJson(json, UserMsg.class);
         if (msg.getRetCode() == 1) {
-            for (UseRecord record : records) {
-                record.setFlag(1);
-                record.save();
-            }
+            UseRecord.markUploaded(records);
         }
     }
 }

@@ -28,10 +28,7 @@ class UseRecordRetryCallback extends HttpResponseHandler
         Gson gson = new Gson();
         UserMsg userMsg = gson.fromJson(strResult, UserMsg.class);
         if (userMsg.getRetCode() == 1) {
-            for (UseRecord useRecord : records) {
-                useRecord.setFlag(1);
-                useRecord.save();
-            }
+            UseRecord.markUploaded(records);
         }
     }
     

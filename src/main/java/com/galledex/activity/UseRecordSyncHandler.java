@@ -40,10 +40,7 @@ class UseRecordSyncHandler extends HttpResponseHandler {
         Gson gson = new Gson();
         UserMsg msg = gson.fromJson(json, UserMsg.class);
         if (msg.getRetCode() == 1) {
-            for (UseRecord record : records) {
-                record.setFlag(1);
-                record.save();
-            }
+            UseRecord.markUploaded(records);
         }
     }
 }

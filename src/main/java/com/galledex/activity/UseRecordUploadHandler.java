@@ -30,10 +30,7 @@ class UseRecordUploadHandler extends HttpResponseHandler {
 		// Only the rows this upload sent are marked, and only when the server took them (retCode 1).
 		UserMsg msg = gson.fromJson(retStr,UserMsg.class);
 		if (msg.getRetCode() == 1) {
-			for (UseRecord useRecord : records) {
-				useRecord.setFlag(1);
-				useRecord.save();
-			}
+			UseRecord.markUploaded(records);
 		}
 	}
 

@@ -25,10 +25,7 @@ class VideoCallOrgasmRecordResponseHandler extends HttpResponseHandler {
         UserMsg userMsg = gson.fromJson(content, UserMsg.class);
         // Only the rows this upload sent are marked, and only when the server took them (retCode 1).
         if (userMsg.getRetCode() == 1) {
-            for (OrgasmRecord recordState : records) {
-                recordState.setFlag(1);
-                recordState.save();
-            }
+            OrgasmRecord.markUploaded(records);
         }
     }
 

@@ -26,10 +26,7 @@ class VideoCallUseRecordResponseHandler2 extends HttpResponseHandler {
         UserMsg userMsg = gson.fromJson(content, UserMsg.class);
         // Only the rows this upload sent are marked, and only when the server took them (retCode 1).
         if (userMsg.getRetCode() == 1) {
-            for (UseRecord recordState : records) {
-                recordState.setFlag(1);
-                recordState.save();
-            }
+            UseRecord.markUploaded(records);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.galledex.db;
 
+import java.util.List;
+
 import org.litepal.crud.DataSupport;
 
 /**
@@ -84,6 +86,14 @@ public class UseRecord extends DataSupport {
 
     public void setFlag(int flag) {
         this.flag = flag;
+    }
+
+    /** Marks these rows, as read from the table for an upload, as uploaded (flag 1). */
+    public static void markUploaded(List<UseRecord> records) {
+        for (UseRecord record : records) {
+            record.setFlag(1);
+            record.save();
+        }
     }
 
     public int getgPressureNum() {

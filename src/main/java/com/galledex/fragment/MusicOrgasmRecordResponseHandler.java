@@ -28,10 +28,7 @@ class MusicOrgasmRecordResponseHandler extends HttpResponseHandler {
         UserMsg msg = gson.fromJson(json, UserMsg.class);
         // Only the rows this upload sent are marked, and only when the server took them (retCode 1).
         if (msg.getRetCode() == 1) {
-            for (OrgasmRecord record : records) {
-                record.setFlag(1);
-                record.save();
-            }
+            OrgasmRecord.markUploaded(records);
         }
     }
 

@@ -28,10 +28,7 @@ class MusicUseRecordResponseHandler extends HttpResponseHandler {
         UserMsg msg = gson.fromJson(json, UserMsg.class);
         // Only the rows this upload sent are marked, and only when the server took them (retCode 1).
         if (msg.getRetCode() == 1) {
-            for (UseRecord record : records) {
-                record.setFlag(1);
-                record.save();
-            }
+            UseRecord.markUploaded(records);
         }
     }
 
