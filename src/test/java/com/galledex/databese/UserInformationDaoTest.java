@@ -34,8 +34,9 @@ public class UserInformationDaoTest {
     @Test
     public void queryHandsTheStoredUserToTheCallback() {
         store("7", "Ann");
-        assertEquals("Ann", lookUp("7").userName);
-        assertEquals(1, lookUp("7").sex);
+        UserInformation found = lookUp("7");
+        assertEquals("Ann", found.userName);
+        assertEquals(1, found.sex);
     }
 
     @Test
